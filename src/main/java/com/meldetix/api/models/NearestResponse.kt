@@ -1,0 +1,18 @@
+package com.meldetix.api.models
+
+import com.squareup.moshi.Json
+
+/**
+ * 
+ * @param waypoints Array of [Waypoint] objects: an array of waypoints matching the input waypoints */
+
+data class NearestResponse (
+    @Json(name = "code")
+    val code: NearestResponseCode,
+    @Json(name = "message")
+    val message: String?,
+    @Json(name = "data_version")
+    val dataVersion: String?,
+    @Json(name = "waypoints")
+    val waypoints: kotlin.collections.List<NearestWaypoint>?
+)

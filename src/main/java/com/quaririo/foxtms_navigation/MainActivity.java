@@ -1,0 +1,561 @@
+package com.quaririo.foxtms_navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.quaririo.foxtms_navigation.offline.InstalledCountry;
+import com.quaririo.foxtms_navigation.offline.OfflineState;
+import com.jalvorix.config.models.Mjolnir;
+import com.jalvorix.config.models.ServiceLimits;
+import com.jalvorix.config.models.ValhallaConfig;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.BaseActivity;
+import unnamed.NavigationState;
+import unnamed.OfflineStore;
+import unnamed.TileService;
+import unnamed.ComponentFactory;
+import unnamed.FileText;
+import unnamed.ErrorReporter;
+import unnamed.MapperBuilder;
+import unnamed.ValhallaConfigBuilder;
+import unnamed.MapperFactory;
+import unnamed.Charsets;
+import unnamed.NullSafeEquals;
+import unnamed.IconCache;
+import unnamed.EmptyLists;
+import unnamed.EmptyMap;
+import unnamed.CapacityUtil;
+import unnamed.StreamCopier;
+import unnamed.WebViewBridge;
+import unnamed.AdapterRegistration;
+import unnamed.CollectionOps;
+import unnamed.StringSplitter;
+import unnamed.IterableCopies;
+import unnamed.RoutingCache;
+import unnamed.FileDepthFilter;
+import unnamed.KeyValuePair;
+import unnamed.AttributionFormatter;
+import unnamed.NavigationHandler;
+import unnamed.LineReader;
+import unnamed.LineIterable;
+import unnamed.ValhallaRouter;
+
+public final class MainActivity extends BaseActivity {
+    public static final int ZERO = 0;
+
+    public final String valhallaChannel = "pl.foxtms.navigation/valhalla";
+    public final String carChannel = "pl.foxtms.navigation/car";
+    public final String updateChannel = "pl.foxtms.navigation/update";
+    public final ExecutorService mainSerialExecutor = Executors.newSingleThreadExecutor();
+    public final ExecutorService offlineExecutor = Executors.newSingleThreadExecutor();
+    public final Object routerLock = new Object();
+    public WebViewBridge pendingResult;
+    public ValhallaRouter sharedRouter;
+    public String sharedRouterPath;
+    public ValhallaRouter activeRouter;
+    public String activeRouterPath;
+    public final Object activeRouterLock = new Object();
+    public boolean keepScreenOn;
+    public final ExecutorService workerPool = Executors.newFixedThreadPool(2);
+    public final IconCache offlineStore$delegate = new IconCache(new ComponentFactory(this, 0));
+    public final IconCache routingCache$delegate = new IconCache(new ComponentFactory(this, 1));
+    public final IconCache tileService$delegate = new IconCache(new ComponentFactory(this, 2));
+    public final IconCache deferredComponent$delegate = new IconCache(new ComponentFactory(this, 3));
+    public final MapperFactory networkClient;
+
+    {
+        MapperBuilder mapperBuilder = new MapperBuilder();
+        mapperBuilder.register(new AdapterRegistration(3));
+        networkClient = new MapperFactory(mapperBuilder);
+    }
+
+    public final AtomicBoolean updateInProgress = new AtomicBoolean(false);
+    public final NavigationHandler navigationHandler = new NavigationHandler(this);
+
+    /**
+     * Builds a config from the default builder, first setting the tile path via Mjolnir, then
+     * copying the service limits with the first field set to Boolean.TRUE and all other fields
+     * kept.
+     */
+    public static ValhallaConfig buildConfig(File tilesFile) {
+        ValhallaConfigBuilder valhallaConfigBuilder = new ValhallaConfigBuilder();
+        String path = tilesFile.getPath();
+        ValhallaConfig base = valhallaConfigBuilder.config;
+        Mjolnir mjolnir = base.e;
+        // When the base config has no Mjolnir section, null is passed and no tile path is set.
+        ValhallaConfig config = ValhallaConfig.a(base, mjolnir != null ? Mjolnir.a(mjolnir, path, null, -2097153) : null, null, 495);
+        valhallaConfigBuilder.config = config;
+        ServiceLimits limitsBuilder = config.g;
+        ServiceLimits limits = limitsBuilder != null
+                ? limitsBuilder.copy(Boolean.TRUE, limitsBuilder.b, limitsBuilder.c, limitsBuilder.d, limitsBuilder.e, limitsBuilder.f, limitsBuilder.g, limitsBuilder.h, limitsBuilder.i, limitsBuilder.j, limitsBuilder.k, limitsBuilder.l, limitsBuilder.m, limitsBuilder.n, limitsBuilder.o, limitsBuilder.p, limitsBuilder.q,
+                limitsBuilder.r, limitsBuilder.s, limitsBuilder.t, limitsBuilder.u, limitsBuilder.v, limitsBuilder.w, limitsBuilder.x, limitsBuilder.y, limitsBuilder.z, limitsBuilder.A, limitsBuilder.B) : null;
+        Mjolnir mjolnir2 = config.e;
+        return ValhallaConfig.a(config, mjolnir2 != null ? Mjolnir.a(mjolnir2, tilesFile.getPath(), null, -1155661829) : null, limits, 431);
+    }
+
+    /**
+     * Flag 128 is the window's keep-screen-on flag; it is reapplied in onResume.
+     */
+    public final void updateKeepScreenOn() {
+        if (this.keepScreenOn) {
+            getWindow().addFlags(128);
+        } else {
+            getWindow().clearFlags(128);
+        }
+    }
+
+    /**
+     * Closing and clearing both fields together keeps sharedRouterPath from matching a closed
+     * router on the next lookup.
+     */
+    public final void closeSharedRouter() {
+        synchronized (this.routerLock) {
+            ValhallaRouter it = this.sharedRouter;
+            if (it != null) {
+                it.close();
+            }
+            this.sharedRouter = null;
+            this.sharedRouterPath = null;
+        }
+    }
+
+    /**
+     * Prefers the no-backup files directory; an older cache-dir location is moved over once if the
+     * new one does not exist yet.
+     */
+    public final File getDownloadDir() {
+        File directory;
+        directory = new File(getNoBackupFilesDir(), "offline-downloads");
+        if (!directory.exists()) {
+            new File(getCacheDir(), "offline-downloads").renameTo(directory);
+        }
+        // mkdirs returns false when the directory already exists, so isDirectory covers that case.
+        if (directory.mkdirs() || directory.isDirectory()) {
+            return directory;
+        }
+        // Reaching here means neither creation nor an existing directory succeeded.
+        ErrorReporter.illegalState("storage_unavailable");
+        return null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Shutdown lets queued offline tasks finish but accepts no new ones; routers are then
+        // closed under the lock so running work cannot replace them concurrently.
+        this.offlineExecutor.shutdown();
+        synchronized (this.activeRouterLock) {
+            closeSharedRouter();
+            ValhallaRouter valhallaRouter = this.activeRouter;
+            if (valhallaRouter != null) {
+                valhallaRouter.close();
+            }
+            this.activeRouter = null;
+        }
+        ((TileService) this.tileService$delegate.getValue()).stop();
+        routingCache().clear();
+        this.workerPool.shutdown();
+        this.mainSerialExecutor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleGeoIntent(intent);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        updateKeepScreenOn();
+    }
+
+    public final ValhallaRouter getOfflineRouter() throws IOException {
+        ValhallaRouter valhallaRouter;
+        // activeRouterLock serialises router creation with import and removal, which close and
+        // clear the same fields.
+        synchronized (this.activeRouterLock) {
+            OfflineState activeState = offlineStore().readState();
+            // A store state takes priority over a single imported pack; an incomplete state is an
+            // error rather than a fallback to the pack.
+            if (activeState != null) {
+                if (!offlineStore().isComplete()) {
+                    throw new IllegalStateException("incomplete_offline_package");
+                }
+                File routingDir = offlineStore().tilesFile(activeState);
+                // The router is rebuilt only when none exists or its tile path differs from the
+                // current one; otherwise the open router is reused.
+                if (this.activeRouter == null || !NullSafeEquals.equal(this.activeRouterPath, routingDir.getPath())) {
+                    // The shared router is closed too, because it may point at the same tiles that
+                    // are about to be replaced.
+                    closeSharedRouter();
+                    ValhallaRouter valhallaRouter2 = this.activeRouter;
+                    if (valhallaRouter2 != null) {
+                        valhallaRouter2.close();
+                    }
+                    this.activeRouter = new ValhallaRouter(getApplicationContext(), buildConfig(routingDir));
+                    this.activeRouterPath = routingDir.getPath();
+                }
+                valhallaRouter = this.activeRouter;
+                if (valhallaRouter == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+            } else {
+                File activePack = getActivePackFile();
+                // A missing or zero-length pack file means no offline routing is installed.
+                if (!activePack.isFile() || activePack.length() <= 0) {
+                    throw new IllegalStateException("Brak map routingu offline. Otw\u00f3rz Mapy offline i zainstaluj paczk\u0119 Valhalla.");
+                }
+                if (this.activeRouter == null || !NullSafeEquals.equal(this.activeRouterPath, activePack.getAbsolutePath())) {
+                    closeSharedRouter();
+                    ValhallaRouter valhallaRouter3 = this.activeRouter;
+                    if (valhallaRouter3 != null) {
+                        valhallaRouter3.close();
+                    }
+                    ValhallaConfigBuilder valhallaConfigBuilder = new ValhallaConfigBuilder();
+                    String absolutePath = activePack.getAbsolutePath();
+                    valhallaConfigBuilder.setTilePath(absolutePath);
+                    this.activeRouter = new ValhallaRouter(getApplicationContext(), valhallaConfigBuilder.config);
+                    this.activeRouterPath = activePack.getAbsolutePath();
+                }
+                valhallaRouter = this.activeRouter;
+                if (valhallaRouter == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+            }
+        }
+        return valhallaRouter;
+    }
+
+    public final OfflineStore offlineStore() {
+        return (OfflineStore) this.offlineStore$delegate.getValue();
+    }
+
+    public final RoutingCache routingCache() {
+        return (RoutingCache) this.routingCache$delegate.getValue();
+    }
+
+    public final void handleGeoIntent(Intent intent) {
+        try {
+            if (intent == null) {
+                return;
+            }
+            Uri data = intent.getData();
+            // Only geo, geo.offline and google.navigation URIs are forwarded; anything else, or an
+            // intent without data, is ignored.
+            if (data == null || !CollectionOps.contains(AttributionFormatter.listOf(new String[]{"geo", "geo.offline", "google.navigation"}), data.getScheme())) {
+                return;
+            }
+            Context applicationContext = getApplicationContext();
+            NavigationState.sendCommand(applicationContext, "navigate", new JSONObject().put("uri", data.toString()));
+        } catch (JSONException e) {
+            // JSONException is checked; it is rethrown unchecked so this method needs no throws
+            // clause.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final void importOfflinePack(File pack, String label, String version) throws IOException {
+        OfflineState activeState = offlineStore().readState();
+        if (activeState != null) {
+            // A pack imported this way cannot coexist with an offline state from the store; the
+            // state must be removed first.
+            String str3 = "legacy_import_requires_remove";
+            ErrorReporter.illegalArgument(str3);
+            return;
+        }
+        if (!pack.isFile() || pack.length() <= 0) {
+            String str2 = "Wybrany plik paczki nie istnieje lub jest pusty.";
+            ErrorReporter.illegalArgument(str2);
+            return;
+        }
+        File activeDir = new File(getFilesDir(), "valhalla/active");
+        if (!activeDir.exists() && !activeDir.mkdirs()) {
+            String str = "Nie uda\u0142o si\u0119 utworzy\u0107 katalogu map offline.";
+            ErrorReporter.illegalState(str);
+            return;
+        }
+        File activePack = getActivePackFile();
+        File backupPack = new File(activeDir, "valhalla_tiles.tar.bak");
+        // The new pack is written to a ".part" file first so the active pack stays untouched until
+        // the copy finishes and its size matches the source.
+        File tempPack = new File(activeDir, "valhalla_tiles.tar.part");
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(pack), 8192);
+             BufferedOutputStream bufferedFileOutputStream = new BufferedOutputStream(new FileOutputStream(tempPack), 8192)) {
+            StreamCopier.copy(bufferedInputStream, bufferedFileOutputStream, 8192);
+        }
+        // The copy is accepted only when its length equals the source length; otherwise the
+        // ".part" file is left in place and no router or pack is changed.
+        if (tempPack.length() == pack.length()) {
+            // Routers are closed under activeRouterLock before any rename, so no router keeps
+            // reading a file that is being replaced.
+            synchronized (this.activeRouterLock) {
+                closeSharedRouter();
+                ValhallaRouter valhallaRouter = this.activeRouter;
+                if (valhallaRouter != null) {
+                    valhallaRouter.close();
+                }
+                this.activeRouter = null;
+                this.activeRouterPath = null;
+                // Keep the previous pack as a backup until the new one is in place
+                if (backupPack.exists()) {
+                    backupPack.delete();
+                }
+                // If an active pack exists and cannot be moved aside, the method stops before
+                // touching it, so the previous pack remains usable.
+                if (activePack.exists() && !activePack.renameTo(backupPack)) {
+                    String str3 = "Nie uda\u0142o si\u0119 zabezpieczy\u0107 poprzedniej paczki.";
+                    throw new IllegalStateException(str3.toString());
+                }
+                // When activation fails, the backup is moved back into the active name so the app
+                // is not left without a pack; the exception still reports the failure.
+                if (!tempPack.renameTo(activePack)) {
+                    if (backupPack.exists()) {
+                        backupPack.renameTo(activePack);
+                    }
+                    String str2 = "Nie uda\u0142o si\u0119 aktywowa\u0107 nowej paczki.";
+                    throw new IllegalStateException(str2.toString());
+                }
+                backupPack.delete();
+                // The properties use the same "key=value" lines that getOfflineStatus parses back.
+                StringBuilder append = new StringBuilder().append("label=").append(label).append("\nversion=");
+                StringBuilder property = append.append(version).append("\n");
+                File propertiesFile = new File(new File(getFilesDir(), "valhalla/active"), "pack.properties");
+                FileText.writeText(propertiesFile, property.toString());
+            }
+        } else {
+            String str4 = "Skopiowana paczka ma nieprawid\u0142owy rozmiar.";
+            ErrorReporter.illegalState(str4);
+        }
+    }
+
+    public final File getActivePackFile() {
+        File expectedFile = new File(new File(getFilesDir(), "valhalla/active"), "valhalla_tiles.tar");
+        return expectedFile;
+    }
+
+    /**
+     * Order matters: the cache is cleared and state.json deleted before cleanup, so a failed
+     * delete throws before any files or routers are touched.
+     */
+    public final void removeOfflinePack() throws IOException {
+        synchronized (this.activeRouterLock) {
+            routingCache().clear();
+            OfflineStore store = offlineStore();
+            // Holding the store's monitor keeps the state read, delete and cleanup as one step
+            // relative to other code synchronising on the store.
+            synchronized (store) {
+                OfflineState state = store.readState();
+                if (state != null) {
+                    if (!new File(store.rootDir, "state.json").delete()) {
+                        throw new IllegalStateException("storage_unavailable");
+                    }
+                    store.cleanUp(state, null);
+                }
+            }
+            closeSharedRouter();
+            ValhallaRouter valhallaRouter = this.activeRouter;
+            if (valhallaRouter != null) {
+                valhallaRouter.close();
+            }
+            this.activeRouter = null;
+            this.activeRouterPath = null;
+            // The imported pack and its properties are deleted even when a store state existed, so
+            // both sources are gone afterwards.
+            getActivePackFile().delete();
+            new File(new File(getFilesDir(), "valhalla/active"), "pack.properties").delete();
+        }
+    }
+
+    /**
+     * Unlike getOfflineRouter, this reads and replaces sharedRouter without taking routerLock or
+     * activeRouterLock, so callers must serialise access themselves.
+     */
+    public final ValhallaRouter getSharedRouter() throws IOException {
+        OfflineState activeState = offlineStore().readState();
+        File routingDir = null;
+        if (activeState != null) {
+            if (!offlineStore().isComplete()) {
+                ErrorReporter.illegalState("Check failed.");
+                return null;
+            }
+            File tilesFile = offlineStore().tilesFile(activeState);
+            routingDir = tilesFile;
+        }
+        // The path key differs by source: the store's tiles path as given, or the absolute path of
+        // the imported pack, and it must match the form stored in sharedRouterPath for reuse.
+        String routingPath = routingDir == null ? getActivePackFile().getAbsolutePath() : routingDir.getPath();
+        if (this.sharedRouter == null || !NullSafeEquals.equal(this.sharedRouterPath, routingPath)) {
+            ValhallaConfig config;
+            ValhallaRouter it = this.sharedRouter;
+            if (it != null) {
+                it.close();
+            }
+            if (routingDir != null) {
+                config = buildConfig(routingDir);
+            } else {
+                ValhallaConfigBuilder valhallaConfigBuilder = new ValhallaConfigBuilder();
+                valhallaConfigBuilder.setTilePath(routingPath);
+                config = valhallaConfigBuilder.config;
+            }
+            this.sharedRouter = new ValhallaRouter(getApplicationContext(), config);
+            this.sharedRouterPath = routingPath;
+        }
+        ValhallaRouter router = this.sharedRouter;
+        if (router != null) {
+            return router;
+        }
+        ErrorReporter.illegalState("Required value was null.");
+        return null;
+    }
+
+    /**
+     * Builds the status map for two sources: a store state with per-country packs, or a single
+     * imported pack described by pack.properties.
+     */
+    public final Map<String, Object> getOfflineStatus() {
+        Map map2;
+        OfflineState activeState = offlineStore().readState();
+        if (activeState != null) {
+            // "ready" and "fullOffline" both come from isComplete, so they are always equal in
+            // this branch.
+            boolean offlineActive$iv = offlineStore().isComplete();
+            boolean offlineReady$iv = offlineStore().isComplete();
+            File routingDir = offlineStore().tilesFile(activeState);
+            File assetsDir = offlineStore().assetsDir(activeState);
+            String assetsId = activeState.getAssetsId();
+            String graphId = activeState.getGraphId();
+            String revision = activeState.getRevision();
+            long countriesSize = 0L;
+            Iterator<InstalledCountry> iterator = activeState.getCountries().iterator();
+            while (iterator.hasNext()) {
+                // Example: countries of 100 and 250 bytes plus 50 asset bytes give sizeBytes 400.
+                countriesSize = iterator.next().getBytes() + countriesSize;
+            }
+            long totalSize = countriesSize + activeState.getAssetsBytes();
+            long freeBytes = getFilesDir().getUsableSpace();
+            String path = getDownloadDir().getPath();
+            String label = CollectionOps.joinToString(activeState.getCountries(), ", ", null, null, new FileDepthFilter(4), 30);
+            // The version shown is taken from the first country only; an empty country list would
+            // make first fail.
+            String version = ((InstalledCountry) CollectionOps.first(activeState.getCountries())).getSpec().getVersion();
+            List<InstalledCountry> countryMaps = activeState.getCountries();
+            ArrayList<Object> list = new ArrayList<>(IterableCopies.collectionSizeOrDefault(countryMaps));
+            Iterator<InstalledCountry> iterator1 = countryMaps.iterator();
+            while (iterator1.hasNext()) {
+                InstalledCountry it = iterator1.next();
+                KeyValuePair keyValuePair = new KeyValuePair("id", it.getSpec().getId());
+                KeyValuePair keyValuePair2 = new KeyValuePair("label", it.getSpec().getLabel());
+                KeyValuePair keyValuePair3 = new KeyValuePair("version", it.getSpec().getVersion());
+                KeyValuePair keyValuePair4 = new KeyValuePair("countries", it.getSpec().getCountries());
+                KeyValuePair keyValuePair5 = new KeyValuePair("sizeBytes", Long.valueOf(it.getBytes()));
+                list.add(CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5}));
+            }
+            KeyValuePair keyValuePair6 = new KeyValuePair("ready", Boolean.valueOf(offlineActive$iv));
+            KeyValuePair keyValuePair7 = new KeyValuePair("fullOffline", Boolean.valueOf(offlineReady$iv));
+            KeyValuePair keyValuePair8 = new KeyValuePair("path", routingDir.getPath());
+            KeyValuePair keyValuePair9 = new KeyValuePair("assetsPath", assetsDir.getPath());
+            KeyValuePair keyValuePair10 = new KeyValuePair("assetsId", assetsId);
+            KeyValuePair keyValuePair11 = new KeyValuePair("graphId", graphId);
+            KeyValuePair keyValuePair12 = new KeyValuePair("revision", revision);
+            KeyValuePair keyValuePair13 = new KeyValuePair("sizeBytes", Long.valueOf(totalSize));
+            KeyValuePair keyValuePair14 = new KeyValuePair("freeBytes", Long.valueOf(freeBytes));
+            String str = path;
+            KeyValuePair keyValuePair15 = new KeyValuePair("downloadPath", str);
+            String str2 = label;
+            KeyValuePair keyValuePair16 = new KeyValuePair("label", str2);
+            String str3 = version;
+            KeyValuePair keyValuePair17 = new KeyValuePair("version", str3);
+            KeyValuePair keyValuePair18 = new KeyValuePair("packs", list);
+            map2 = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair6, keyValuePair7, keyValuePair8, keyValuePair9, keyValuePair10, keyValuePair11, keyValuePair12, keyValuePair13, keyValuePair14, keyValuePair15, keyValuePair16, keyValuePair17, keyValuePair18});
+        } else {
+            File expectedFile = getActivePackFile();
+            File defaultPropertiesFile = new File(new File(getFilesDir(), "valhalla/active"), "pack.properties");
+            Map srcMap$iv;
+            if (!defaultPropertiesFile.isFile()) {
+                srcMap$iv = EmptyMap.INSTANCE;
+            } else {
+                Charset charset = Charsets.DEFAULT;
+                ArrayList<String> lines = new ArrayList<>();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(defaultPropertiesFile), charset))) {
+                    LineReader lineReader = new LineReader(2, reader);
+                    for (Iterator lineIterator = new LineIterable(lineReader).iterator(); lineIterator.hasNext();) {
+                        String line = (String) lineIterator.next();
+                        lines.add(line);
+                    }
+                } catch (IOException e) {
+                    throw sneakyThrow(e);
+                }
+                // Parse "key=value" lines, skipping lines without a key
+                ArrayList<KeyValuePair> entries = new ArrayList<>();
+                for (String line : lines) {
+                    // A separator at index 0 or absent means no key, so the line is skipped; the
+                    // value is everything after the first '='.
+                    int separator = StringSplitter.indexOf(line, '=', 0, 6);
+                    KeyValuePair entry;
+                    if (separator <= 0) {
+                        entry = null;
+                    } else {
+                        // Example: "label=Poland" gives key "label" and value "Poland"; "a=b=c"
+                        // gives key "a" and value "b=c".
+                        String key = line.substring(0, separator);
+                        separator++;
+                        String value = line.substring(separator);
+                        entry = new KeyValuePair(key, value);
+                    }
+                    if (entry != null) {
+                        entries.add(entry);
+                    }
+                }
+                srcMap$iv = CapacityUtil.toMap(entries);
+            }
+            // A zero-length pack is reported as not ready, matching the check in getOfflineRouter.
+            boolean expectedReady = expectedFile.isFile() && expectedFile.length() > 0;
+            KeyValuePair keyValuePair19 = new KeyValuePair("ready", Boolean.valueOf(expectedReady));
+            KeyValuePair keyValuePair20 = new KeyValuePair("fullOffline", Boolean.FALSE);
+            KeyValuePair keyValuePair21 = new KeyValuePair("packs", EmptyLists.INSTANCE);
+            long freeBytes2 = getFilesDir().getUsableSpace();
+            String path2 = getDownloadDir().getPath();
+            // When the pack file is absent, path is null and sizeBytes is 0.
+            String expectedPath = expectedFile.isFile() ? expectedFile.getAbsolutePath() : null;
+            long expectedSize = expectedFile.isFile() ? expectedFile.length() : 0L;
+            KeyValuePair keyValuePair22 = new KeyValuePair("sizeBytes", Long.valueOf(expectedSize));
+            // label and version are null when pack.properties is missing or lacks those keys.
+            Object obj = srcMap$iv.get("label");
+            Object label2 = obj;
+            Object obj2 = srcMap$iv.get("version");
+            map2 = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair19, keyValuePair20, keyValuePair21, new KeyValuePair("freeBytes", Long.valueOf(freeBytes2)), new KeyValuePair("downloadPath", path2), new KeyValuePair("path", expectedPath), keyValuePair22, new KeyValuePair("label", label2), new KeyValuePair("version", obj2)});
+        }
+        return map2;
+    }
+
+    /**
+     * Lets checked exceptions pass through callers that do not declare them; the return type only
+     * allows writing "throw sneakyThrow(e)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,195 @@
+package com.quaririo.foxtms_navigation.car;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.quaririo.foxtms_navigation.MainActivity;
+import com.quaririo.foxtms_navigation.R;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import unnamed.CarNavigationState;
+import unnamed.MathRounding;
+import unnamed.NavigationState;
+import unnamed.NotificationAction;
+import unnamed.NotificationBuilder;
+import unnamed.NullSafeEquals;
+import unnamed.StringSplitter;
+
+public final class NavigationForegroundService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /**
+     * Starts empty so the first state change always posts a notification.
+     */
+    public String lastSignature = "";
+
+    /**
+     * Builds the ongoing navigation notification, with an open-app tap target and a stop action
+     * routed back to this service.
+     */
+    public final Notification buildNotification(CarNavigationState state) {
+        // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+        PendingIntent activity = PendingIntent.getActivity(
+                this, 0, new Intent(this, MainActivity.class), 201326592);
+        PendingIntent stopIntent = PendingIntent.getService(this, 1,
+                new Intent(this, NavigationForegroundService.class).setAction("fox.navigation.STOP"), 201326592);
+        double maneuverMeters = state.maneuverMeters;
+        String nextDestination = state.nextDestination;
+        if (maneuverMeters < 0.0) {
+            // Negative distances are clamped to zero before formatting.
+            maneuverMeters = 0.0;
+        }
+        boolean imperialUnits = state.imperialUnits;
+        // metric distances below one kilometre are rounded to ten metres
+        if (!imperialUnits && Math.abs(maneuverMeters) <= Double.MAX_VALUE && maneuverMeters >= 0.0
+                && maneuverMeters < 1000.0) {
+            // For example 347 m becomes 350 m; 1000 m and above are left for kilometre formatting.
+            maneuverMeters = MathRounding.roundToInt(maneuverMeters / 10.0) * 10.0;
+        }
+        String distance;
+        // NaN or infinite distances fall through to the dash placeholder.
+        if (Math.abs(maneuverMeters) <= Double.MAX_VALUE && !(maneuverMeters < 0.0)) {
+            if (imperialUnits) {
+                // For example 1609.344 m is exactly 1.0 mi; below 0.5 mi the distance is shown in
+                // yards.
+                double d = maneuverMeters / 1609.344;
+                if (d >= 0.5) {
+                    distance = String.format(Locale.getDefault(), d >= 10.0 ? "%.0f mi" : "%.1f mi",
+                            Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+                } else {
+                    double d2 = maneuverMeters / 0.9144;
+                    // Yards of 100 or more are rounded to tens, e.g. 437 yd shows as 440 yd.
+                    distance = (d2 >= 100.0 ? MathRounding.roundToInt(d2 / 10.0) * 10 : MathRounding.roundToInt(d2)) + " yd";
+                }
+            } else {
+                // 1500 m shows as "1.5 km", 12345 m as "12 km".
+                distance = maneuverMeters >= 1000.0
+                        ? String.format(Locale.getDefault(), maneuverMeters >= 10000.0 ? "%.0f km" : "%.1f km",
+                        Arrays.copyOf(new Object[]{Double.valueOf(maneuverMeters / 1000.0)}, 1))
+                        : MathRounding.roundToInt(maneuverMeters) + " m";
+            }
+        } else {
+            distance = "\u2014";
+        }
+        String title = state.status;
+        if (StringSplitter.isBlank(title)) {
+            // A blank status falls back to "distance - instruction" as the title.
+            title = distance + " - " + state.instruction;
+        }
+        NotificationBuilder builder = new NotificationBuilder(this, "fox_navigation_active");
+        builder.notification.icon = R.drawable.ic_navigation;
+        builder.contentTitle = NotificationBuilder.limitLength(title);
+        builder.contentText = NotificationBuilder.limitLength(StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
+        // 2 = ongoing, 8 = only alert once
+        builder.setFlag(2, true);
+        builder.setFlag(8, true);
+        builder.contentIntent = activity;
+        builder.category = "navigation";
+        String stopLabel = state.stopLabel;
+        NotificationAction stopAction = new NotificationAction(R.drawable.ic_navigation, stopLabel, stopIntent);
+        builder.actions.add(stopAction);
+        // This list is never filled, so the car extender never carries an actions entry.
+        ArrayList actions = new ArrayList();
+        String contentText = StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination;
+        Bundle carExtender = new Bundle();
+        carExtender.putCharSequence("content_title", title);
+        carExtender.putCharSequence("content_text", contentText);
+        if (!actions.isEmpty()) {
+            carExtender.putParcelableArrayList("actions", actions);
+        }
+        carExtender.putInt("importance", -1000);
+        if (builder.extras == null) {
+            builder.extras = new Bundle();
+        }
+        // The car extender bundle is attached under the androidx.car.app extensions key so car
+        // hosts can read it.
+        builder.extras.putBundle("androidx.car.app.EXTENSIONS", carExtender);
+        return builder.build();
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Importance 2 is low, so updates post without sound.
+        NotificationChannel notificationChannel = new NotificationChannel("fox_navigation_active", "FoxNavigation", 2);
+        NotificationManager systemService = this.getSystemService(NotificationManager.class);
+        systemService.createNotificationChannel(notificationChannel);
+        ArrayDeque queue = NavigationState.commandQueue;
+        // Listens for the "state" preference so the notification follows navigation changes;
+        // unregistered in onDestroy.
+        NavigationState.prefs(this).registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        ArrayDeque queue = NavigationState.commandQueue;
+        NavigationState.prefs(this).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String string) {
+        if (NullSafeEquals.areEqual(string, "state")) {
+            ArrayDeque queue = NavigationState.commandQueue;
+            CarNavigationState state = NavigationState.currentState;
+            if (!state.active) {
+                // Inactive navigation removes the notification and ends the service.
+                stopForeground(1);
+                stopSelf();
+                return;
+            }
+            // only rebuild the notification when the visible content changes
+            String signature = state.instruction + "|" + (int) (state.maneuverMeters / 10.0) + "|"
+                    + state.nextDestination + "|" + state.status + "|" + state.voiceEnabled;
+            if (!signature.equals(this.lastSignature)) {
+                this.lastSignature = signature;
+                // The same id 7401 as startForeground replaces the existing notification.
+                getSystemService(NotificationManager.class).notify(7401, buildNotification(state));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int n, int n2) {
+        String str;
+        if (intent != null) {
+            str = intent.getAction();
+        } else {
+            str = null;
+        }
+        boolean equal = NullSafeEquals.areEqual(str, "fox.navigation.STOP");
+        if (equal) {
+            ArrayDeque queue = NavigationState.commandQueue;
+            // Stop tells navigation to stop and deactivates shared state before the service ends
+            // itself.
+            NavigationState.sendSimpleCommand(this, "stop");
+            NavigationState.deactivate(this);
+            stopForeground(1);
+            stopSelf();
+        } else {
+            ArrayDeque queue = NavigationState.commandQueue;
+            if (NavigationState.currentState.active) {
+                startForeground(7401, buildNotification(NavigationState.currentState));
+            } else {
+                stopSelf();
+            }
+        }
+        // Return 2 is START_NOT_STICKY, so the system does not restart a killed service.
+        return 2;
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Flow whose elements come from flowCollect. The transformer only appears in toString.
+ */
+public abstract class AbstractChannelFlow extends ChannelFlow {
+
+    public final Transformer transformer;
+
+    public AbstractChannelFlow(int capacity, BufferOverflow onBufferOverflow, Descriptor context, Transformer transformer) {
+        super(context, capacity, onBufferOverflow);
+        this.transformer = transformer;
+    }
+
+    public abstract Object flowCollect(FlowCollector collector, Continuation continuation);
+
+    @Override
+    public final Object collectTo(ProducerScope scope, Continuation continuation) {
+        // The scope is wrapped so flowCollect emits into the producer. Any result other than
+        // suspension is reported as Unit.
+        Object o = flowCollect(new SuspendBlockWrapper(scope), continuation);
+        if (o == SuspendState.COROUTINE_SUSPENDED) {
+            return o;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        // Only capacity -3 may collect in the caller. Any other capacity goes through the
+        // superclass collect.
+        if (capacity != -3) {
+            Object ret = super.collect(collector, continuation);
+            if (ret == SuspendState.COROUTINE_SUSPENDED) {
+                return ret;
+            }
+            return UnitResult.INSTANCE;
+        }
+        Descriptor collectContext = continuation.getContext();
+        Descriptor newContext = this.context;
+        Boolean initial = false;
+        FileTransfer folder = new FileTransfer(4);
+        // The fold result decides whether the contexts are joined with a plain plus or with
+        // ContextMerger.merge.
+        Boolean foldResult = (Boolean) newContext.fold(initial, folder);
+
+        Descriptor plus = !foldResult ? collectContext.plus(newContext) : ContextMerger.merge(collectContext, newContext, false);
+        // When the combined context equals the collector's own context, nothing needs to change,
+        // so collection runs directly.
+        if (Intrinsics.areEqual(plus, collectContext)) {
+            Object o = flowCollect(collector, continuation);
+            if (o == SuspendState.COROUTINE_SUSPENDED) {
+                return o;
+            }
+            return UnitResult.INSTANCE;
+        }
+        ContextKeys contextKeys = ContextKeys.KEY;
+        // When only the ContextKeys.KEY element matches, the flow runs under the combined context.
+        // The collector is wrapped to keep its own context, unless it is already a
+        // SuspendBlockWrapper or ProducerCollector.
+        if (Intrinsics.areEqual(plus.get(contextKeys), collectContext.get(contextKeys))) {
+            Descriptor collectContext2 = continuation.getContext();
+            FlowCollector collectorContext = !(collector instanceof SuspendBlockWrapper) && !(collector instanceof ProducerCollector) ? new ContextPreservingCollector(collector, collectContext2) : collector;
+
+            Object result = ChannelFlowJob.withContext(plus, collectorContext, ThreadContextHelper.prepare(plus), new ChannelFlowRunner(this, null, 5), continuation);
+            if (result == SuspendState.COROUTINE_SUSPENDED) {
+                return result;
+            }
+            return UnitResult.INSTANCE;
+        }
+        // The KEY elements differ, so the superclass collect is used.
+        Object ret2 = super.collect(collector, continuation);
+        if (ret2 == SuspendState.COROUTINE_SUSPENDED) {
+            return ret2;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final String toString() {
+        return transformer + " -> " + super.toString();
+    }
+}

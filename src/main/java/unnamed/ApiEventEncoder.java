@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class ApiEventEncoder implements ObjectEncoder {
+    public static final ApiEventEncoder INSTANCE = new ApiEventEncoder();
+    /**
+     * Descriptor for the single field "api", tagged 1 with the default priority.
+     */
+    public static final FieldDescriptor apiDescriptor;
+
+    static {
+        Class<MetricType> type = MetricType.class;
+        Priority priority = Priority.DEFAULT;
+        HashMap map = BooleanHashing.annotationMap(type, new NumberedEntry(1, priority));
+        apiDescriptor = new FieldDescriptor("api", BooleanHashing.frozenCopy(map));
+    }
+
+    /**
+     * Writes only the api value; any other argument types fail the casts.
+     */
+    @Override
+    public final void encode(final Object o, final Object o2) throws IOException {
+        ((ObjectEncoderContext)o2).add(ApiEventEncoder.apiDescriptor, ((ApiRecord)o).api);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Maps an AtomicBoolean to a plain JSON boolean, writing its current value.
+ */
+public class AtomicBooleanAdapter extends TypeAdapter {
+  @Override
+  public final Object read(JsonReader in) {
+    return new AtomicBoolean(in.nextBoolean());
+  }
+  
+  @Override
+  public final void write(JsonWriter out, Object value) throws IOException {
+    out.value(((AtomicBoolean) value).get());
+  }
+}

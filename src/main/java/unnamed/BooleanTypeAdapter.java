@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class BooleanTypeAdapter extends TypeAdapter {
+    @Override // unnamed.TypeAdapter
+    public final Object read(JsonReader jsonReader) {
+        // A JSON null maps to Java null; any other token must be a boolean.
+        if (jsonReader.peek() != JsonToken.NULL) {
+            return Boolean.valueOf(jsonReader.nextBoolean());
+        }
+        jsonReader.nextNull();
+        return null;
+    }
+
+    @Override // unnamed.TypeAdapter
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        Boolean bool = (Boolean) obj;
+        // Goes through the String overload. A null Boolean writes the text "null".
+        jsonWriter.value(bool == null ? "null" : bool.toString());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface: adds nothing to ResourceHandle.
+ */
+public interface CallbackMarker
+extends ResourceHandle {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.hardware.camera2.CaptureRequest;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+public abstract class CameraRequestOptions {
+    /**
+     * Keeps only options whose token is a CaptureRequest.Key and whose value is non-null, in the
+     * settings' key order.
+     */
+    public static final LinkedHashMap toRequestMap(RequestSettings requestSettings) {
+        LinkedHashMap linkedHashMap = new LinkedHashMap<>();
+        for (CameraOption it : (Set<CameraOption>)requestSettings.keys()) {
+            CaptureRequest.Key key;
+            Object k = it.token;
+            if (k instanceof CaptureRequest.Key) {
+                key = (CaptureRequest.Key)k;
+            } else {
+                key = null;
+            }
+            if (key == null) continue;
+            Object v2 = requestSettings.get(it);
+            if (v2 == null) continue;
+            linkedHashMap.put(key, v2);
+        }
+        return linkedHashMap;
+    }
+
+    /**
+     * The option id is the fixed prefix plus the key name; the value type is always Object.
+     */
+    public static final CameraOption toOption(CaptureRequest.Key key) {
+        Class<Object> type = Object.class;
+        return new CameraOption("camera2.captureRequest.option." + key.getName(), type, key);
+    }
+}

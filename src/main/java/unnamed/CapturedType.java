@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Immutable captured type; every modifier returns a new instance or this.
+ */
+public final class CapturedType extends ValueType implements BaseMarker {
+
+    public final Scope projection;
+    public final CapturedTypeConstructor constructor;
+    public final boolean nullable;
+    public final Attributes attributes;
+
+    @Override
+    public final MemberScope getMemberScope() {
+        // Members are never resolved through this type; the scope comes from a fixed kind.
+        return Scopes.create(ScopeKind.CAPTURED_TYPE_SCOPE, true);
+    }
+
+    @Override
+    public final List getArguments() {
+        // A captured type always has zero type arguments.
+        return EmptyLists.EMPTY;
+    }
+
+    @Override
+    public final Constructor getConstructor() {
+        return constructor;
+    }
+
+    @Override
+    public final boolean isMarkedNullable() {
+        return nullable;
+    }
+
+    /**
+     * Only the projection is refined; constructor, nullability and attributes are copied
+     * unchanged.
+     */
+    @Override
+    public final TypeModel refine(TypeSubstitution kotlinTypeRefiner) {
+        // Throws NullPointerException on a null refiner before any work.
+        kotlinTypeRefiner.getClass();
+        Scope refined = projection.refine(kotlinTypeRefiner);
+        boolean z = nullable;
+        Attributes attrs = getAttributes();
+        return new CapturedType(refined, constructor, z, attrs);
+    }
+
+    public final String toString() {
+        // Example: a nullable capture of projection P prints as "Captured(P)?".
+        return "Captured(" + projection + ')' + (nullable ? "?" : "");
+    }
+
+    @Override
+    public final Delegate makeNullable(boolean z) {
+        // Returns the same instance when nullability is unchanged, so no copy is made.
+        if (z == nullable) {
+            return this;
+        }
+        CapturedTypeConstructor constructor2 = constructor;
+        Attributes attrs = getAttributes();
+        return new CapturedType(projection, constructor2, z, attrs);
+    }
+
+    @Override
+    public final Delegate refineDelegate(TypeSubstitution typeSubstitution) {
+        typeSubstitution.getClass();
+        Scope refined = projection.refine(typeSubstitution);
+        boolean z = nullable;
+        Attributes attrs = getAttributes();
+        return new CapturedType(refined, constructor, z, attrs);
+    }
+
+    @Override
+    public final ValueType makeValueNullable(boolean z) {
+        // Same identity shortcut as makeNullable when nullability already matches.
+        if (z == nullable) {
+            return this;
+        }
+        CapturedTypeConstructor constructor2 = constructor;
+        Attributes attrs = getAttributes();
+        return new CapturedType(projection, constructor2, z, attrs);
+    }
+
+    @Override
+    public final ValueType replaceAttributes(Attributes attributes) {
+        attributes.getClass();
+        CapturedTypeConstructor constructor2 = constructor;
+        boolean z = nullable;
+        return new CapturedType(projection, constructor2, z, attributes);
+    }
+
+    @Override
+    public final Attributes getAttributes() {
+        return attributes;
+    }
+
+    /**
+     * Scope and attributes must be non-null; the constructor argument is not checked.
+     */
+    public CapturedType(Scope scope, CapturedTypeConstructor constructor, boolean z, Attributes attributes) {
+        scope.getClass();
+        attributes.getClass();
+        this.projection = scope;
+        this.constructor = constructor;
+        this.nullable = z;
+        this.attributes = attributes;
+    }
+}

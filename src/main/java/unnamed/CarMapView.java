@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.app.Presentation;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
+import android.view.Surface;
+import android.widget.FrameLayout;
+
+import com.quaririo.foxtms_navigation.trees.TreeMeshNative;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.geometry.LatLng;
+import org.maplibre.android.maps.renderer.MapRenderer;
+import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.SymbolLayer;
+import org.maplibre.android.style.sources.GeoJsonSource;
+import org.maplibre.android.style.sources.Source;
+
+/**
+ * Draws the car map into a caller-supplied Surface through a VirtualDisplay and Presentation. Once
+ * closed, update does nothing and close is a no-op.
+ */
+public final class CarMapView implements AutoCloseable {
+   public final VirtualDisplay virtualDisplay;
+   public final Presentation presentation;
+   public final org.maplibre.android.maps.h mapView;
+   public final CarMapOverlayView overlay;
+   public final TreeLayerUpdater treeUpdater;
+   public org.maplibre.android.maps.e map;
+   public org.maplibre.android.maps.j style;
+   public NavigationSnapshot snapshot;
+   public CameraPosition camera;
+   public Rect viewport;
+   public boolean followMode;
+   public List lastRoute;
+   public boolean closed;
+   public String lastOverlays;
+   public String lastPoiIcons;
+   public String lastEmissionZones;
+   public boolean lastRouteActive;
+
+   public CarMapView(Context context, Surface surface, int width, int height, int densityDpi, NavigationSnapshot initialSnapshot, CameraPosition initialCamera, String styleUrl, LinkedHashMap mapOverlays, Rect viewportBounds, boolean followMode) {
+      // These calls fail fast with a NullPointerException on null arguments.
+      context.getClass();
+      surface.getClass();
+      initialSnapshot.getClass();
+      DisplayManager displayManager = context.getSystemService(DisplayManager.class);
+      String display = "FoxNavigation car map";
+      // Flag value 8 is passed straight to DisplayManager.createVirtualDisplay.
+      VirtualDisplay virtualDisplay = displayManager.createVirtualDisplay(display, width, height, densityDpi, surface, 8);
+      if (virtualDisplay == null) {
+         ErrorReporter.fail("Unable to create the car display");
+         // Never reached once fail has thrown; it keeps the final fields definitely assigned.
+         throw null;
+      } else {
+         this.virtualDisplay = virtualDisplay;
+         this.presentation = new Presentation(context, this.virtualDisplay.getDisplay());
+         CarMapOptions options = new CarMapOptions();
+         options.textureMode = false;
+         options.camera = initialCamera;
+         options.compassEnabled = false;
+         options.prefetchesTiles = true;
+         options.crossSourceCollisions = true;
+         this.mapView = new org.maplibre.android.maps.h(this.presentation.getContext(), options);
+         this.snapshot = initialSnapshot;
+         this.camera = initialCamera;
+         // Copied so later changes to the caller's Rect do not move the stored viewport.
+         this.viewport = new Rect(viewportBounds);
+         this.followMode = followMode;
+         TreeLayerUpdater treeUpdater = new TreeLayerUpdater(new CarMapAction(9, this));
+         this.treeUpdater = treeUpdater;
+         Presentation presentation = this.presentation;
+         // Created after the map view so both share the Presentation's context and display
+         // density.
+         this.overlay = new CarMapOverlayView(this, densityDpi, presentation.getContext());
+         presentation = this.presentation;
+         FrameLayout root = new FrameLayout(presentation.getContext());
+         root.setBackgroundColor(Color.rgb(7, 20, 38));
+         // The overlay is added after the map so it draws on top; -1 means MATCH_PARENT.
+         root.addView(this.mapView, new FrameLayout.LayoutParams(-1, -1));
+         CarMapOverlayView overlay = this.overlay;
+         root.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+         this.mapView.setMaximumFps(30);
+         // The ready callback is registered before the presentation is shown.
+         this.mapView.a(new CarMapReadyCallback(this, height, styleUrl, mapOverlays));
+         this.presentation.setContentView(root);
+         this.presentation.show();
+         // The renderer is resumed only after the presentation is on screen; a missing renderer is
+         // skipped.
+         this.mapView.h();
+         MapRenderer renderer = this.mapView.j0;
+         if (renderer != null) {
+            renderer.onResume();
+         }
+      }
+   }
+
+   /**
+    * Stores the new state, then refreshes map sources. Nothing is pushed to the map until the
+    * style has loaded, and calls after close are ignored.
+    */
+   public final void update(NavigationSnapshot state, CameraPosition camera, Rect viewport, boolean followHeading) {
+      state.getClass();
+      camera.getClass();
+      viewport.getClass();
+      if (!this.closed) {
+         this.snapshot = state;
+         this.camera = camera;
+         this.viewport = new Rect(viewport);
+         this.followMode = followHeading;
+         org.maplibre.android.maps.j style = this.style;
+         if (style != null) {
+            boolean routeActive = false;
+            if (this.snapshot.active && this.snapshot.remainingStops > 0) {
+               routeActive = true;
+            }
+
+            // The route source is rebuilt only when the route list reference or the active flag
+            // changes. A new list with equal contents still triggers a rebuild.
+            if (this.lastRoute != this.snapshot.route || this.lastRouteActive != routeActive) {
+               setSourceGeoJson(style, "fox-car-route", MapStyleBuilder.buildRouteGeoJson(this.snapshot));
+               List route = this.snapshot.route;
+               this.lastRoute = route;
+               this.lastRouteActive = routeActive;
+            }
+
+            // The route cut and the vehicle position update on every call, because they change
+            // each frame.
+            RouteLineStyler.applyRouteCut(style, "fox-car-route-line", this.snapshot.routeCutFraction, this.snapshot.routeCutBlock);
+            setSourceGeoJson(style, "fox-car-vehicle", MapStyleBuilder.buildVehicleGeoJson(this.snapshot, camera.bearing));
+            if (!iz0.a(this.lastOverlays, this.snapshot.mapOverlays)) {
+               setSourceGeoJson(style, "fox-car-context", MapStyleBuilder.buildContextGeoJson(this.snapshot));
+               this.lastOverlays = this.snapshot.mapOverlays;
+               String poiIcons = MapStyleBuilder.poiIconExpression(this.snapshot).toString();
+               poiIcons.getClass();
+               // The POI icon expression is only rebuilt when the overlays change, and only sent
+               // to the layer when its text differs.
+               if (!poiIcons.equals(this.lastPoiIcons)) {
+                  Layer poiLayer = style.h("fox-service-poi-icons");
+                  // If the layer is missing or is not a symbol layer, it is skipped, but
+                  // lastPoiIcons is still recorded.
+                  SymbolLayer symbolLayer = poiLayer instanceof SymbolLayer ? (SymbolLayer)poiLayer : null;
+                  if (symbolLayer != null) {
+                     StyleExpression iconImage = StyleExpression.fromString(poiIcons);
+                     symbolLayer.f(new LayerProperty("icon-image", iconImage));
+                  }
+
+                  this.lastPoiIcons = poiIcons;
+               }
+            }
+
+            if (!iz0.a(this.lastEmissionZones, this.snapshot.emissionZones)) {
+               setSourceGeoJson(style, "fox-car-emission-zones", this.snapshot.emissionZones);
+               String emissionZones = this.snapshot.emissionZones;
+               this.lastEmissionZones = emissionZones;
+            }
+
+            org.maplibre.android.maps.e map = this.map;
+            if (map != null) {
+               TreeLayerUpdater updater = this.treeUpdater;
+               // Trees need all three: the tree toggle on, navigation active, and stops remaining.
+               boolean treesWanted = this.snapshot.showTrees && this.snapshot.active && this.snapshot.remainingStops > 0;
+               LatLng origin = new LatLng(this.snapshot.latitude, this.snapshot.longitude);
+               updater.getClass();
+               if (!updater.closed) {
+                  // A new style loses the loaded meshes, so the cached load state is reset to
+                  // force a reload.
+                  if (updater.style != style) {
+                     updater.style = style;
+                     updater.hasModels = false;
+                     updater.lastOrigin = null;
+                     updater.lastLoadTime = 0L;
+                  }
+
+                  // Tree models only show on a tilted, close-up camera near the vehicle
+                  LatLng target = camera.target;
+                  // For example, a target 0.005 degrees north of the vehicle hides the models even
+                  // at zoom 17 with tilt 30.
+                  boolean showModels = treesWanted && camera.tilt >= 20.0 && camera.zoom >= 16.0 && target != null && Math.abs(target.b() - origin.b()) < 0.004 && Math.abs(target.c() - origin.c()) < 0.006;
+                  Layer treeLayer = style.h("fox-tree-models");
+                  if (treeLayer != null) {
+                     TreeMeshes.forStyle(style).setVisible(showModels);
+                  }
+
+                  // This throttle is checked before the reload conditions: at most one request
+                  // attempt every 5 seconds, and none while a load is still running.
+                  if (showModels && !updater.loading && System.currentTimeMillis() - updater.lastRequestTime >= 5000L) {
+                     updater.lastRequestTime = System.currentTimeMillis();
+                     int monthValue = LocalDate.now().getMonthValue();
+                     LatLng lastOrigin = updater.lastOrigin;
+                     // Reload when stale without models, on a new month, or after moving away from the last origin
+                     if (!updater.hasModels && System.currentTimeMillis() - updater.lastLoadTime >= 20000L || updater.lastMonth != monthValue || lastOrigin == null || !(Math.abs(lastOrigin.b() - origin.b()) < 0.0012) || !(Math.abs(lastOrigin.c() - origin.c()) < 0.0018)) {
+                        PointF center = map.b.g(origin);
+                        // The query box is 512 by 448 pixels, reaching 320 up and 128 down from
+                        // the vehicle's screen point. This favours the area ahead of the vehicle
+                        // when the camera is tilted.
+                        RectF area = new RectF(center.x - 256.0F, center.y - 320.0F, center.x + 256.0F, center.y + 128.0F);
+                        TreeMeshLayer manager = TreeMeshes.forStyle(style);
+                        manager.setVisible(true);
+                        Iterable layers = style.i();
+                        layers.getClass();
+                        ArrayList layerIds = new ArrayList(IterableSizes.sizeOrDefault(layers));
+
+                        for (Layer layer : (Iterable<Layer>)layers) {
+                           layerIds.add(layer.b());
+                        }
+
+                        ArrayList woodLayerIds = new ArrayList();
+
+                        for (Object layerId : layerIds) {
+                           // Only exact layer-id matches count, so other wood layers are not
+                           // queried.
+                           if (iz0.a((String)layerId, "landcover_wood")) {
+                              woodLayerIds.add(layerId);
+                           }
+                        }
+
+                        List railPoints = TreeLayerUpdater.queryFeatures(map, area, woodLayerIds);
+                        // When no wood features are found, the task is skipped and the models are
+                        // cleared at once. The fields are still recorded so this origin and month
+                        // are not retried right away.
+                        if (!railPoints.isEmpty()) {
+                           List clearings = new ArrayList();
+
+                           for (Object layerId : layerIds) {
+                              String id = (String)layerId;
+                              // Matches road, bridge and tunnel layers, but not their label
+                              // layers.
+                              if ((StringPrefixes.startsWith(id, "road_", false) || StringPrefixes.startsWith(id, "bridge_", false) || StringPrefixes.startsWith(id, "tunnel_", false)) && !StringSearch.contains(id, "label", false)) {
+                                 clearings.add(layerId);
+                              }
+                           }
+
+                           List irrigation = TreeLayerUpdater.queryFeatures(map, area, clearings);
+                           List obstacleIds = new ArrayList();
+
+                           for (Object layerId : layerIds) {
+                              String id = (String)layerId;
+                              if (iz0.a(id, "building") || iz0.a(id, "building-3d")) {
+                                 obstacleIds.add(layerId);
+                              }
+                           }
+
+                           List orchard = TreeLayerUpdater.queryFeatures(map, area, obstacleIds);
+                           // Set before the task is submitted, so a second load cannot start
+                           // before this one finishes.
+                           updater.loading = true;
+                           updater.executor.execute(new TreeLoadTask(updater, origin, monthValue, railPoints, irrigation, orchard, style, manager));
+                        } else {
+                           double[] models = new double[0];
+                           TreeMeshNative.setModels(manager.nativeHandle, models);
+                           manager.customLayer.update();
+                           updater.lastOrigin = origin;
+                           updater.lastMonth = monthValue;
+                           updater.hasModels = false;
+                           updater.lastLoadTime = System.currentTimeMillis();
+                        }
+                     }
+                  }
+               }
+            }
+
+            // Read again rather than reusing the earlier map variable; the camera is applied
+            // whether or not trees were processed.
+            org.maplibre.android.maps.e currentMap = this.map;
+            if (currentMap != null) {
+               CameraSync.apply(currentMap, camera);
+            }
+
+            this.overlay.postInvalidateOnAnimation();
+         }
+      }
+   }
+
+   /**
+    * Does nothing when the source is missing or is not a GeoJSON source.
+    */
+   public static final void setSourceGeoJson(org.maplibre.android.maps.j style, String sourceId, String geoJson) {
+      Source source = style.k(sourceId);
+      GeoJsonSource geoJsonSource = source instanceof GeoJsonSource ? (GeoJsonSource)source : null;
+      if (geoJsonSource != null) {
+         geoJsonSource.j(geoJson);
+      }
+   }
+
+   @Override
+   public final void close() {
+      // The closed flag is set first, so repeated calls do nothing and update stops at once.
+      if (!this.closed) {
+         this.closed = true;
+         this.treeUpdater.close();
+         // Clearing style and map makes any late update path skip its map work.
+         this.style = null;
+         this.map = null;
+         org.maplibre.android.maps.h mapView = this.mapView;
+         MapRenderer renderer = mapView.j0;
+         if (renderer != null) {
+            renderer.onPause();
+         }
+
+         // Teardown order: pause the renderer, stop the view, dismiss the presentation, destroy
+         // the view, then release the display.
+         mapView.i();
+         this.presentation.dismiss();
+         mapView.e();
+         this.virtualDisplay.release();
+      }
+   }
+}

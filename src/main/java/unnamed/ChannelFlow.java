@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public abstract class ChannelFlow implements FusibleFlow {
+    public final Descriptor context;
+    public final int capacity;
+    public final BufferOverflow onBufferOverflow;
+
+    public ChannelFlow(Descriptor descriptor, int n, BufferOverflow overflow) {
+        this.context = descriptor;
+        this.capacity = n;
+        this.onBufferOverflow = overflow;
+    }
+
+    public Flow createProducer() {
+        return null;
+    }
+
+    @Override
+    public final Flow fuse(Descriptor descriptor, int n, BufferOverflow overflow) {
+        // The incoming descriptor is combined with this flow's context, and the result is compared
+        // below to decide whether a copy is needed.
+        Descriptor desc = descriptor.plus(this.context);
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
+        int newCapacity = n;
+        int n2 = this.capacity;
+        BufferOverflow current = this.onBufferOverflow;
+        // A suspending overflow merges the capacities and keeps the current overflow strategy
+        if (overflow == suspend) {
+            // If the current capacity is -3, the incoming n is used as is. If n is -3 or -2, the
+            // current capacity is kept. If the current capacity is -2, n is used.
+            if (n2 != -3) {
+                if (n != -3) {
+                    if (n2 != -2) {
+                        if (n != -2) {
+                            int sum = n2 + n;
+                            // Any negative sum, including int overflow, becomes Integer.MAX_VALUE;
+                            // e.g. 2147483647 + 1 wraps to -2147483648 and is clamped.
+                            if (sum < 0) {
+                                sum = Integer.MAX_VALUE;
+                            }
+                            newCapacity = sum;
+                        } else {
+                            newCapacity = n2;
+                        }
+                    }
+                } else {
+                    newCapacity = n2;
+                }
+            }
+            // A suspending request never changes this flow's own strategy.
+            overflow = current;
+        }
+        // Returns this when nothing changed, so fusing with identical settings allocates nothing.
+        if (!NullSafeEquals.areEqual(desc, this.context) || newCapacity != this.capacity || overflow != current) {
+            return this.copyWith(desc, newCapacity, overflow);
+        }
+        return this;
+    }
+
+    public abstract ChannelFlow copyWith(final Descriptor p0, final int p1, final BufferOverflow p2);
+
+    public abstract Object collectTo(final ProducerScope p0, final Continuation p1);
+
+    @Override
+    public String toString() {
+        final ArrayList elements = new ArrayList<String>(4);
+        final Descriptor context = this.context;
+        if (context != EmptyDescriptor.INSTANCE) {
+            elements.add("context=" + context);
+        }
+        final int capacity = this.capacity;
+        // Only settings that differ from EmptyDescriptor, -3 and SUSPEND are listed; a flow with
+        // all three prints as Name[].
+        if (capacity != -3) {
+            elements.add("capacity=" + capacity);
+        }
+        final BufferOverflow instance = BufferOverflow.SUSPEND;
+        final BufferOverflow onBufferOverflow = this.onBufferOverflow;
+        if (onBufferOverflow != instance) {
+            elements.add("onBufferOverflow=" + onBufferOverflow);
+        }
+        final Class<?> clazz = this.getClass();
+        return HashFormat.appendAndClose(new StringBuilder().append(clazz.getSimpleName()).append('['),
+                CollectionOps.join(elements, ", ", null, null, null, 62), ']');
+    }
+
+    @Override
+    public Object collect(final FlowCollector collector, final Continuation continuation) {
+        final Object result = Scopes.coroutineScope(new CollectBlock(collector, this, null, 3), continuation);
+        // A suspended scope result is passed up unchanged; any completed result is reported as
+        // Unit.
+        if (result == SuspendState.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

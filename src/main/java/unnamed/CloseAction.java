@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.camera.core.ImageProcessingUtil;
+
+/**
+ * Completion listener that closes resource; type 0 tolerates a null resource, while any other type
+ * expects it to be non-null.
+ */
+public final class CloseAction implements CompletionListener {
+    public final int type;
+    public final CloseableResource resource;
+
+    /**
+     * The first argument is not stored.
+     */
+    public CloseAction(CloseableResource autoCloseable, CloseableResource autoCloseable2, int i) {
+        this.type = i;
+        this.resource = autoCloseable2;
+    }
+
+    @Override
+    public final void onComplete(ResultCallback completer) throws Exception {
+        int i = ImageProcessingUtil.a;
+        AutoCloseable autoCloseable = this.resource;
+        switch (this.type) {
+            case 0:
+                if (autoCloseable != null) {
+                    autoCloseable.close();
+                    return;
+                }
+                return;
+            default:
+                autoCloseable.close();
+                return;
+        }
+    }
+}

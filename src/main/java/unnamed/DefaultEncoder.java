@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Encoder whose encode always throws; it accepts no value.
+ */
+public final class DefaultEncoder implements Encoder {
+    public static final DefaultEncoder INSTANCE = new DefaultEncoder();
+
+    static {
+        // Registers property descriptors numbered 1 and 2 when the class loads.
+        Descriptors.build(Descriptors.property(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        Descriptors.build(Descriptors.property(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object output) {
+        throw HashFormat.unexpected(value);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Future that forwards every call to a delegate and can also hold a result callback.
+ */
+public class DelegatingFuture implements ObservableFuture {
+    public ResultCallback listener;
+    public final ObservableFuture delegate;
+
+    public DelegatingFuture() {
+
+        // The adapter receives this object before construction finishes, so it must not rely on
+        // fields set later.
+        this.delegate = FutureAdapter.getFuture(new ProjectSpec(20, this));
+    }
+
+    @Override
+    public final void addListener(Runnable runnable, Executor executor) {
+        this.delegate.addListener(runnable, executor);
+    }
+
+    @Override
+    public boolean cancel(boolean z) {
+        // Cancellation is decided entirely by the delegate; the return value is the delegate's.
+        return this.delegate.cancel(z);
+    }
+
+    @Override
+    public Object get() throws InterruptedException, ExecutionException {
+        return this.delegate.get();
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return this.delegate.isCancelled();
+    }
+
+    @Override
+    public final boolean isDone() {
+        return this.delegate.isDone();
+    }
+
+    @Override
+    public Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.get(j, timeUnit);
+    }
+
+    /**
+     * The wrapped future must be non-null; no listener is set by this constructor.
+     */
+    public DelegatingFuture(ObservableFuture future) {
+        future.getClass();
+        this.delegate = future;
+    }
+}

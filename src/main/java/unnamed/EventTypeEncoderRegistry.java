@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Registers two numbered EventType entries when the class loads; encode always throws.
+ */
+public final class EventTypeEncoderRegistry implements Encoder {
+    public static final EventTypeEncoderRegistry INSTANCE = new EventTypeEncoderRegistry();
+
+    static {
+        EncodingSupport.register(EncodingSupport.entryFor(EventType.class, new EventField(1, EventPriority.DEFAULT)));
+        EncodingSupport.register(EncodingSupport.entryFor(EventType.class, new EventField(2, EventPriority.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object value, Object emitter) {
+        // Direct encoding is not supported, for any value.
+        throw HashFormat.unsupported(value);
+    }
+}

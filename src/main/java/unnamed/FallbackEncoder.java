@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Stateless encoder whose encode can never finish normally, so it is reachable only as a rejecting
+ * slot.
+ */
+public final class FallbackEncoder implements ObjectEncoder {
+    /**
+     * One shared instance serves every caller because the class holds no state.
+     */
+    public static final FallbackEncoder INSTANCE = new FallbackEncoder();
+
+    // Builds the field properties for tags 1 to 4; the results are not kept
+    static {
+        Class<ProtoField> fieldType = ProtoField.class;
+        ProtoIntEncoding encoding = ProtoIntEncoding.DEFAULT;
+        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType, new ProtoFieldValue(1, encoding)));
+        Class<ProtoField> fieldType1 = ProtoField.class;
+        ProtoIntEncoding encoding1 = ProtoIntEncoding.DEFAULT;
+        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType1, new ProtoFieldValue(2, encoding1)));
+        Class<ProtoField> fieldType2 = ProtoField.class;
+        ProtoIntEncoding encoding2 = ProtoIntEncoding.DEFAULT;
+        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType2, new ProtoFieldValue(3, encoding2)));
+        Class<ProtoField> fieldType3 = ProtoField.class;
+        ProtoIntEncoding encoding3 = ProtoIntEncoding.DEFAULT;
+        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType3, new ProtoFieldValue(4, encoding3)));
+    }
+
+    // Every value handed to this encoder is rejected
+    @Override
+    public final void encode(final Object object, final Object ctx) {
+        // The thrown failure is built from the rejected object, so it describes which value was
+        // refused.
+        throw HashFormat.failureFor(object);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Registers FieldTag entries 1 and 2 with the default encoding when the class loads.
+ */
+public final class FieldTagPairCodecRegistrar implements Encoder {
+    public static final FieldTagPairCodecRegistrar INSTANCE = new FieldTagPairCodecRegistrar();
+
+    static {
+        FieldTagEncoding encoding = FieldTagEncoding.DEFAULT;
+        BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(1, encoding)));
+        encoding = FieldTagEncoding.DEFAULT;
+        BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(2, encoding)));
+    }
+
+    @Override
+    public final void encode(Object input, Object context) {
+        // Encoding is unsupported; every call throws for the given input.
+        throw HashFormat.encodingError(input);
+    }
+}

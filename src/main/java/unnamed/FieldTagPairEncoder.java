@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Encoder whose static block registers two tagged FieldTag entries, numbered 1 and 2.
+ */
+public final class FieldTagPairEncoder implements Encoder {
+
+    public static final FieldTagPairEncoder INSTANCE = new FieldTagPairEncoder();
+
+    static {
+        Class<FieldTag> aClass = FieldTag.class;
+        TagMode mode = TagMode.DEFAULT;
+        BooleanHashing.retain(BooleanHashing.annotate(aClass, new TaggedEntry(1, mode)));
+        Class<FieldTag> aClass1 = FieldTag.class;
+        TagMode mode1 = TagMode.DEFAULT;
+        BooleanHashing.retain(BooleanHashing.annotate(aClass1, new TaggedEntry(2, mode1)));
+    }
+
+    // always rejects the value
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        throw HashFormat.unexpected(obj);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Encoder whose static block registers one FieldTag entry, numbered 1.
+ */
+public final class FieldTagSingleEncoder implements Encoder {
+
+    public static final FieldTagSingleEncoder INSTANCE = new FieldTagSingleEncoder();
+
+    static {
+        Class<FieldTag> aClass = FieldTag.class;
+        TagMode mode = TagMode.DEFAULT;
+        BooleanHashing.retain(BooleanHashing.annotate(aClass, new TaggedEntry(1, mode)));
+    }
+
+    // always rejects the value
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        throw HashFormat.unexpected(obj);
+    }
+}

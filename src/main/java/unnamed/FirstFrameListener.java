@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class FirstFrameListener implements UiDisplayListener {
+
+    public final FlutterSurfaceHost view;
+    public final Runnable onDisplayed;
+
+    /**
+     * The runnable is run once, on the first displayed frame.
+     */
+    public FirstFrameListener(FlutterSurfaceHost host, Runnable runnable) {
+        this.view = host;
+        this.onDisplayed = runnable;
+    }
+
+    /**
+     * Hiding the UI is ignored on purpose; only the first display matters.
+     */
+    @Override
+    public final void onUiHidden() {
+    }
+
+    // runs once on the first displayed frame, then unregisters itself
+    @Override
+    public final void onUiDisplayed() {
+        this.onDisplayed.run();
+        io.flutter.embedding.engine.renderer.e renderer = this.view.renderer;
+        // Without a renderer the listener cannot unregister and may fire again.
+        if (renderer != null) {
+            renderer.a.removeIsDisplayingFlutterUiListener(this);
+        }
+    }
+}

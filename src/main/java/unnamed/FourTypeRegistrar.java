@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Encoding through this type is unsupported: every call throws the exception that
+ * HashFormat.toException builds from the value.
+ */
+public final class FourTypeRegistrar implements Encoder {
+    public static final FourTypeRegistrar INSTANCE = new FourTypeRegistrar();
+
+    @Override
+    public void encode(Object value, Object encoderContext) {
+        throw HashFormat.toException(value);
+    }
+
+    static {
+        // This runs once, at class initialization, for field numbers 1 to 4 with default priority.
+        BooleanHashing.build(BooleanHashing.withAnnotation(ProtoField.class, new NumberedEntry(1, Priority.DEFAULT)));
+        BooleanHashing.build(BooleanHashing.withAnnotation(ProtoField.class, new NumberedEntry(2, Priority.DEFAULT)));
+        BooleanHashing.build(BooleanHashing.withAnnotation(ProtoField.class, new NumberedEntry(3, Priority.DEFAULT)));
+        BooleanHashing.build(BooleanHashing.withAnnotation(ProtoField.class, new NumberedEntry(4, Priority.DEFAULT)));
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.util.Log;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One class serves two roles. call() reads the fields as host, host name, detail and operation.
+ * onFailure reads the same fields as dispatcher, completion flag, completer and callback handle.
+ */
+public final class HostCallTask implements DispatchCallable, FailureCallback {
+    public final int kind;
+    public final Object host;
+    public final Serializable hostName;
+    public final Serializable detail;
+    public final Object callback;
+
+    public HostCallTask(Object host, Serializable hostName, Serializable detail, Object callback, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.hostName = hostName;
+        this.detail = detail;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object call() {
+        // Kind 0 runs the operation and returns null. Any other kind returns the operation's
+        // result.
+        switch (this.kind) {
+            case 0: {
+                String hostName = (String) this.hostName;
+                String detail = (String) this.detail;
+                HostOperation callback = (HostOperation) this.callback;
+                androidx.car.app.j host = (androidx.car.app.j) this.host;
+
+                IInterface hostBinder = host.b(hostName);
+
+                // A missing host is logged and yields null rather than an exception.
+                if (hostBinder == null) {
+                    Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(detail));
+                } else {
+                    callback.execute(hostBinder);
+                }
+                return null;
+            }
+            default: {
+                String hostName1 = (String) this.hostName;
+                String detail1 = (String) this.detail;
+                HostOperation callback = (HostOperation) this.callback;
+                androidx.car.app.j host = (androidx.car.app.j) this.host;
+
+                IInterface hostBinder = host.b(hostName1);
+
+                if (hostBinder == null) {
+                    Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(detail1));
+                    return null;
+                }
+                return callback.execute(hostBinder);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Exception error) {
+        CallDispatcher dispatcher = (CallDispatcher) this.host;
+        AtomicBoolean completed = (AtomicBoolean) this.hostName;
+        Completer completer = (Completer) this.detail;
+        CallbackHandle callback = (CallbackHandle) this.callback;
+
+        // Completion happens before the error is reported. The message falls back to toString when
+        // there is no localized message.
+        CallDispatcher.complete(completed, completer, callback);
+        ErrorSink errorSink = dispatcher.errorSink;
+        String message = error.getLocalizedMessage();
+        if (message == null) {
+            message = error.toString();
+        }
+        errorSink.report(message);
+    }
+}

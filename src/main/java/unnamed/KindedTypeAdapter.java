@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * kind selects what delegate and elementAdapter hold. Kind 0 is a collection read or written
+ * element by element. Kind 1 delegates and checks the runtime type of what is read.
+ */
+public final class KindedTypeAdapter extends aw2 {
+    public final int kind;
+    public final Object delegate;
+    public final Object elementAdapter;
+
+    public KindedTypeAdapter(cl1 delegate, rs1 elementAdapter) {
+        this.kind = 0;
+        this.delegate = delegate;
+        this.elementAdapter = elementAdapter;
+    }
+
+    @Override
+    public final Object read(v21 jsonReader) throws MalformedURLException, UnknownHostException, ki1 {
+        switch (this.kind) {
+            case 0:
+                // JSON null reads as null, not as an empty collection.
+                if (jsonReader.R() == w21.NULL) {
+                    jsonReader.L();
+                    return null;
+                }
+                // A new collection is obtained from elementAdapter for every read, so results are
+                // never shared.
+                Collection collection = (Collection) ((rs1) this.elementAdapter).f();
+                jsonReader.a();
+                while (jsonReader.x()) {
+                    collection.add(((cl1) this.delegate).c.read(jsonReader));
+                }
+                jsonReader.l();
+                return collection;
+            default:
+                Object read = ((vw2) this.elementAdapter).Z.read(jsonReader);
+                // A null result skips the type check.
+                if (read != null) {
+                    Class cast = (Class) this.delegate;
+                    if (!cast.isInstance(read)) {
+                        throw new r21("Expected a " + cast.getName() + " but was " + read.getClass().getName() + "; at path " + jsonReader.u());
+                    }
+                }
+                return read;
+        }
+    }
+
+    @Override
+    public final void write(f31 jsonWriter, Object obj) throws IOException {
+        switch (this.kind) {
+            case 0:
+                Collection collection = (Collection) obj;
+                // A null collection goes to jsonWriter.t() and no array is opened.
+                if (collection == null) {
+                    jsonWriter.t();
+                    return;
+                }
+                jsonWriter.c();
+                Iterator it = collection.iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    cl1 adapter = (cl1) this.delegate;
+                    adapter.write(jsonWriter, next);
+                }
+                jsonWriter.l();
+                return;
+            default:
+                // Kind 1 writes without any type check.
+                vw2 typeAdapter = (vw2) this.elementAdapter;
+                typeAdapter.Z.write(jsonWriter, obj);
+                return;
+        }
+    }
+
+    public KindedTypeAdapter(vw2 elementAdapter, Class delegate) {
+        this.kind = 1;
+        this.elementAdapter = elementAdapter;
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a maximum pitch value.
+ */
+public interface MaxPitchSetter {
+    void setMaxPitch(double v);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Registers three numbered MetricType entries when the class loads; encode always throws.
+ */
+public final class MetricTypeEncoderRegistry implements Encoder {
+    public static final MetricTypeEncoderRegistry INSTANCE = new MetricTypeEncoderRegistry();
+
+    static {
+        EncodingSupport.register(EncodingSupport.entry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        EncodingSupport.register(EncodingSupport.entry(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        EncodingSupport.register(EncodingSupport.entry(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+    }
+
+    @Override
+    public void encode(Object value, Object emitter) {
+        // Direct encoding is not supported, for any value.
+        throw HashFormat.unsupported(value);
+    }
+}

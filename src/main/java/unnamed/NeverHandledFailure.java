@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Coroutine that never handles job exceptions itself.
+ */
+public final class NeverHandledFailure extends BaseCoroutine {
+    @Override
+    public final boolean handleJobException(Throwable th) {
+        // Returning false leaves the failure for other handling instead of consuming it here.
+        return false;
+    }
+
+    public NeverHandledFailure(ParentContext context, ParentContinuation continuation) {
+        super(context, continuation);
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * A job that is always active and never completes or cancels. SHARED is the instance to use.
+ */
+public final class NonCancellableJob extends JobBase implements QueryHandler {
+    public static final NonCancellableJob SHARED = new NonCancellableJob(DefaultContext.JOB_KEY);
+
+    @Override
+    public final DisposableHandle invokeOnCompletion(boolean notifyOnCancel, boolean invokeImmediately, SearchIndexer handler) {
+        // The handler is never stored or called, because completion never happens.
+        return NoOpDisposable.INSTANCE;
+    }
+
+    @Override
+    public final DisposableHandle attachChild(ChildRef child) {
+        return NoOpDisposable.INSTANCE;
+    }
+
+    @Override
+    public final Object join(Continuation c) {
+        // Throws because a join on this job would never return.
+        throw new UnsupportedOperationException("This job is always active");
+    }
+
+    @Override
+    public final boolean isActive() {
+        return true;
+    }
+
+    /**
+     * Cancellation is ignored, so isCancelled() stays false.
+     */
+    @Override
+    public final void cancel(CancellationException cause) {}
+
+    @Override
+    public final boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public final Registration invokeOnCancellation(AbstractResult f) {
+        return NoOpDisposable.INSTANCE;
+    }
+
+    @Override
+    public final boolean start() {
+        // Returns false because the job counts as already started.
+        return false;
+    }
+
+    @Override
+    public final String toString() {
+        return "NonCancellable";
+    }
+
+    @Override
+    public final ChildSequence getChildren() {
+        throw new UnsupportedOperationException("This job is always active");
+    }
+
+    @Override
+    public final CancellationException getCancellationException() {
+        throw new IllegalStateException("This job is always active");
+    }
+
+    public NonCancellableJob(ContextKey key) {
+        super(key);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Kind 0 compares in natural order; any other kind compares in reverse. Both arguments must be
+ * Comparable, and a null argument throws at getClass before the comparison.
+ */
+public final class OrderingComparator implements Comparator {
+    public static final OrderingComparator NATURAL_ORDER = new OrderingComparator(0);
+    public static final OrderingComparator REVERSE_ORDER = new OrderingComparator(1);
+    public final int kind;
+
+    public OrderingComparator(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Returns the shared opposite instance instead of wrapping this comparator.
+     */
+    @Override // java.util.Comparator
+    public final Comparator reversed() {
+        switch (this.kind) {
+            case 0:
+                return REVERSE_ORDER;
+            default:
+                return NATURAL_ORDER;
+        }
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Comparable comparable = (Comparable) obj;
+                Comparable comparable2 = (Comparable) obj2;
+                comparable.getClass();
+                comparable2.getClass();
+                return comparable.compareTo(comparable2);
+            default:
+                Comparable comparable3 = (Comparable) obj;
+                Comparable comparable4 = (Comparable) obj2;
+                comparable3.getClass();
+                comparable4.getClass();
+                return comparable4.compareTo(comparable3);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.Objects;
+
+/**
+ * A parameterized type, sometimes called a generic type.
+ */
+public final class ParameterizedTypeImpl implements ParameterizedType, Serializable {
+    public final Type ownerType;
+    public final Type rawType;
+    public final Type[] typeArguments;
+
+    /**
+     * Creates a new {@code ParameterizedType} of the given
+     * {@code ownerType} and {@code rawType} and type parameters.
+     *
+     * @param ownerType the owner type, if any, or {@code null} if not applicable
+     * @param rawType the type's raw class, can't be {@code null}
+     * @param typeArguments the type parameters of this parameterized type
+     */
+    public ParameterizedTypeImpl(final Type ownerType, final Class<?> rawType, final Type... typeArguments) {
+        Objects.requireNonNull(rawType);
+        // An owner may be omitted only for a static nested or top-level raw class; an inner class
+        // without one fails.
+        if ((ownerType != null) || Modifier.isStatic(rawType.getModifiers()) || (rawType.getDeclaringClass() == null)) {
+            Type ownerType2;
+            if (ownerType == null) {
+                ownerType2 = null;
+            }
+            else {
+                ownerType2 = TypeUtil.canonicalize(ownerType);
+            }
+            this.ownerType = ownerType2;
+            this.rawType = TypeUtil.canonicalize(rawType);
+            // The arguments are cloned, so later writes to the caller's array do not reach this
+            // type.
+            this.typeArguments = typeArguments.clone();
+            for (int length = this.typeArguments.length, i = 0; i < length; ++i) {
+                // Each argument must be non-null and non-primitive, and it is stored in canonical
+                // form.
+                Objects.requireNonNull(this.typeArguments[i]);
+                final Type[] typeArguments2 = this.typeArguments;
+                final int n = i;
+                TypeUtil.checkNotPrimitive(typeArguments2[n]);
+                this.typeArguments[n] = TypeUtil.canonicalize(this.typeArguments[n]);
+            }
+            return;
+        }
+        Checks.fail(BooleanHashing.withPrefix(rawType, "Must specify owner type for "));
+        // If Checks.fail returns, throw null raises a NullPointerException, so construction never
+        // completes on this path.
+        throw null;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        // Equal to any ParameterizedType that TypeUtil.typesEqual accepts, not only to instances
+        // of this class.
+        return o instanceof ParameterizedType && TypeUtil.typesEqual(this, (ParameterizedType)o);
+    }
+
+    public Type[] getActualTypeArguments() {
+        // Returns a copy, so callers cannot alter the stored arguments.
+        return (Type[])this.typeArguments.clone();
+    }
+
+    @Override
+    public Type getOwnerType() {
+        return this.ownerType;
+    }
+
+    @Override
+    public Type getRawType() {
+        return this.rawType;
+    }
+
+    @Override
+    public int hashCode() {
+        // Parts are combined by XOR, and a null owner contributes 0.
+        int hashCode = Arrays.hashCode(this.typeArguments) ^ this.rawType.hashCode();
+        final Type ownerType = this.ownerType;
+        int hashCode2;
+        if (ownerType != null) {
+            hashCode2 = ownerType.hashCode();
+        }
+        else {
+            hashCode2 = 0;
+        }
+        return hashCode ^ hashCode2;
+    }
+
+    @Override
+    public String toString() {
+        final int length = this.typeArguments.length;
+        final Type rawType = this.rawType;
+        // With no arguments only the raw type prints, e.g. List rather than List<>.
+        if (length == 0) {
+            return TypeUtil.typeToString(rawType);
+        }
+        // About 30 characters are reserved per name; two arguments reserve 90.
+        final StringBuilder sb = new StringBuilder((length + 1) * 30);
+        sb.append(TypeUtil.typeToString(rawType));
+        sb.append("<");
+        sb.append(TypeUtil.typeToString(this.typeArguments[0]));
+        for (int i = 1; i < length; ++i) {
+            sb.append(", ");
+            sb.append(TypeUtil.typeToString(this.typeArguments[i]));
+        }
+        sb.append(">");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ProtoEncoderRegistrar implements Encoder {
+    public static final ProtoEncoderRegistrar INSTANCE = new ProtoEncoderRegistrar();
+
+    static {
+        // Runs once, when the class is first initialized.
+        Registry.register(Registry.config(ProtoMessage2.class, new ProtoConfig(1, EncodingStrategy.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object payload, Object config) {
+        // Encoding is never supported and always throws.
+        throw Errors.unsupported(payload);
+    }
+}

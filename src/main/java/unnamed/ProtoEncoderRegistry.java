@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Registers field numbers 1 and 2 for MetricType when the class loads. encode always throws
+ * whatever HashFormat.unsupported returns.
+ */
+public final class ProtoEncoderRegistry implements Encoder {
+    public static final ProtoEncoderRegistry INSTANCE = new ProtoEncoderRegistry();
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw HashFormat.unsupported(obj);
+    }
+
+    static {
+        FieldRegistry.register(FieldRegistry.bind(MetricType.class, new NumberedEntry(1, Reifying.DEFAULT)));
+        FieldRegistry.register(FieldRegistry.bind(MetricType.class, new NumberedEntry(2, Reifying.DEFAULT)));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Registers only field number 1 for MetricType when the class loads. encode always throws.
+ */
+public final class ProtoEncoderSingle implements Encoder {
+    public static final ProtoEncoderSingle INSTANCE = new ProtoEncoderSingle();
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw HashFormat.unsupported(obj);
+    }
+
+    static {
+        FieldRegistry.register(FieldRegistry.bind(MetricType.class, new NumberedEntry(1, Reifying.DEFAULT)));
+    }
+}

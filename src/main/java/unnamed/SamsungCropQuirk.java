@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Build;
+import android.util.Range;
+
+import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+public abstract class SamsungCropQuirk {
+    public static boolean isSamsungCropQuirkDevice() {
+        // Either manufacturer or brand may identify the device, ignoring case.
+        if (!Build.MANUFACTURER.equalsIgnoreCase("Samsung") && !Build.BRAND.equalsIgnoreCase("Samsung")) {
+            return false;
+        }
+        LinkedHashMap quirks = ExtraCroppingQuirk.a;
+        String model = Build.MODEL;
+        model.getClass();
+        Locale locale = Locale.ROOT;
+        // Model names are uppercased with Locale.ROOT so the lookup does not depend on the device
+        // language.
+        String uppercase = model.toUpperCase(locale);
+        uppercase.getClass();
+        if (quirks.containsKey(uppercase)) {
+            String uppercase2 = model.toUpperCase(locale);
+            uppercase2.getClass();
+            Range range = (Range) quirks.get(uppercase2);
+            if (range != null) {
+                // With a range, only the listed SDK versions count, the bounds included.
+                return range.contains(Integer.valueOf(Build.VERSION.SDK_INT));
+            } else {
+                // A listed model without a range matches on every SDK version.
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.util.Size;
+
+import java.util.List;
+
+/**
+ * Adds a RequestConfig. All other arguments go unchanged to BaseSizedRequest.
+ */
+public final class SizedRequest extends BaseSizedRequest {
+    public final RequestConfig config;
+
+    public SizedRequest(Size size, int i, String str, RequestConfig requestConfig, CacheKeyHolder cacheKeyHolder, TransformerHolder transformerHolder, LoaderHolder loaderHolder, CallbackHolder callbackHolder, List list) {
+        super(size, i, str, cacheKeyHolder, transformerHolder, loaderHolder, callbackHolder, list);
+        this.config = requestConfig;
+    }
+}

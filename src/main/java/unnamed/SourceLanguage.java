@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Two values, in this declaration order.
+ */
+public enum SourceLanguage { JAVA, KOTLIN }

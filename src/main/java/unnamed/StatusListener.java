@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback for an operation that ends in exactly one of success or failure.
+ */
+public interface StatusListener {
+
+    void onSuccess();
+
+    void onFailure();
+}

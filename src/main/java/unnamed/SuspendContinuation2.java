@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends SuspendFrame {
+    public Object input;
+
+    public final SuspendingSource delegate;
+
+    public int label;
+
+    public SuspendContinuation2(SuspendingSource delegate, TaskContinuation completion) {
+        super(completion);
+
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.input = result;
+        // Sets the sign bit of label before calling collect again with this frame.
+        this.label |= 0x80000000;
+        // The null first argument and this frame are what collect receives when it resumes.
+        return this.delegate.collect(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class Td3Codec implements Encoder {
+
+    public static final Td3Codec INSTANCE = new Td3Codec();
+
+    @Override
+    public void encode(Object o, Object o1) {
+        // This encoder never writes anything: every call throws the error built from the first
+        // argument.
+        throw HashFormat.errorFor(o);
+    }
+
+    static {
+        // Runs once on class load, after INSTANCE exists. It registers five metric entries
+        // numbered 1 to 5.
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class Td3LegacyCodec implements Encoder {
+
+    public static final Td3LegacyCodec INSTANCE = new Td3LegacyCodec();
+
+    @Override
+    public void encode(Object o, Object o1) {
+        // This encoder never writes anything: every call throws the error built from the first
+        // argument.
+        throw HashFormat.errorFor(o);
+    }
+
+    static {
+        // Registers four metric entries numbered 1 to 4, once, on class load.
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Encoding always fails, whatever the input.
+ */
+public final class ThreeFieldEncoder implements ValueEncoder {
+    public static final ThreeFieldEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object input, Object output) {
+        throw HashFormat.unsupportedValue(input);
+    }
+
+    static {
+        INSTANCE = new ThreeFieldEncoder();
+        // Descriptors for tags 1 to 3 are built and then discarded.
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Encoding through this type is unsupported: every call throws the exception built from the value.
+ */
+public final class ThreeTypeRegistrar implements Encoder {
+    public static final ThreeTypeRegistrar INSTANCE = new ThreeTypeRegistrar();
+
+    @Override
+    public void encode(Object value, Object encoderContext) {
+        throw HashFormat.toException(value);
+    }
+
+    static {
+        // This runs once, at class initialization, for field numbers 1 to 3.
+        BooleanHashing.build(BooleanHashing.withAnnotation(ProtoField.class, new NumberedEntry(1, Priority.DEFAULT)));
+        BooleanHashing.build(BooleanHashing.withAnnotation(ProtoField.class, new NumberedEntry(2, Priority.DEFAULT)));
+        BooleanHashing.build(BooleanHashing.withAnnotation(ProtoField.class, new NumberedEntry(3, Priority.DEFAULT)));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Encoder that throws on every call; encode never returns.
+ */
+public final class ThrowingEncoder implements Encoder {
+    public static final ThrowingEncoder INSTANCE;
+    static {
+        INSTANCE = new ThrowingEncoder();
+        BooleanHashing.mapOf(BooleanHashing.pairOf(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        BooleanHashing.mapOf(BooleanHashing.pairOf(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+    }
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        throw HashFormat.exceptionFor(obj);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ThrowingEncoderA implements Encoder {
+  @Override
+  public final void encode(Object value, Object keyEncoder) {
+    throw HashFormat.unsupported(value);
+  }
+  
+  static {
+    // Runs once at class initialization, before INSTANCE is assigned below.
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+  }
+  
+  public ThrowingEncoderA() {
+  }
+  
+  public static final ThrowingEncoderA INSTANCE;
+  
+  static {
+    INSTANCE = new ThrowingEncoderA();
+  }
+}

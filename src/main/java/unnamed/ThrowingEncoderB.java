@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ThrowingEncoderB implements Encoder {
+  @Override
+  public final void encode(Object value, Object keyEncoder) {
+    // Every value is rejected with the exception that HashFormat.unsupported builds.
+    throw HashFormat.unsupported(value);
+  }
+  
+  static {
+    // Registers MetricType entries 1 to 3 once at class load, before INSTANCE is assigned.
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+  }
+  
+  public ThrowingEncoderB() {
+  }
+  
+  public static final ThrowingEncoderB INSTANCE;
+  
+  static {
+    INSTANCE = new ThrowingEncoderB();
+  }
+}

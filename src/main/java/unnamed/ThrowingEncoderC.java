@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ThrowingEncoderC implements Encoder {
+  @Override
+  public final void encode(Object value, Object keyEncoder) {
+    // Every value is rejected with the exception that HashFormat.unsupported builds.
+    throw HashFormat.unsupported(value);
+  }
+  
+  static {
+    // Registers MetricType entries 1 to 5 once at class load, in this order, before the later
+    // static block assigns INSTANCE.
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
+  }
+  
+  public ThrowingEncoderC() {
+  }
+  
+  public static final ThrowingEncoderC INSTANCE;
+  
+  static {
+    INSTANCE = new ThrowingEncoderC();
+  }
+}

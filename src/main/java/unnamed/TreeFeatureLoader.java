@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.quaririo.foxtms_navigation.trees.TreeMeshNative;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.maplibre.android.geometry.LatLng;
+
+public final class TreeFeatureLoader implements Runnable {
+    public final TreeLayer owner;
+    public final org.maplibre.android.maps.j mapView;
+    public final KeyValuePair response;
+    public final TreeMesh treeMesh;
+    public final LatLng center;
+    public final int zoomLevel;
+
+    public TreeFeatureLoader(TreeLayer owner, org.maplibre.android.maps.j mapView, KeyValuePair response, TreeMesh treeMesh, LatLng center, int zoomLevel) {
+        this.owner = owner;
+        this.mapView = mapView;
+        this.response = response;
+        this.treeMesh = treeMesh;
+        this.center = center;
+        this.zoomLevel = zoomLevel;
+    }
+
+    @Override
+    public void run() {
+        try {
+            TreeLayer layer = this.owner;
+            org.maplibre.android.maps.j map = this.mapView;
+            KeyValuePair response = this.response;
+            TreeMesh treeMesh = this.treeMesh;
+            LatLng center = this.center;
+            int zoomLevel = this.zoomLevel;
+            // Cleared before the checks, so a disabled layer or a stale map still releases the
+            // pending flag.
+            layer.pending = false;
+            // Results are dropped if the layer has been disabled or attached to a different map
+            // since this load was started.
+            if (!layer.disabled && layer.currentMap == map) {
+                if (response == null) {
+                    return;
+                }
+                // The response key holds the GeoJSON text; a missing field throws a JSON
+                // exception, which is rethrown unwrapped.
+                JSONArray features = new JSONObject((String)response.key).getJSONArray("features");
+                // five values per tree: longitude, latitude, seed, size, month
+                double[] models = new double[features.length() * 5];
+                int count = features.length();
+                for (int i = 0; i < count; i++) {
+                    JSONObject feature = features.getJSONObject(i);
+                    JSONArray coordinates = feature.getJSONObject("geometry").getJSONArray("coordinates");
+                    JSONObject properties = feature.getJSONObject("properties");
+                    // Trees are packed five doubles apart, so the third tree starts at index 10.
+                    int offset = i * 5;
+                    models[offset] = coordinates.getDouble(0);
+                    models[offset + 1] = coordinates.getDouble(1);
+                    models[offset + 2] = properties.getDouble("seed");
+                    models[offset + 3] = properties.getDouble("size");
+                    models[offset + 4] = properties.getDouble("month");
+                }
+                TreeMeshNative.setModels(treeMesh.handle, models);
+                treeMesh.layer.update();
+                layer.renderer.refresh();
+                layer.lastCenter = center;
+                // The response value decides animation; when animating, lastUpdate is 0 rather
+                // than the current time.
+                boolean animate = layer.animate = ((Boolean)response.value).booleanValue();
+                layer.lastZoom = zoomLevel;
+                layer.lastUpdate = animate ? 0L : System.currentTimeMillis();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as JSON parse errors) unwrapped.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * first and second may be null. A null third makes equals and hashCode throw NullPointerException.
+ */
+public final class Triple
+implements Serializable {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public Triple(Object object, Object object2, Object object3) {
+        this.first = object;
+        this.second = object2;
+        this.third = object3;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Triple)) {
+            return false;
+        }
+        Triple triple = (Triple)object;
+        return !NullSafeEquals.equal(this.first, triple.first) ? false : (!NullSafeEquals.equal(this.second, triple.second) ? false : this.third.equals(triple.third));
+    }
+
+    @Override
+    public final int hashCode() {
+        Object object = this.first;
+        int result = object == null ? 0 : object.hashCode();
+        // Combined with factor 31, with null counting as 0.
+        result = result * 31 + ((object = this.second) == null ? 0 : object.hashCode());
+        result = result * 31 + this.third.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        Object object = this.first;
+        Object object2 = this.second;
+        Object object3 = this.third;
+        // For example, "(1, null, x)".
+        return "(" + object + ", " + object2 + ", " + object3 + ")";
+    }
+}

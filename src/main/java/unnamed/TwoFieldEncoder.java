@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Encoding always fails, whatever the input.
+ */
+public final class TwoFieldEncoder implements ValueEncoder {
+    public static final TwoFieldEncoder INSTANCE;
+
+    @Override
+    public final void encode(Object input, Object output) {
+        throw HashFormat.unsupportedValue(input);
+    }
+
+    static {
+        INSTANCE = new TwoFieldEncoder();
+        // Descriptors for tags 1 and 2 are built and then discarded.
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+    }
+}

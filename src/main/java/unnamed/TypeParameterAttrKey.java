@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class TypeParameterAttrKey {
+   public final jy2 typeParameter;
+   public final f11 typeAttr;
+
+   public TypeParameterAttrKey(jy2 typeParameter, f11 typeAttr) {
+      this.typeParameter = typeParameter;
+      this.typeAttr = typeAttr;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (!(other instanceof TypeParameterAttrKey)) {
+         return false;
+      } else {
+         TypeParameterAttrKey key = (TypeParameterAttrKey)other;
+         if (iz0.a(key.typeParameter, this.typeParameter) && iz0.a(key.typeAttr, this.typeAttr)) {
+            return true;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      return "DataToEraseUpperBound(typeParameter=" + this.typeParameter + ", typeAttr=" + this.typeAttr + ')';
+   }
+
+   @Override
+   public final int hashCode() {
+      int parameterHash = this.typeParameter.hashCode();
+      return this.typeAttr.hashCode() + parameterHash * 31 + parameterHash;
+   }
+}

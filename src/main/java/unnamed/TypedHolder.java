@@ -1,0 +1,819 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.WorkSource;
+import android.util.Log;
+
+import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
+import androidx.car.app.model.CarIcon;
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Method;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * One holder class serving many unrelated roles; the int type picks which role applies and what
+ * value is expected to hold, so each interface method casts value to the type it needs.
+ */
+public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, FailureListener, MessageSender, ValueFlow,
+        ValueProvider, RegistrarSource, ConfigBuilder, AsyncTransform, SuccessListener, LocationEngineBackend {
+
+    public static final OptionsConfig defaultConfig;
+    public static TypedHolder instance;
+
+    static {
+        defaultConfig = new OptionsConfig(0, false, false, 0, 0);
+    }
+
+    /**
+     * Lazily creates a shared instance with type 0 and a null value; synchronized so concurrent
+     * first calls create only one.
+     */
+    public static synchronized TypedHolder getInstance() {
+        if (instance == null) {
+            instance = new TypedHolder(0, false);
+        }
+        return instance;
+    }
+
+    public final int type;
+    public Object value;
+
+    /**
+     * Types 12, 13, 21 and 3 build their value here; every other type falls through to the default
+     * branch and gets a composite message-info source.
+     */
+    public TypedHolder(int type) {
+        this.type = type;
+        switch (type) {
+            case 12: {
+                TimedCache ql0;
+                TimeUnit timeSource = TimeUnit.MINUTES;
+                timeSource.getClass();
+                TimeSource lock = TimeSource.SYSTEM;
+                lock.getClass();
+                ql0 = new TimedCache(lock);
+                this.value = ql0;
+                break;
+            }
+            case 13: {
+                this.value = new MutableRegistry();
+                break;
+            }
+            case 21: {
+                QuirkSet lookup = CameraQuirks.current;
+                // Holds null when the current quirk set has no SmallDisplaySizeQuirk entry.
+                this.value = (SmallDisplaySizeQuirk) CameraQuirks.getQuirks().get(SmallDisplaySizeQuirk.class);
+                break;
+            }
+            case 3: {
+                CodecRuntime runtime = CodecRuntime.INSTANCE;
+                CodecSource[] sources = {BuiltinCodecs.DEFAULT, sharedLookup};
+                CompositeCodec codec = new CompositeCodec(sources);
+                Charset charset = CodecText.UTF_8;
+                this.value = codec;
+                break;
+            }
+            default: {
+                MessageInfoSource descriptorFactory = NO_OP;
+                SchemaRuntime schemaRuntime = SchemaRuntime.INSTANCE;
+                // The descriptor factory is looked up by reflection so it is optional; if the
+                // class or method is absent, or the call throws, NO_OP stays in its place.
+                try {
+                    Class<?> clazz = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
+                    Method getInstance = clazz.getDeclaredMethod("getInstance");
+                    descriptorFactory = (MessageInfoSource) getInstance.invoke(null);
+                } catch (Exception ignored) {
+                }
+                // Generated sources come first, so they are consulted before the descriptor
+                // factory.
+                MessageInfoSource[] sources = {GeneratedInfoSource.INSTANCE, descriptorFactory};
+                CompositeInfoSource composite = new CompositeInfoSource();
+                composite.sources = sources;
+                Charset charset = ProtoChecks.UTF_8;
+                this.value = composite;
+            }
+        }
+    }
+
+
+    public TypedHolder(int type, Object value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    /**
+     * The boolean is ignored and value stays null, which setDelegate requires before it can
+     * install a provider.
+     */
+    public TypedHolder(int i, boolean newValue) {
+        this.type = i;
+    }
+
+    public TypedHolder(com.google.android.gms.common.internal.a client) {
+        this.type = 7;
+        Objects.requireNonNull(client);
+        this.value = client;
+    }
+
+    public TypedHolder(CodedOutput output) {
+        this.type = 11;
+        ProtoChecks.checkNotNull("output", output);
+        this.value = output;
+        // Links the output back to this holder so writeGroup can pass output.writer to the schema
+        // for nested writes.
+        output.writer = this;
+    }
+
+    public TypedHolder(Context context) {
+        this.type = 29;
+        int version = PlayServicesInfo.VERSION;
+        this.value = new FusedLocationClient(context, FusedLocationClient.API, NoApiOptions.INSTANCE, ApiSettings.DEFAULT);
+    }
+
+
+    public TypedHolder(ModuleRegistrar moduleRegistrar) {
+        this.type = 9;
+        moduleRegistrar.getClass();
+        this.value = moduleRegistrar;
+    }
+
+    public TypedHolder(boolean initialValue) {
+        this.type = 5;
+        AtomicBoolean atomicBoolean = new AtomicBoolean(initialValue);
+        this.value = atomicBoolean;
+    }
+
+    // Returns an error naming the use cases the feature needs when none of them is present.
+    public static MissingUseCaseError resolveUseCaseFeature(GroupableFeature feature, List<? extends CameraUseCase> list) {
+        boolean has4kUseCase = false;
+        if (list == null || !list.isEmpty()) {
+            for (CameraUseCase useCase : list) {
+                if (useCase instanceof ImageCaptureUseCase) {
+                    has4kUseCase = true;
+                    break;
+                }
+            }
+        }
+        boolean hasDynamicRangeUseCase = false;
+        if (list == null || !list.isEmpty()) {
+            for (CameraUseCase useCase : list) {
+                if (useCase instanceof PreviewUseCase || UseCaseChecks.isVideoCapture(useCase)) {
+                    hasDynamicRangeUseCase = true;
+                    break;
+                }
+            }
+        }
+        boolean hasFpsUseCase = false;
+        if (list == null || !list.isEmpty()) {
+            for (CameraUseCase useCase : list) {
+                if ((useCase instanceof PreviewUseCase) || (useCase instanceof ImageAnalysisUseCase)
+                        || UseCaseChecks.isVideoCapture(useCase)) {
+                    hasFpsUseCase = true;
+                    break;
+                }
+            }
+        }
+        boolean hasVideoUseCase = false;
+        if (list == null || !list.isEmpty()) {
+            for (CameraUseCase useCase : list) {
+                if (UseCaseChecks.isVideoCapture(useCase)) {
+                    hasVideoUseCase = true;
+                    break;
+                }
+            }
+        }
+        String useCaseStr;
+        switch (feature.getType()) {
+            case DYNAMIC_RANGE:
+                useCaseStr = UseCaseKind.PREVIEW + " or " + UseCaseKind.VIDEO_CAPTURE;
+                if (!hasDynamicRangeUseCase) {
+                    return new MissingUseCaseError(useCaseStr, feature);
+                }
+                break;
+            case FPS_RANGE:
+                useCaseStr = UseCaseKind.PREVIEW + " or " + UseCaseKind.VIDEO_CAPTURE + " or " + UseCaseKind.IMAGE_ANALYSIS;
+                if (!hasFpsUseCase) {
+                    return new MissingUseCaseError(useCaseStr, feature);
+                }
+                break;
+            case RECORDING_QUALITY:
+                useCaseStr = String.valueOf(UseCaseKind.VIDEO_CAPTURE);
+                if (!hasVideoUseCase) {
+                    return new MissingUseCaseError(useCaseStr, feature);
+                }
+                break;
+            case IMAGE_FORMAT:
+                useCaseStr = String.valueOf(UseCaseKind.IMAGE_CAPTURE);
+                if (!has4kUseCase) {
+                    return new MissingUseCaseError(useCaseStr, feature);
+                }
+                break;
+            case VIDEO_STABILIZATION:
+                // Stabilization modes other than ON and PREVIEW need no particular use case and
+                // never produce an error.
+                switch (((StabilizationFeature) feature).mode) {
+                    case ON: {
+                        String str5 = String.valueOf(UseCaseKind.VIDEO_CAPTURE);
+                        if (!hasVideoUseCase) {
+                            return new MissingUseCaseError(str5, feature);
+                        }
+                        break;
+                    }
+                    case PREVIEW: {
+                        String str7 = UseCaseKind.PREVIEW + " or " + UseCaseKind.VIDEO_CAPTURE + " or " + UseCaseKind.IMAGE_ANALYSIS;
+                        if (!hasFpsUseCase) {
+                            return new MissingUseCaseError(str7, feature);
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                break;
+            default:
+                Checks.unreachable();
+                break;
+        }
+        return null;
+    }
+
+    /**
+     * True only for the digits 0 to 9, '#' and '*'.
+     */
+    public static boolean isDialChar(int c) {
+        return ('0' <= c && c <= '9') || c == '#' || c == '*';
+    }
+
+    /**
+     * Write-once: throws if a provider is already set, so the delegate can be installed only one
+     * time.
+     */
+    public static void setDelegate(TypedHolder delegate, ValueProvider supplier) {
+        if (delegate.value != null) {
+            throw new IllegalStateException();
+        }
+        delegate.value = supplier;
+    }
+
+
+    @Override
+    public ConfigBuilder withDefaults() {
+        return this;
+    }
+
+    /**
+     * An error code of 0 counts as success. Failures go to the client's listener only when one is
+     * registered; otherwise they are dropped.
+     */
+    @Override
+    public void onBindingReported(ConnectionStatus configResult) {
+        boolean isSuccess = configResult.errorCode == 0;
+        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) value;
+        if (isSuccess) {
+            client.h(null, client.x);
+            return;
+        }
+        FailureListenerWrapper errorStateTask = client.o;
+        if (errorStateTask != null) {
+            ((ConnectionFailedListener) errorStateTask.listener).onConnectionFailed(configResult);
+        }
+    }
+
+    /**
+     * Returns the first non-null result from the delegating entries, in collection order; entries
+     * of any other kind are skipped. Returns null when nothing matches.
+     */
+    @Override
+    public ResolvedValue resolve(ResolveRequest definition) {
+        definition.getClass();
+        EntryIndex index = (EntryIndex) value;
+        ResolveKey messageTypeAdapter = definition.key();
+        messageTypeAdapter.getClass();
+        ArrayList entries = new ArrayList<>();
+        index.collectEntries(messageTypeAdapter, entries);
+        for (IndexEntry entry : (ArrayList<IndexEntry>) entries) {
+
+            if (entry instanceof DelegatingEntry) {
+                ResolvedValue result = ((DelegatingEntry) entry).resolver.resolve(definition);
+                if (result != null) {
+                    return result;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    @Override
+    public ConfigBuilder withStrictMode() {
+        return this;
+    }
+
+    @Override
+    public ConfigBuilder withSource(SourceSpec source) {
+        source.getClass();
+        return this;
+    }
+
+    @Override
+    public void onFailure(Exception ex) {
+        ((ResultForwarder) ((MirrorBuilder) this.value).extra).fail(ex);
+    }
+
+    @Override
+    public ConfigBuilder withOptions(OptionSet options) {
+        return this;
+    }
+
+    @Override
+    public ConfigBuilder withRequest(RequestSpec request) {
+        request.getClass();
+        return this;
+    }
+
+    @Override
+    public ConfigBuilder withRetries() {
+        return this;
+    }
+
+    @Override
+    public void send(String str, ByteBuffer byteBuffer) {
+        ((MessengerDelegate) this.value).send(str, byteBuffer, null);
+    }
+
+    @Override
+    public void send(String str, ByteBuffer byteBuffer, MessageReply reply) {
+        ((MessengerDelegate) this.value).send(str, byteBuffer, reply);
+    }
+
+    @Override
+    public void setMessageHandler(String str, MessageHandler handler, MessageTaskQueue taskQueue) {
+        ((MessengerDelegate) this.value).setMessageHandler(str, handler, taskQueue);
+    }
+
+    @Override
+    public ConfigBuilder withLogging() {
+        return this;
+    }
+
+    @Override
+    public void removeLocationUpdates(Object task) {
+        LocationListenerHandle taskQueue = (LocationListenerHandle) task;
+        if (taskQueue != null) {
+            ((FusedLocationClient) this.value).removeUpdates(taskQueue);
+        }
+    }
+
+    @Override
+    public ConfigBuilder withTimeouts() {
+        return this;
+    }
+
+    public void writeMessage(int fieldNumber, ByteSequence value) throws IOException {
+        ((CodedOutput) this.value).writeBytes(fieldNumber, value);
+    }
+
+    /**
+     * A group is framed by a start tag (wire type 3) and an end tag (wire type 4) with the same
+     * field number around the message body.
+     */
+    public void writeGroup(int fieldNumber, Object value, MessageSchema schema) throws IOException {
+        CodedOutput output = (CodedOutput) this.value;
+        ProtoMessage messageLite = (ProtoMessage) value;
+        output.writeTag(fieldNumber, 3);
+        schema.writeTo(messageLite, output.writer);
+        output.writeTag(fieldNumber, 4);
+    }
+
+
+    @Override
+    public ConfigBuilder withConfig(ConfigSpec config) {
+        config.getClass();
+        return this;
+    }
+
+    @Override
+    public void getLastLocation(LocationResultCallback callback) {
+        FusedLocationClient fusedLocationProviderClient = (FusedLocationClient) this.value;
+        fusedLocationProviderClient.getClass();
+        TaskCallBuilder builder = TaskCalls.newBuilder();
+        builder.feature = SharedHelper.LAST_LOCATION_FEATURE;
+        // The request is labelled with method key 2414 and the last-location feature.
+        builder.methodKey = 2414;
+        PendingTask lastLocationTask = fusedLocationProviderClient.doRead(0, builder.build());
+
+        // The same callback receives both outcomes through two separate listeners, both run on the
+        // main executor.
+        LastLocationListener lastLocationCallback = new LastLocationListener(callback);
+        lastLocationTask.getClass();
+        TaskExecutor executor = TaskExecutors.MAIN;
+        lastLocationTask.addSuccessListener(executor, lastLocationCallback);
+
+        Objects.requireNonNull(callback);
+
+        LastLocationListener lastLocationCancellationCallback = new LastLocationListener(callback);
+        lastLocationTask.addFailureListener(executor, lastLocationCancellationCallback);
+    }
+
+    @Override
+    public ConfigBuilder withMetrics() {
+        return this;
+    }
+
+    @Override
+    public void onSuccess(Object bytes) {
+        String str = (String) bytes;
+        ((StringSink) ((ResultForwarder) ((MirrorBuilder) this.value).extra).sink).accept(str);
+    }
+
+    /**
+     * Posts the batch as gzipped JSON. Connection failures are reported as 500, encoding or write
+     * failures as 400, and redirects return their Location URL. Only a 200 response body is
+     * parsed, for the next-request delay.
+     */
+    public SendResponse sendRequest(MirrorBuilder request) throws IOException {
+        TransportBackendConfig connection = (TransportBackendConfig) this.value;
+        URL url = (URL) request.target;
+        TransportLog.debug("CctTransportBackend", "Making request to: %s", url);
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        // The connect timeout is fixed at 30 s; the read timeout comes from the backend config.
+        urlConnection.setConnectTimeout(30000);
+        urlConnection.setReadTimeout(connection.readTimeoutMillis);
+        urlConnection.setDoOutput(true);
+        // Redirects are not followed here; 301, 302 and 307 are returned to the caller instead.
+        urlConnection.setInstanceFollowRedirects(false);
+        urlConnection.setRequestMethod("POST");
+        urlConnection.setRequestProperty("User-Agent", "datatransport/2.3.3 android/");
+        urlConnection.setRequestProperty("Content-Encoding", "gzip");
+        urlConnection.setRequestProperty("Content-Type", "application/json");
+        urlConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String str = (String) request.extra;
+        if (str != null) {
+            urlConnection.setRequestProperty("X-Goog-Api-Key", str);
+        }
+        try {
+            OutputStream gzippedOutputStream = urlConnection.getOutputStream();
+            try {
+                GZIPOutputStream gzipOs = new GZIPOutputStream(gzippedOutputStream);
+
+                try {
+                    EncoderHolder encoder = connection.encoderHolder;
+                    BatchedLogRequest br = (BatchedLogRequest) request.payload;
+
+                    JsonEncoderSettings jsonDataEncoderBuilder = (JsonEncoderSettings) encoder.settings;
+                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOs));
+                    JsonStreamEncoder encoder1 = new JsonStreamEncoder(writer, jsonDataEncoderBuilder.objectEncoders,
+                            jsonDataEncoderBuilder.valueEncoders, jsonDataEncoderBuilder.fallbackEncoder,
+                            jsonDataEncoderBuilder.ignoreNullValues);
+                    encoder1.encode(br);
+                    // The encoder has to finish and flush before the gzip stream closes, or the
+                    // compressed body would be cut short.
+                    encoder1.finish();
+                    encoder1.jsonWriter.flush();
+
+                } catch (Throwable th) {
+                    try {
+                        gzipOs.close();
+                    } catch (Throwable th2) {
+                    }
+                    throw th;
+                }
+                gzipOs.close();
+            } catch (Throwable th) {
+
+                if (gzippedOutputStream != null) {
+                    try {
+                        gzippedOutputStream.close();
+                    } catch (Throwable th2) {
+                    }
+                }
+                throw th;
+            }
+            if (gzippedOutputStream != null) {
+                gzippedOutputStream.close();
+            }
+        } catch (ConnectException | UnknownHostException e) {
+            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
+            return new SendResponse(500, null, 0L);
+        } catch (EncodingFailure | IOException e2) {
+            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e2);
+            return new SendResponse(400, null, 0L);
+        }
+        int responseCode = urlConnection.getResponseCode();
+        Log.i("TransportRuntime.".concat("CctTransportBackend"), TextUtil.prefixed(responseCode, "Status Code: "));
+
+        String contentTypeHeader = urlConnection.getHeaderField("Content-Type");
+        Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Type: ".concat(String.valueOf(contentTypeHeader)));
+        String contentEncodingHeader = urlConnection.getHeaderField("Content-Encoding");
+        Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Encoding: ".concat(String.valueOf(contentEncodingHeader)));
+        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+            String redirect = urlConnection.getHeaderField("Location");
+            return new SendResponse(responseCode, new URL(redirect), 0L);
+        }
+        if (responseCode != 200) {
+            return new SendResponse(responseCode, null, 0L);
+        }
+        InputStream inputStream = urlConnection.getInputStream();
+        SendResponse result;
+        try {
+            // The body is decompressed only when the server declares gzip encoding. The name
+            // errorStream refers to the success body here.
+            InputStream errorStream = "gzip".equals(urlConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
+            try {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
+                long next = ResponseParser.parse(bufferedReader).nextRequestMillis;
+                result = new SendResponse(responseCode, null, next);
+            } catch (Throwable th) {
+                if (errorStream != null) {
+                    try {
+                        errorStream.close();
+                    } catch (Throwable th2) {
+                    }
+                }
+                throw th;
+            }
+
+            if (errorStream != null) {
+                errorStream.close();
+            }
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Throwable th2) {
+                }
+            }
+
+            throw th;
+        }
+        if (inputStream != null) {
+            inputStream.close();
+        }
+
+        return result;
+    }
+
+    @Override
+    public FutureResult apply(Object obj) {
+        return FutureUtil.immediate(((ValueTransform) value).transform(obj));
+    }
+
+    @Override
+    public ConfigBuilder withFix(FixSpec fix) {
+        fix.getClass();
+        return this;
+    }
+
+    @Override
+    public MessageTaskQueue createTaskQueue(QueueOptions modelName) {
+        return ((MessengerDelegate) this.value).createTaskQueue(modelName);
+    }
+
+    @Override
+    public BuiltConfig build() {
+        return (NoOpConfig) this.value;
+    }
+
+    @Override
+    public Object get() {
+        // Type 14 builds a new MirrorBuilder on every call. All other types forward to the
+        // installed provider and throw if none has been set.
+        switch (type) {
+            case 14:
+                Context applicationContext = (Context) ((ContextHolder) this.value).context;
+                LocaleSource localeProvider = new LocaleSource(16);
+                RegionSource regionProvider = new RegionSource(15);
+                return new MirrorBuilder(applicationContext, localeProvider, regionProvider, 9, false);
+            default:
+                BaseProvider provider = (ValueProvider) value;
+                if (provider == null) {
+                    throw new IllegalStateException();
+                }
+                return provider.get();
+        }
+    }
+
+    @Override
+    public ConfigBuilder withDestination(DestinationSpec destination) {
+        destination.getClass();
+        return this;
+    }
+
+    @Override
+    public ConfigBuilder withPlacementSettings(PlacementSettings placementSettings) {
+        placementSettings.getClass();
+        return this;
+    }
+
+    @Override
+    public ConfigBuilder withTracing() {
+        return this;
+    }
+
+    @Override
+    public Object createListener(LocationResultCallback callbackRunner) {
+        return new LocationListenerAdapter(callbackRunner);
+    }
+
+    @Override
+    public ConfigBuilder withModes(List modes) {
+        return this;
+    }
+
+    /**
+     * Maps priority levels 0 to 3 onto location request priorities 100, 102, 104 and 105. Any
+     * other level is logged and treated as 102.
+     */
+    @Override
+    public void requestLocationUpdates(LocationUpdateRequest priority, Object destination, Looper looper) {
+        int priority2;
+        LocationListenerHandle locationRequest = (LocationListenerHandle) destination;
+        int priority3 = priority.priority;
+        switch (priority3) {
+            case 0: {
+                priority2 = 100;
+                break;
+            }
+            case 1: {
+                priority2 = 102;
+                break;
+            }
+            case 2: {
+                priority2 = 104;
+                break;
+            }
+            case 3: {
+                priority2 = 105;
+                break;
+            }
+            default: {
+                Log.w("GMSLocationEngine",
+                        "Unknown MapLibre priority: " + priority3 + ". Defaulting to BALANCED_POWER_ACCURACY.");
+                priority2 = 102;
+                break;
+            }
+        }
+        long intervalMillis = priority.intervalMillis;
+        long minUpdateIntervalMillis = priority.minUpdateIntervalMillis;
+        float minUpdateDistanceMeters = priority.minUpdateDistanceMeters;
+        ArgChecks.check("intervalMillis must be greater than or equal to 0", intervalMillis >= 0);
+        PriorityChecks.validate(priority2);
+        ArgChecks.check("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", minUpdateIntervalMillis == -1 || minUpdateIntervalMillis >= 0);
+        ArgChecks.check("minUpdateDistanceMeters must be greater than or equal to 0", minUpdateDistanceMeters >= 0.0F);
+        // Except at priority 105, the minimum update interval is capped at the interval. For
+        // example, with interval 1000 and minimum 5000, the minimum becomes 1000.
+        LocationRequest request = new LocationRequest(priority2, intervalMillis, priority2 == 105 ? minUpdateIntervalMillis : Math.min(minUpdateIntervalMillis, intervalMillis), Math.max(0L, intervalMillis), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, minUpdateDistanceMeters, true, -1L, 0, 0, false, new WorkSource(null), null);
+        ((FusedLocationClient) this.value).requestUpdates(request, locationRequest, looper);
+    }
+
+    @Override
+    public void setMessageHandler(String str, MessageHandler handler) {
+        ((MessengerDelegate) this.value).setMessageHandler(str, handler, null);
+    }
+
+    @Override
+    public ConfigBuilder withResolution(ResolutionSpec resolution) {
+        return this;
+    }
+
+    @Override
+    public ModuleRegistrar getRegistrar() {
+        return (ModuleRegistrar) this.value;
+    }
+
+    @Override
+    public Object collect(FlowSink flow, Resumption continuation) {
+        // The suspension marker must be passed back unchanged so the coroutine can resume; any
+        // other outcome completes with Unit.
+        Object it = ((SourceFlow) this.value).collect(new SinkWrapper(flow, 0), continuation);
+        if (it == CoroutineMarker.COROUTINE_SUSPENDED) {
+            return it;
+        }
+        return UnitResult.INSTANCE;
+    }
+
+    public static final GeneratedInfoSource NO_OP = new GeneratedInfoSource(1);
+
+    public static final TypedHolder FEATURES_FULL = new TypedHolder(1, new int[]{1, 2, 4});
+
+    public static final TypedHolder FEATURES_PREVIEW = new TypedHolder(1, new int[]{1, 2});
+
+    public static final SharedHelper sharedLookup = new SharedHelper(17);
+
+    public void checkCustomIcon(CarIcon icon) {
+        // Only icons of type 1 are checked; null icons and other types pass without a check.
+        if (icon == null || icon.getType() != 1) {
+            return;
+        }
+
+        IconCompat iconCompat = icon.getIcon();
+        if (iconCompat != null) {
+            validateIconType(iconCompat);
+        } else {
+            Errors.rejectMissingIcon("Custom icon does not have a backing IconCompat");
+        }
+    }
+
+    public void validateIconType(IconCompat icon) {
+        int type = icon.e();
+        // value holds the allowed icon types, for example {1, 2, 4} for FEATURES_FULL. Type 4 also
+        // requires a content: URI.
+        int[] allowedTypes = (int[]) this.value;
+        for (int allowedType : allowedTypes) {
+            if (type == allowedType) {
+                if (type == 4 && !"content".equalsIgnoreCase(icon.f().getScheme())) {
+                    Checks.failUnsupported(
+                            "Unsupported URI scheme for: ",
+                            icon
+                    );
+                }
+                return;
+            }
+        }
+        Errors.rejectType(TextUtil.prefixed(type, "Custom icon type is not allowed: "));
+    }
+
+    /**
+     * Tries every subset of the optional features, starting at index i, and prefers including each
+     * one. The first supported combination in that order wins; the final fallback is the required
+     * features alone.
+     */
+    public FeatureResolution resolveFeatures(FeatureResolutionContext j, ArrayList arrayList, int i, List list) {
+        if (i >= arrayList.size()) {
+            LinkedHashSet allRequiredFeatures = SetUtil.union((Set) j.requiredFeatures, list);
+            CameraLog.debug(
+                    "DefaultFeatureGroupResolver",
+                    "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + ((List) j.useCases)
+            );
+            ArrayList types = new ArrayList<>(CollectionSizes.sizeOrDefault(allRequiredFeatures));
+            for (Object it1 : allRequiredFeatures) {
+                FeatureType ruleType = ((GroupableFeature) it1).getType();
+                types.add(ruleType);
+            }
+            // Two required features of the same type cannot be combined.
+            Iterable conflictingTypes = ListUtil.sorted(
+                    ListUtil.distinct(types));
+            for (Object conflictingType : conflictingTypes) {
+                ArrayList conflictingFeatures = new ArrayList<>();
+                for (Object conflictFeature : allRequiredFeatures) {
+                    boolean match = ((GroupableFeature) conflictFeature).getType() == (FeatureType) conflictingType;
+                    if (match) {
+                        conflictingFeatures.add(conflictFeature);
+                    }
+                }
+                // Fails the whole combination when two or more features share one type.
+                if (conflictingFeatures.size() > 1) {
+                    return UnsupportedResolution.INSTANCE;
+                }
+            }
+            CameraInfoSource cameraInfo = (CameraInfoSource) this.value;
+            FeatureGroup featureGroup = new FeatureGroup(allRequiredFeatures);
+            for (Object feature : allRequiredFeatures) {
+                GroupableFeature conflictingFeature2 = (GroupableFeature) feature;
+                boolean result = conflictingFeature2.isSupported(cameraInfo, j);
+                if (!result) {
+                    CameraLog.debug("CameraInfoInternal", conflictingFeature2 + " is not supported.");
+                    return UnsupportedResolution.INSTANCE;
+                }
+            }
+            try {
+                FeatureGroupValidator.validate(cameraInfo, j, featureGroup);
+            } catch (IllegalArgumentException | CameraAccessFailure e) {
+                if (CameraLog.isLoggable(3, "CameraInfoInternal")) {
+                    Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
+                }
+                return UnsupportedResolution.INSTANCE;
+            }
+            return new SupportedResolution(new FeatureGroup(allRequiredFeatures));
+        }
+        FeatureResolution descriptor = resolveFeatures(j, arrayList, i + 1, ListUtil.plus(arrayList.get(i), list));
+        // If including feature i cannot be supported, retries with feature i left out.
+        return descriptor instanceof SupportedResolution ? descriptor : resolveFeatures(j, arrayList, i + 1, list);
+    }
+
+}

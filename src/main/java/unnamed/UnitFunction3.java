@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Three-argument function that ignores its arguments and always returns Unit.
+ */
+public final class UnitFunction3 extends FunctionBase implements Function3 {
+    public static final UnitFunction3 INSTANCE;
+
+    static {
+        UnitFunction3 instance = new UnitFunction3(3);
+        INSTANCE = instance;
+    }
+
+    public UnitFunction3(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class UnsupportedEncoder implements Encoder {
+    public static final UnsupportedEncoder INSTANCE = new UnsupportedEncoder();
+
+    @Override // unnamed.Encoder
+    public final void encode(Object obj, Object obj2) {
+        throw HashFormat.unsupported(obj);
+    }
+
+    static {
+        MetricEncoder.register(MetricEncoder.create(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        MetricEncoder.register(MetricEncoder.create(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        MetricEncoder.register(MetricEncoder.create(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+        MetricEncoder.register(MetricEncoder.create(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+        MetricEncoder.register(MetricEncoder.create(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
+        MetricEncoder.register(MetricEncoder.create(MetricType.class, new NumberedEntry(6, Priority.DEFAULT)));
+    }
+}

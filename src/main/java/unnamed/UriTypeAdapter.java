@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+
+public class UriTypeAdapter extends TypeAdapter{
+    @Override
+    public final Object read(JsonReader reader) {
+        // Both a JSON null and the literal string "null" read as a null URI.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+        } else {
+            try {
+                String str = reader.nextString();
+                if (str.equals("null")) {
+                    return null;
+                }
+                return new URI(str);
+            } catch (URISyntaxException e) {
+                // Malformed URIs are rethrown wrapped, not returned as null.
+                throw new r21(e);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        URI uri = (URI)obj;
+        // ASCII form, with non-ASCII characters percent-encoded.
+        jsonWriter.value(uri == null ? null : uri.toASCIIString());
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ValueProvider extends ProviderBase
+{
+	/**
+	 * Supplies one value each time it is called.
+	 */
+	ProvidedValue provideValue();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a single value on request.
+ */
+public interface ValueSource {
+    Object getValue();
+}
