@@ -102,16 +102,16 @@ public final class MainActivity extends BaseActivity {
         ValhallaConfigBuilder valhallaConfigBuilder = new ValhallaConfigBuilder();
         String path = tilesFile.getPath();
         ValhallaConfig base = valhallaConfigBuilder.config;
-        Mjolnir mjolnir = base.e;
+        Mjolnir mjolnir = base.mjolnir;
         // When the base config has no Mjolnir section, null is passed and no tile path is set.
-        ValhallaConfig config = ValhallaConfig.a(base, mjolnir != null ? Mjolnir.a(mjolnir, path, null, -2097153) : null, null, 495);
+        ValhallaConfig config = ValhallaConfig.copy(base, mjolnir != null ? Mjolnir.copy(mjolnir, path, null, -2097153) : null, null, 495);
         valhallaConfigBuilder.config = config;
-        ServiceLimits limitsBuilder = config.g;
+        ServiceLimits limitsBuilder = config.serviceLimits;
         ServiceLimits limits = limitsBuilder != null
-                ? limitsBuilder.copy(Boolean.TRUE, limitsBuilder.b, limitsBuilder.c, limitsBuilder.d, limitsBuilder.e, limitsBuilder.f, limitsBuilder.g, limitsBuilder.h, limitsBuilder.i, limitsBuilder.j, limitsBuilder.k, limitsBuilder.l, limitsBuilder.m, limitsBuilder.n, limitsBuilder.o, limitsBuilder.p, limitsBuilder.q,
-                limitsBuilder.r, limitsBuilder.s, limitsBuilder.t, limitsBuilder.u, limitsBuilder.v, limitsBuilder.w, limitsBuilder.x, limitsBuilder.y, limitsBuilder.z, limitsBuilder.A, limitsBuilder.B) : null;
-        Mjolnir mjolnir2 = config.e;
-        return ValhallaConfig.a(config, mjolnir2 != null ? Mjolnir.a(mjolnir2, tilesFile.getPath(), null, -1155661829) : null, limits, 431);
+                ? limitsBuilder.copy(Boolean.TRUE, limitsBuilder.auto, limitsBuilder.bicycle, limitsBuilder.bikeshare, limitsBuilder.bus, limitsBuilder.centroid, limitsBuilder.hierarchyLimits, limitsBuilder.isochrone, limitsBuilder.maxAlternates, limitsBuilder.maxDistanceDisableHierarchyCulling, limitsBuilder.maxExcludeLocations, limitsBuilder.maxExcludePolygonsLength, limitsBuilder.maxLinearCostEdges, limitsBuilder.maxRadius, limitsBuilder.maxReachability, limitsBuilder.maxTimedepDistance, limitsBuilder.maxTimedepDistanceMatrix,
+                limitsBuilder.minResample, limitsBuilder.motorScooter, limitsBuilder.motorcycle, limitsBuilder.multimodal, limitsBuilder.pedestrian, limitsBuilder.skadi, limitsBuilder.status, limitsBuilder.taxi, limitsBuilder.trace, limitsBuilder.transit, limitsBuilder.truck) : null;
+        Mjolnir mjolnir2 = config.mjolnir;
+        return ValhallaConfig.copy(config, mjolnir2 != null ? Mjolnir.copy(mjolnir2, tilesFile.getPath(), null, -1155661829) : null, limits, 431);
     }
 
     /**

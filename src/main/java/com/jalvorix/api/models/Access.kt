@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.f21
+import com.squareup.moshi.Json as f21
 
 /**
  * Each flag carries f21 on both the constructor parameter and the property, so the JSON key is

@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.f21
+import com.squareup.moshi.Json as f21
 
 /**
  * Codes and display texts are separate nullable fields, so either one may be present without the

@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.f21
+import com.squareup.moshi.Json as f21
 
 /**
  * The JSON keys contain hyphens, so they are mapped onto camel-case names through f21.

@@ -1,7 +1,7 @@
 package com.jalvorix.api.models
 
 import unnamed.DistanceUnit
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Each JsonName maps a property to its snake_case wire key. The id and warnings fields are

@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every field is nullable, so any option may be omitted from the request. Costs, penalties and

@@ -1,7 +1,7 @@
 package com.jalvorix.api.models
 
 import unnamed.BssManeuverType
-import unnamed.JsonName
+import com.squareup.moshi.Json
 import unnamed.TravelMode
 import unnamed.TravelType
 
@@ -13,30 +13,30 @@ import unnamed.TravelType
  * kept as raw integers.
  */
 data class RouteManeuver (
-    @JsonName("type") val type: Int,
-    @JsonName("instruction") val instruction: String,
-    @JsonName("time") val time: Double,
-    @JsonName("length") val length: Double,
-    @JsonName("begin_shape_index") val beginShapeIndex: Int,
-    @JsonName("end_shape_index") val endShapeIndex: Int,
-    @JsonName("travel_mode") val travelMode: TravelMode,
-    @JsonName("travel_type") val travelType: TravelType,
-    @JsonName("verbal_transition_alert_instruction") val verbalTransitionAlertInstruction: String?,
-    @JsonName("verbal_pre_transition_instruction") val verbalPreTransitionInstruction: String?,
-    @JsonName("verbal_post_transition_instruction") val verbalPostTransitionInstruction: String?,
-    @JsonName("street_names") val streetNames: List<String>?,
-    @JsonName("begin_street_names") val beginStreetNames: List<String>?,
-    @JsonName("toll") val toll: Boolean?,
-    @JsonName("rough") val rough: Boolean?,
-    @JsonName("gate") val gate: Boolean?,
-    @JsonName("ferry") val ferry: Boolean?,
-    @JsonName("sign") val sign: ManeuverSign?,
-    @JsonName("roundabout_exit_count") val roundaboutExitCount: Int?,
-    @JsonName("depart_instruction") val departInstruction: Int?,
-    @JsonName("verbal_depart_instruction") val verbalDepartInstruction: Int?,
-    @JsonName("arrive_instruction") val arriveInstruction: Int?,
-    @JsonName("verbal_arrive_instruction") val verbalArriveInstruction: Int?,
-    @JsonName("transit_info") val transitInfo: Map<String, Any>?,
-    @JsonName("verbal_multi_cue") val verbalMultiCue: Boolean?,
-    @JsonName("bss_maneuver_type") val bssManeuverType: BssManeuverType?,
+    @Json(name = "type") val type: Int,
+    @Json(name = "instruction") val instruction: String,
+    @Json(name = "time") val time: Double,
+    @Json(name = "length") val length: Double,
+    @Json(name = "begin_shape_index") val beginShapeIndex: Int,
+    @Json(name = "end_shape_index") val endShapeIndex: Int,
+    @Json(name = "travel_mode") val travelMode: TravelMode,
+    @Json(name = "travel_type") val travelType: TravelType,
+    @Json(name = "verbal_transition_alert_instruction") val verbalTransitionAlertInstruction: String?,
+    @Json(name = "verbal_pre_transition_instruction") val verbalPreTransitionInstruction: String?,
+    @Json(name = "verbal_post_transition_instruction") val verbalPostTransitionInstruction: String?,
+    @Json(name = "street_names") val streetNames: List<String>?,
+    @Json(name = "begin_street_names") val beginStreetNames: List<String>?,
+    @Json(name = "toll") val toll: Boolean?,
+    @Json(name = "rough") val rough: Boolean?,
+    @Json(name = "gate") val gate: Boolean?,
+    @Json(name = "ferry") val ferry: Boolean?,
+    @Json(name = "sign") val sign: ManeuverSign?,
+    @Json(name = "roundabout_exit_count") val roundaboutExitCount: Int?,
+    @Json(name = "depart_instruction") val departInstruction: Int?,
+    @Json(name = "verbal_depart_instruction") val verbalDepartInstruction: Int?,
+    @Json(name = "arrive_instruction") val arriveInstruction: Int?,
+    @Json(name = "verbal_arrive_instruction") val verbalArriveInstruction: Int?,
+    @Json(name = "transit_info") val transitInfo: Map<String, Any>?,
+    @Json(name = "verbal_multi_cue") val verbalMultiCue: Boolean?,
+    @Json(name = "bss_maneuver_type") val bssManeuverType: BssManeuverType?,
 )

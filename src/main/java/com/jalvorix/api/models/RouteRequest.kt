@@ -2,8 +2,8 @@ package com.jalvorix.api.models
 
 import unnamed.Costing
 import unnamed.DirectionsType
-import unnamed.DistanceUnits
-import unnamed.JsonName
+import unnamed.DistanceUnit as DistanceUnits
+import com.squareup.moshi.Json
 import unnamed.Language
 import unnamed.OutputFormat
 import unnamed.ShapeFormat
@@ -15,19 +15,19 @@ import unnamed.ShapeFormat
  * spacing of elevation samples along the route.
  */
 data class RouteRequest (
-    @JsonName("locations") val locations: List<RoutingWaypoint>,
-    @JsonName("costing") val costing: Costing,
-    @JsonName("id") val id: String?,
-    @JsonName("costing_options") val costingOptions: CostingOptions?,
-    @JsonName("avoid_locations") val avoidLocations: List<RoutingWaypoint>?,
-    @JsonName("avoid_polygons") val avoidPolygons: List<List<List<Double>>>?,
-    @JsonName("units") val units: DistanceUnits?,
-    @JsonName("language") val language: Language?,
-    @JsonName("directions_type") val directionsType: DirectionsType?,
-    @JsonName("format") val format: OutputFormat?,
-    @JsonName("shape_format") val shapeFormat: ShapeFormat?,
-    @JsonName("banner_instructions") val bannerInstructions: Boolean?,
-    @JsonName("voice_instructions") val voiceInstructions: Boolean?,
-    @JsonName("alternates") val alternates: Int?,
-    @JsonName("elevation_interval") val elevationInterval: Double?,
+    @Json(name = "locations") val locations: List<RoutingWaypoint>,
+    @Json(name = "costing") val costing: Costing,
+    @Json(name = "id") val id: String?,
+    @Json(name = "costing_options") val costingOptions: CostingOptions?,
+    @Json(name = "avoid_locations") val avoidLocations: List<RoutingWaypoint>?,
+    @Json(name = "avoid_polygons") val avoidPolygons: List<List<List<Double>>>?,
+    @Json(name = "units") val units: DistanceUnits?,
+    @Json(name = "language") val language: Language?,
+    @Json(name = "directions_type") val directionsType: DirectionsType?,
+    @Json(name = "format") val format: OutputFormat?,
+    @Json(name = "shape_format") val shapeFormat: ShapeFormat?,
+    @Json(name = "banner_instructions") val bannerInstructions: Boolean?,
+    @Json(name = "voice_instructions") val voiceInstructions: Boolean?,
+    @Json(name = "alternates") val alternates: Int?,
+    @Json(name = "elevation_interval") val elevationInterval: Double?,
 )

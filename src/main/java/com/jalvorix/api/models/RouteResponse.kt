@@ -1,11 +1,11 @@
 package com.jalvorix.api.models
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Top-level route reply; id carries back the request's optional id.
  */
 data class RouteResponse (
-    @JsonName("trip") val trip: RouteResponseTrip,
-    @JsonName("id") val id: String?,
+    @Json(name = "trip") val trip: RouteResponseTrip,
+    @Json(name = "id") val id: String?,
 )

@@ -1,19 +1,19 @@
 package com.jalvorix.api.models
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 import unnamed.Language
-import unnamed.Units
+import unnamed.DistanceUnit as Units
 
 /**
  * One computed trip. Its status and statusMessage report the outcome, and legs join consecutive
  * entries of locations.
  */
 data class RouteResponseTrip (
-    @JsonName("status") val status: Int,
-    @JsonName("status_message") val statusMessage: String,
-    @JsonName("units") val units: Units,
-    @JsonName("language") val language: Language,
-    @JsonName("locations") val locations: List<RoutingResponseWaypoint>,
-    @JsonName("legs") val legs: List<RouteLeg>,
-    @JsonName("summary") val summary: RouteSummary,
+    @Json(name = "status") val status: Int,
+    @Json(name = "status_message") val statusMessage: String,
+    @Json(name = "units") val units: Units,
+    @Json(name = "language") val language: Language,
+    @Json(name = "locations") val locations: List<RoutingResponseWaypoint>,
+    @Json(name = "legs") val legs: List<RouteLeg>,
+    @Json(name = "summary") val summary: RouteSummary,
 )

@@ -1,7 +1,7 @@
 package com.jalvorix.api.models
 
-import unnamed.JsonKey
-import unnamed.ResponseWaypointType
+import com.squareup.moshi.Json as JsonKey
+import unnamed.WaypointType as ResponseWaypointType
 
 /**
  * @param lat Latitude

@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.JsonKey
+import com.squareup.moshi.Json as JsonKey
 import unnamed.PreferredSide
 import unnamed.WaypointType
 

@@ -1,7 +1,7 @@
 package com.jalvorix.api.models
 
 import unnamed.FilterAction
-import unnamed.JsonKey
+import com.squareup.moshi.Json as JsonKey
 
 /**
  * @param attributes Trace attribute names the action applies to.

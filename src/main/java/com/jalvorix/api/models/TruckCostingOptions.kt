@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Each property maps to the snake_case key named in its FieldName annotation, on both the

@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * All three fields are non-null, so a response missing any of these keys cannot be built.

@@ -1,6 +1,6 @@
 package com.jalvorix.api.models
 
-import unnamed.FieldName
+import com.squareup.moshi.Json as FieldName
 
 /**
  * Both fields are nullable; a warning may carry text, a code, or neither.

@@ -1,6 +1,7 @@
 package com.meldetix.api.models
 
 import com.squareup.moshi.Json
+import unnamed.RouteResponseCode as NearestResponseCode
 
 /**
  * 

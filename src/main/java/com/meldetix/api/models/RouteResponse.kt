@@ -1,6 +1,6 @@
 package com.meldetix.api.models
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 import unnamed.RouteResponseCode
 
 /**
@@ -8,9 +8,9 @@ import unnamed.RouteResponseCode
  * before reading routes or waypoints.
  */
 data class RouteResponse(
-    @JsonName("code") val code: RouteResponseCode,
-    @JsonName("message") val message: String?,
-    @JsonName("data_version") val dataVersion: String?,
-    @JsonName("waypoints") val waypoints: List<Waypoint>?,
-    @JsonName("routes") val routes: List<Route>?
+    @Json(name = "code") val code: RouteResponseCode,
+    @Json(name = "message") val message: String?,
+    @Json(name = "data_version") val dataVersion: String?,
+    @Json(name = "waypoints") val waypoints: List<Waypoint>?,
+    @Json(name = "routes") val routes: List<Route>?
 )

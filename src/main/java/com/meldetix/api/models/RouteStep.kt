@@ -1,28 +1,28 @@
 package com.meldetix.api.models
 
 import unnamed.DrivingSide
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is optional, and geometry, destinations and exits are untyped Any, so readers must
  * cast after checking the runtime shape.
  */
 data class RouteStep(
-    @JsonName("distance") val distance: Double?,
-    @JsonName("duration") val duration: Double?,
-    @JsonName("geometry") val geometry: Any?,
-    @JsonName("weight") val weight: Double?,
-    @JsonName("name") val name: String?,
-    @JsonName("ref") val ref: String?,
-    @JsonName("pronunciation") val pronunciation: String?,
-    @JsonName("destinations") val destinations: Any?,
-    @JsonName("exits") val exits: Any?,
-    @JsonName("mode") val mode: String?,
-    @JsonName("maneuver") val maneuver: StepManeuver?,
-    @JsonName("intersections") val intersections: List<Intersection>?,
-    @JsonName("rotary_name") val rotaryName: String?,
-    @JsonName("rotary_pronunciation") val rotaryPronunciation: String?,
-    @JsonName("driving_side") val drivingSide: DrivingSide?,
-    @JsonName("voiceInstructions") val voiceInstructions: List<VoiceInstruction>?,
-    @JsonName("bannerInstructions") val bannerInstructions: List<BannerInstruction>?
+    @Json(name = "distance") val distance: Double?,
+    @Json(name = "duration") val duration: Double?,
+    @Json(name = "geometry") val geometry: Any?,
+    @Json(name = "weight") val weight: Double?,
+    @Json(name = "name") val name: String?,
+    @Json(name = "ref") val ref: String?,
+    @Json(name = "pronunciation") val pronunciation: String?,
+    @Json(name = "destinations") val destinations: Any?,
+    @Json(name = "exits") val exits: Any?,
+    @Json(name = "mode") val mode: String?,
+    @Json(name = "maneuver") val maneuver: StepManeuver?,
+    @Json(name = "intersections") val intersections: List<Intersection>?,
+    @Json(name = "rotary_name") val rotaryName: String?,
+    @Json(name = "rotary_pronunciation") val rotaryPronunciation: String?,
+    @Json(name = "driving_side") val drivingSide: DrivingSide?,
+    @Json(name = "voiceInstructions") val voiceInstructions: List<VoiceInstruction>?,
+    @Json(name = "bannerInstructions") val bannerInstructions: List<BannerInstruction>?
 )

@@ -1,19 +1,19 @@
 package com.meldetix.api.models
 
-import unnamed.JsonName
-import unnamed.TableResponseCode
+import com.squareup.moshi.Json
+import unnamed.RouteResponseCode as TableResponseCode
 
 /**
  * Durations and distances are row-per-source matrices, so indexing is [source][destination];
  * either matrix may be null when not requested or on failure.
  */
 data class TableResponse(
-    @JsonName("code") val code: TableResponseCode,
-    @JsonName("message") val message: String?,
-    @JsonName("data_version") val dataVersion: String?,
-    @JsonName("durations") val durations: List<List<Double>>?,
-    @JsonName("distances") val distances: List<List<Double>>?,
-    @JsonName("sources") val sources: List<Waypoint>?,
-    @JsonName("destinations") val destinations: List<Waypoint>?,
-    @JsonName("fallback_speed_cells") val fallbackSpeedCells: List<List<Int>>?
+    @Json(name = "code") val code: TableResponseCode,
+    @Json(name = "message") val message: String?,
+    @Json(name = "data_version") val dataVersion: String?,
+    @Json(name = "durations") val durations: List<List<Double>>?,
+    @Json(name = "distances") val distances: List<List<Double>>?,
+    @Json(name = "sources") val sources: List<Waypoint>?,
+    @Json(name = "destinations") val destinations: List<Waypoint>?,
+    @Json(name = "fallback_speed_cells") val fallbackSpeedCells: List<List<Int>>?
 )

@@ -1,15 +1,15 @@
 package com.meldetix.api.models
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both indices are nullable, so a waypoint cannot be placed in a trip without checking them.
  */
 data class TripWaypoint(
-    @JsonName("name") val name: String?,
-    @JsonName("location") val location: List<Double>?,
-    @JsonName("distance") val distance: Double?,
-    @JsonName("hint") val hint: String?,
-    @JsonName("trips_index") val tripsIndex: Int?,
-    @JsonName("waypoint_index") val waypointIndex: Int?
+    @Json(name = "name") val name: String?,
+    @Json(name = "location") val location: List<Double>?,
+    @Json(name = "distance") val distance: Double?,
+    @Json(name = "hint") val hint: String?,
+    @Json(name = "trips_index") val tripsIndex: Int?,
+    @Json(name = "waypoint_index") val waypointIndex: Int?
 )

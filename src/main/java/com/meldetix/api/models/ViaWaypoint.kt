@@ -1,12 +1,12 @@
 package com.meldetix.api.models
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
  * All three fields are nullable; check them before using them as positions.
  */
 data class ViaWaypoint(
-    @JsonName("distance_from_start") val distanceFromStart: Double?,
-    @JsonName("geometry_index") val geometryIndex: Int?,
-    @JsonName("waypoint_index") val waypointIndex: Int?
+    @Json(name = "distance_from_start") val distanceFromStart: Double?,
+    @Json(name = "geometry_index") val geometryIndex: Int?,
+    @Json(name = "waypoint_index") val waypointIndex: Int?
 )

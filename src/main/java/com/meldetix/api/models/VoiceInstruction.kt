@@ -1,13 +1,13 @@
 package com.meldetix.api.models
 
-import unnamed.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Unlike the other models, distance and announcement are non-null, so a payload missing either
  * cannot be bound.
  */
 data class VoiceInstruction(
-    @JsonName("distanceAlongGeometry") val distanceAlongGeometry: Double,
-    @JsonName("announcement") val announcement: String,
-    @JsonName("ssmlAnnouncement") val ssmlAnnouncement: String?
+    @Json(name = "distanceAlongGeometry") val distanceAlongGeometry: Double,
+    @Json(name = "announcement") val announcement: String,
+    @Json(name = "ssmlAnnouncement") val ssmlAnnouncement: String?
 )

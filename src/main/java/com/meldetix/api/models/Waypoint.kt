@@ -1,6 +1,6 @@
 package com.meldetix.api.models
 
-import unnamed.f21
+import com.squareup.moshi.Json as f21
 
 /**
  * Every field is nullable, so a reply that leaves out any key still parses.

@@ -44,7 +44,7 @@ import java.util.Arrays;
 /**
  * Holds the current config; updates replace the reference rather than editing the object.
  */
-public final class ValhallaConfigHolder {
+public final class ValhallaConfigBuilder {
 
     /**
      * Built once at class initialization and shared by every holder until that holder replaces its
@@ -263,20 +263,21 @@ public final class ValhallaConfigHolder {
     );
 
     /**
-     * Not final because setTimezonePath reassigns it; starts as the very same instance as DEFAULT.
+     * Not final because setTilePath and MainActivity.buildConfig reassign it; starts as the very
+     * same instance as DEFAULT.
      */
     public ValhallaConfig config = DEFAULT;
 
     /**
      * Replaces the config with one derived from the current config and s. s is passed through
-     * unchecked, so a null or empty path reaches Mjolnir.a as is. When e is null, null is passed
-     * in place of a rebuilt value.
+     * unchecked, so a null or empty path reaches Mjolnir.copy as the tile extract (the tar of
+     * tiles). When mjolnir is null, null is passed in place of a rebuilt value.
      */
-    public final void setTimezonePath(String s) {
+    public final void setTilePath(String s) {
         // Read once, so the argument and the derived value come from the same snapshot.
         ValhallaConfig config = this.config;
-        Mjolnir mj = config.e;
-        ValhallaConfig val = ValhallaConfig.a(config, mj != null ? Mjolnir.a(
+        Mjolnir mj = config.mjolnir;
+        ValhallaConfig val = ValhallaConfig.copy(config, mj != null ? Mjolnir.copy(
                 mj,
                 null,
                 s,
