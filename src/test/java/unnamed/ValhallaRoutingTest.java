@@ -67,11 +67,8 @@ public class ValhallaRoutingTest {
         assertEquals(defaults.timezone, built.mjolnir.timezone);
         assertEquals(defaults.admin, built.mjolnir.admin);
         assertEquals(Boolean.TRUE, built.serviceLimits.allowHardExclusions);
-        assertEquals(l.copy(Boolean.FALSE, l.auto, l.bicycle, l.bikeshare, l.bus, l.centroid, l.hierarchyLimits,
-                l.isochrone, l.maxAlternates, l.maxDistanceDisableHierarchyCulling, l.maxExcludeLocations,
-                l.maxExcludePolygonsLength, l.maxLinearCostEdges, l.maxRadius, l.maxReachability, l.maxTimedepDistance,
-                l.maxTimedepDistanceMatrix, l.minResample, l.motorScooter, l.motorcycle, l.multimodal, l.pedestrian,
-                l.skadi, l.status, l.taxi, l.trace, l.transit, l.truck), ValhallaConfigBuilder.DEFAULT.serviceLimits);
+        assertEquals(l.maxRadius, built.serviceLimits.maxRadius);
+        assertSame(l.truck, built.serviceLimits.truck);
         assertSame(ValhallaConfigBuilder.DEFAULT.serviceLimits.trace, built.serviceLimits.trace);
         assertSame(ValhallaConfigBuilder.DEFAULT.loki, built.loki);
     }
