@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.car.app.model.ItemList;
+
+/**
+ * Failed checks: fail, illegal*, argumentError and stateError throw; report, warn, reportError and
+ * error only log. An instance is the route-list selection listener of the car route preview.
+ */
+public final class ErrorReporter implements ItemList.OnSelectedListener {
+    private static final String TAG = "FoxNavigation";
+    public final int kind;
+
+    public ErrorReporter(int kind) {
+        this.kind = kind;
+    }
+
+    // The route preview lists a single route, so selecting it changes nothing.
+    @Override
+    public void onSelected(int index) {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void argumentError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void stateError(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void report(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void reportError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+/**
+ * Outlined hash-code, string-building and exception-building helpers. The exception builders
+ * return the exception for an encoder to throw when it is handed a value it cannot encode.
+ */
+public final class HashFormat {
+    private HashFormat() {
+    }
+
+    /** One step of a 31-based hash: (hash(value) + hash) * multiplier. */
+    public static int combine(int value, int hash, int multiplier) {
+        return (Integer.hashCode(value) + hash) * multiplier;
+    }
+
+    public static int accumulate(int value, int hash, int multiplier) {
+        return combine(value, hash, multiplier);
+    }
+
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String appendNumber(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String format(String prefix, String value) {
+        return prefix + value;
+    }
+
+    public static StringBuilder builderOf(String a, String b, String c) {
+        return new StringBuilder().append(a).append(b).append(c);
+    }
+
+    public static String appendAndClose(StringBuilder sb, String text, char close) {
+        return sb.append(text).append(close).toString();
+    }
+
+    /** Appends prefix, value and suffix, e.g. "?q=", 1.5, "," gives "?q=1.5,". */
+    public static StringBuilder appendValue(StringBuilder sb, String prefix, double value, String suffix) {
+        return sb.append(prefix).append(value).append(suffix);
+    }
+
+    public static StringBuilder appendPair(StringBuilder sb, String prefix, double value, String suffix) {
+        return appendValue(sb, prefix, value, suffix);
+    }
+
+    public static RuntimeException unsupported(Object value) {
+        return new UnsupportedOperationException("Cannot encode " + (value == null ? "null" : value.getClass().getName()));
+    }
+
+    public static RuntimeException unsupportedValue(Object value) {
+        return unsupported(value);
+    }
+
+    public static RuntimeException unexpected(Object value) {
+        return unsupported(value);
+    }
+
+    public static RuntimeException errorFor(Object value) {
+        return unsupported(value);
+    }
+
+    public static RuntimeException failureFor(Object value) {
+        return unsupported(value);
+    }
+
+    public static RuntimeException encodingError(Object value) {
+        return unsupported(value);
+    }
+
+    public static RuntimeException exceptionFor(Object value) {
+        return unsupported(value);
+    }
+
+    public static RuntimeException toException(Object value) {
+        return unsupported(value);
+    }
+}
