@@ -1,0 +1,5 @@
+package unnamed;
+
+/** GeneratedMessage under the name ListMessageBuilder builds. */
+public abstract class AbstractMessageBase extends GeneratedMessage implements BuildableMessage {
+}

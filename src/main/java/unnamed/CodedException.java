@@ -1,0 +1,8 @@
+package unnamed;
+
+/** UninitializedMessageException under the name ListMessageBuilder uses. */
+public final class CodedException extends UninitializedMessageException {
+    public CodedException(int kind) {
+        super(kind);
+    }
+}

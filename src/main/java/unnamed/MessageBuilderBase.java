@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Builder of an extendable GeneratedMessage. */
+public abstract class MessageBuilderBase extends MessageBuilder {
+    public ExtensionSet extensions = ExtensionSet.EMPTY;
+
+    protected final void mergeExtensionFields(GeneratedMessage other) {
+        extensions = extensions.mergeFrom(other.extensions);
+    }
+}
