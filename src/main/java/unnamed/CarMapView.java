@@ -20,8 +20,10 @@ import java.util.List;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
-import org.maplibre.android.maps.renderer.MapRenderer;
+import org.maplibre.android.maps.MapLibreMapOptions;
+import org.maplibre.android.style.expressions.Expression;
 import org.maplibre.android.style.layers.Layer;
+import org.maplibre.android.style.layers.PropertyValue;
 import org.maplibre.android.style.layers.SymbolLayer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
@@ -33,11 +35,11 @@ import org.maplibre.android.style.sources.Source;
 public final class CarMapView implements AutoCloseable {
    public final VirtualDisplay virtualDisplay;
    public final Presentation presentation;
-   public final org.maplibre.android.maps.h mapView;
+   public final org.maplibre.android.maps.MapView mapView;
    public final CarMapOverlayView overlay;
-   public final TreeLayerUpdater treeUpdater;
-   public org.maplibre.android.maps.e map;
-   public org.maplibre.android.maps.j style;
+   public final SnowfallGenerator treeUpdater;
+   public org.maplibre.android.maps.MapLibreMap map;
+   public org.maplibre.android.maps.Style style;
    public NavigationSnapshot snapshot;
    public CameraPosition camera;
    public Rect viewport;
@@ -65,19 +67,19 @@ public final class CarMapView implements AutoCloseable {
       } else {
          this.virtualDisplay = virtualDisplay;
          this.presentation = new Presentation(context, this.virtualDisplay.getDisplay());
-         CarMapOptions options = new CarMapOptions();
-         options.textureMode = false;
-         options.camera = initialCamera;
-         options.compassEnabled = false;
-         options.prefetchesTiles = true;
-         options.crossSourceCollisions = true;
-         this.mapView = new org.maplibre.android.maps.h(this.presentation.getContext(), options);
+         MapLibreMapOptions options = new MapLibreMapOptions();
+         options.textureMode(false);
+         options.camera(initialCamera);
+         options.compassEnabled(false);
+         options.setPrefetchesTiles(true);
+         options.crossSourceCollisions(true);
+         this.mapView = new org.maplibre.android.maps.MapView(this.presentation.getContext(), options);
          this.snapshot = initialSnapshot;
          this.camera = initialCamera;
          // Copied so later changes to the caller's Rect do not move the stored viewport.
          this.viewport = new Rect(viewportBounds);
          this.followMode = followMode;
-         TreeLayerUpdater treeUpdater = new TreeLayerUpdater(new CarMapAction(9, this));
+         SnowfallGenerator treeUpdater = new SnowfallGenerator(new AppContext(9, this));
          this.treeUpdater = treeUpdater;
          Presentation presentation = this.presentation;
          // Created after the map view so both share the Presentation's context and display
@@ -92,16 +94,12 @@ public final class CarMapView implements AutoCloseable {
          root.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
          this.mapView.setMaximumFps(30);
          // The ready callback is registered before the presentation is shown.
-         this.mapView.a(new CarMapReadyCallback(this, height, styleUrl, mapOverlays));
+         this.mapView.getMapAsync(new CarMapReadyCallback(this, height, styleUrl, mapOverlays));
          this.presentation.setContentView(root);
          this.presentation.show();
-         // The renderer is resumed only after the presentation is on screen; a missing renderer is
-         // skipped.
-         this.mapView.h();
-         MapRenderer renderer = this.mapView.j0;
-         if (renderer != null) {
-            renderer.onResume();
-         }
+         // The renderer is resumed only after the presentation is on screen.
+         this.mapView.onStart();
+         this.mapView.onResume();
       }
    }
 
@@ -118,7 +116,7 @@ public final class CarMapView implements AutoCloseable {
          this.camera = camera;
          this.viewport = new Rect(viewport);
          this.followMode = followHeading;
-         org.maplibre.android.maps.j style = this.style;
+         org.maplibre.android.maps.Style style = this.style;
          if (style != null) {
             boolean routeActive = false;
             if (this.snapshot.active && this.snapshot.remainingStops > 0) {
@@ -146,13 +144,13 @@ public final class CarMapView implements AutoCloseable {
                // The POI icon expression is only rebuilt when the overlays change, and only sent
                // to the layer when its text differs.
                if (!poiIcons.equals(this.lastPoiIcons)) {
-                  Layer poiLayer = style.h("fox-service-poi-icons");
+                  Layer poiLayer = style.getLayer("fox-service-poi-icons");
                   // If the layer is missing or is not a symbol layer, it is skipped, but
                   // lastPoiIcons is still recorded.
                   SymbolLayer symbolLayer = poiLayer instanceof SymbolLayer ? (SymbolLayer)poiLayer : null;
                   if (symbolLayer != null) {
-                     StyleExpression iconImage = StyleExpression.fromString(poiIcons);
-                     symbolLayer.f(new LayerProperty("icon-image", iconImage));
+                     Expression iconImage = Expression.raw(poiIcons);
+                     symbolLayer.setProperties(new PropertyValue<>("icon-image", iconImage));
                   }
 
                   this.lastPoiIcons = poiIcons;
@@ -165,9 +163,9 @@ public final class CarMapView implements AutoCloseable {
                this.lastEmissionZones = emissionZones;
             }
 
-            org.maplibre.android.maps.e map = this.map;
+            org.maplibre.android.maps.MapLibreMap map = this.map;
             if (map != null) {
-               TreeLayerUpdater updater = this.treeUpdater;
+               SnowfallGenerator updater = this.treeUpdater;
                // Trees need all three: the tree toggle on, navigation active, and stops remaining.
                boolean treesWanted = this.snapshot.showTrees && this.snapshot.active && this.snapshot.remainingStops > 0;
                LatLng origin = new LatLng(this.snapshot.latitude, this.snapshot.longitude);
@@ -186,8 +184,8 @@ public final class CarMapView implements AutoCloseable {
                   LatLng target = camera.target;
                   // For example, a target 0.005 degrees north of the vehicle hides the models even
                   // at zoom 17 with tilt 30.
-                  boolean showModels = treesWanted && camera.tilt >= 20.0 && camera.zoom >= 16.0 && target != null && Math.abs(target.b() - origin.b()) < 0.004 && Math.abs(target.c() - origin.c()) < 0.006;
-                  Layer treeLayer = style.h("fox-tree-models");
+                  boolean showModels = treesWanted && camera.tilt >= 20.0 && camera.zoom >= 16.0 && target != null && Math.abs(target.getLatitude() - origin.getLatitude()) < 0.004 && Math.abs(target.getLongitude() - origin.getLongitude()) < 0.006;
+                  Layer treeLayer = style.getLayer("fox-tree-models");
                   if (treeLayer != null) {
                      TreeMeshes.forStyle(style).setVisible(showModels);
                   }
@@ -199,20 +197,20 @@ public final class CarMapView implements AutoCloseable {
                      int monthValue = LocalDate.now().getMonthValue();
                      LatLng lastOrigin = updater.lastOrigin;
                      // Reload when stale without models, on a new month, or after moving away from the last origin
-                     if (!updater.hasModels && System.currentTimeMillis() - updater.lastLoadTime >= 20000L || updater.lastMonth != monthValue || lastOrigin == null || !(Math.abs(lastOrigin.b() - origin.b()) < 0.0012) || !(Math.abs(lastOrigin.c() - origin.c()) < 0.0018)) {
-                        PointF center = map.b.g(origin);
+                     if (!updater.hasModels && System.currentTimeMillis() - updater.lastLoadTime >= 20000L || updater.lastMonth != monthValue || lastOrigin == null || !(Math.abs(lastOrigin.getLatitude() - origin.getLatitude()) < 0.0012) || !(Math.abs(lastOrigin.getLongitude() - origin.getLongitude()) < 0.0018)) {
+                        PointF center = map.getProjection().toScreenLocation(origin);
                         // The query box is 512 by 448 pixels, reaching 320 up and 128 down from
                         // the vehicle's screen point. This favours the area ahead of the vehicle
                         // when the camera is tilted.
                         RectF area = new RectF(center.x - 256.0F, center.y - 320.0F, center.x + 256.0F, center.y + 128.0F);
-                        TreeMeshLayer manager = TreeMeshes.forStyle(style);
+                        TreeMesh manager = TreeMeshes.forStyle(style);
                         manager.setVisible(true);
-                        Iterable layers = style.i();
+                        Iterable layers = style.getLayers();
                         layers.getClass();
                         ArrayList layerIds = new ArrayList(IterableSizes.sizeOrDefault(layers));
 
                         for (Layer layer : (Iterable<Layer>)layers) {
-                           layerIds.add(layer.b());
+                           layerIds.add(layer.getId());
                         }
 
                         ArrayList woodLayerIds = new ArrayList();
@@ -225,7 +223,7 @@ public final class CarMapView implements AutoCloseable {
                            }
                         }
 
-                        List railPoints = TreeLayerUpdater.queryFeatures(map, area, woodLayerIds);
+                        List railPoints = SnowfallGenerator.queryFeatures(map, area, woodLayerIds);
                         // When no wood features are found, the task is skipped and the models are
                         // cleared at once. The fields are still recorded so this origin and month
                         // are not retried right away.
@@ -241,7 +239,7 @@ public final class CarMapView implements AutoCloseable {
                               }
                            }
 
-                           List irrigation = TreeLayerUpdater.queryFeatures(map, area, clearings);
+                           List irrigation = SnowfallGenerator.queryFeatures(map, area, clearings);
                            List obstacleIds = new ArrayList();
 
                            for (Object layerId : layerIds) {
@@ -251,15 +249,15 @@ public final class CarMapView implements AutoCloseable {
                               }
                            }
 
-                           List orchard = TreeLayerUpdater.queryFeatures(map, area, obstacleIds);
+                           List orchard = SnowfallGenerator.queryFeatures(map, area, obstacleIds);
                            // Set before the task is submitted, so a second load cannot start
                            // before this one finishes.
                            updater.loading = true;
                            updater.executor.execute(new TreeLoadTask(updater, origin, monthValue, railPoints, irrigation, orchard, style, manager));
                         } else {
                            double[] models = new double[0];
-                           TreeMeshNative.setModels(manager.nativeHandle, models);
-                           manager.customLayer.update();
+                           TreeMeshNative.setModels(manager.handle, models);
+                           manager.layer.update();
                            updater.lastOrigin = origin;
                            updater.lastMonth = monthValue;
                            updater.hasModels = false;
@@ -272,7 +270,7 @@ public final class CarMapView implements AutoCloseable {
 
             // Read again rather than reusing the earlier map variable; the camera is applied
             // whether or not trees were processed.
-            org.maplibre.android.maps.e currentMap = this.map;
+            org.maplibre.android.maps.MapLibreMap currentMap = this.map;
             if (currentMap != null) {
                CameraSync.apply(currentMap, camera);
             }
@@ -285,11 +283,11 @@ public final class CarMapView implements AutoCloseable {
    /**
     * Does nothing when the source is missing or is not a GeoJSON source.
     */
-   public static final void setSourceGeoJson(org.maplibre.android.maps.j style, String sourceId, String geoJson) {
-      Source source = style.k(sourceId);
+   public static final void setSourceGeoJson(org.maplibre.android.maps.Style style, String sourceId, String geoJson) {
+      Source source = style.getSource(sourceId);
       GeoJsonSource geoJsonSource = source instanceof GeoJsonSource ? (GeoJsonSource)source : null;
       if (geoJsonSource != null) {
-         geoJsonSource.j(geoJson);
+         geoJsonSource.setGeoJson(geoJson);
       }
    }
 
@@ -302,17 +300,14 @@ public final class CarMapView implements AutoCloseable {
          // Clearing style and map makes any late update path skip its map work.
          this.style = null;
          this.map = null;
-         org.maplibre.android.maps.h mapView = this.mapView;
-         MapRenderer renderer = mapView.j0;
-         if (renderer != null) {
-            renderer.onPause();
-         }
+         org.maplibre.android.maps.MapView mapView = this.mapView;
+         mapView.onPause();
 
          // Teardown order: pause the renderer, stop the view, dismiss the presentation, destroy
          // the view, then release the display.
-         mapView.i();
+         mapView.onStop();
          this.presentation.dismiss();
-         mapView.e();
+         mapView.onDestroy();
          this.virtualDisplay.release();
       }
    }

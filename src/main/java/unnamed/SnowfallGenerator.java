@@ -24,7 +24,7 @@ import org.maplibre.geojson.Point;
 import org.maplibre.geojson.Polygon;
 
 /**
- * Builds snowfall spot features around a location as GeoJSON. close() sets cancelled and shuts
+ * Builds snowfall spot features around a location as GeoJSON. close() sets closed and shuts
  * down the executor.
  */
 public final class SnowfallGenerator implements AutoCloseable {
@@ -33,14 +33,14 @@ public final class SnowfallGenerator implements AutoCloseable {
      * Volatile because close() may run on another thread. The placement loop reads it once per
      * candidate.
      */
-    public volatile boolean cancelled;
-    public boolean paused;
-    public long lastTime;
-    public LatLng lastLocation;
-    public long lastUpdate;
-    public boolean running;
-    public int frameCount;
-    public org.maplibre.android.maps.j map;
+    public volatile boolean closed;
+    public boolean hasModels;
+    public long lastRequestTime;
+    public LatLng lastOrigin;
+    public long lastLoadTime;
+    public boolean loading;
+    public int lastMonth;
+    public org.maplibre.android.maps.Style style;
     public final AppContext source;
     public final ExecutorService executor;
     public final Handler mainHandler;
@@ -114,11 +114,11 @@ public final class SnowfallGenerator implements AutoCloseable {
     }
 
     // Queries the rendered features of the given layers inside rect.
-    public static final List queryFeatures(org.maplibre.android.maps.e map, RectF rect, ArrayList layers) {
+    public static final List queryFeatures(org.maplibre.android.maps.MapLibreMap map, RectF rect, List layers) {
         // An empty layer list returns empty without querying the map.
         if (layers.isEmpty()) return EmptyItems.INSTANCE;
         String[] strArr = (String[]) layers.toArray(new String[0]);
-        return map.s(rect, Arrays.copyOf(strArr, strArr.length));
+        return map.queryRenderedFeatures(rect, Arrays.copyOf(strArr, strArr.length));
     }
 
     // Places up to 96 points within 240 m of the center: inside an area, outside every excluded area,
@@ -189,7 +189,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                         // Multiplying by cos turns world distance back into metres.
                         double distance = Math.hypot(x - center.x, y - center.y) * cos;
                         if (distance <= 240.0) {
-                            candidates.add(new SpawnCandidate(spot, seed, distance));
+                            candidates.add(new Candidate2(spot, seed, distance));
                         }
                         if (cellY == lastCellY) {
                             break;
@@ -210,8 +210,8 @@ public final class SnowfallGenerator implements AutoCloseable {
         }
         int placed = 0;
         outer:
-        for (SpawnCandidate candidate : (ArrayList<SpawnCandidate>) candidates) {
-            if (cancelled) {
+        for (Candidate2 candidate : (ArrayList<Candidate2>) candidates) {
+            if (closed) {
                 break;
             }
             MercatorPoint spot = candidate.point;
@@ -297,7 +297,7 @@ public final class SnowfallGenerator implements AutoCloseable {
     public final void close() {
         // The flag is set first so that a placement loop already running stops at its next
         // candidate.
-        this.cancelled = true;
+        this.closed = true;
         this.executor.shutdownNow();
     }
 }

@@ -7,14 +7,14 @@ import org.json.JSONObject;
 import org.maplibre.android.geometry.LatLng;
 
 public final class TreeFeatureLoader implements Runnable {
-    public final TreeLayer owner;
-    public final org.maplibre.android.maps.j mapView;
+    public final SnowfallGenerator owner;
+    public final org.maplibre.android.maps.Style mapView;
     public final KeyValuePair response;
     public final TreeMesh treeMesh;
     public final LatLng center;
     public final int zoomLevel;
 
-    public TreeFeatureLoader(TreeLayer owner, org.maplibre.android.maps.j mapView, KeyValuePair response, TreeMesh treeMesh, LatLng center, int zoomLevel) {
+    public TreeFeatureLoader(SnowfallGenerator owner, org.maplibre.android.maps.Style mapView, KeyValuePair response, TreeMesh treeMesh, LatLng center, int zoomLevel) {
         this.owner = owner;
         this.mapView = mapView;
         this.response = response;
@@ -26,18 +26,18 @@ public final class TreeFeatureLoader implements Runnable {
     @Override
     public void run() {
         try {
-            TreeLayer layer = this.owner;
-            org.maplibre.android.maps.j map = this.mapView;
+            SnowfallGenerator layer = this.owner;
+            org.maplibre.android.maps.Style map = this.mapView;
             KeyValuePair response = this.response;
             TreeMesh treeMesh = this.treeMesh;
             LatLng center = this.center;
             int zoomLevel = this.zoomLevel;
             // Cleared before the checks, so a disabled layer or a stale map still releases the
             // pending flag.
-            layer.pending = false;
+            layer.loading = false;
             // Results are dropped if the layer has been disabled or attached to a different map
             // since this load was started.
-            if (!layer.disabled && layer.currentMap == map) {
+            if (!layer.closed && layer.style == map) {
                 if (response == null) {
                     return;
                 }
@@ -61,13 +61,13 @@ public final class TreeFeatureLoader implements Runnable {
                 }
                 TreeMeshNative.setModels(treeMesh.handle, models);
                 treeMesh.layer.update();
-                layer.renderer.refresh();
-                layer.lastCenter = center;
-                // The response value decides animation; when animating, lastUpdate is 0 rather
-                // than the current time.
-                boolean animate = layer.animate = ((Boolean)response.value).booleanValue();
-                layer.lastZoom = zoomLevel;
-                layer.lastUpdate = animate ? 0L : System.currentTimeMillis();
+                layer.source.invoke();
+                layer.lastOrigin = center;
+                // The response value tells whether any tree was placed; with trees, lastLoadTime
+                // is 0 rather than the current time, so no timed retry follows.
+                boolean animate = layer.hasModels = ((Boolean)response.value).booleanValue();
+                layer.lastMonth = zoomLevel;
+                layer.lastLoadTime = animate ? 0L : System.currentTimeMillis();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.maplibre.android.maps.MapLibreMap;
+
+/**
+ * A deferred action whose kind picks what it does when invoked. Kind 9 redraws the car map
+ * (target: CarMapView) once new tree models are in.
+ */
+public final class AppContext implements Function0<Unit> {
+    public final int kind;
+    public final Object target;
+
+    public AppContext(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Unit invoke() {
+        switch (kind) {
+            case 9:
+                MapLibreMap map = ((CarMapView) target).map;
+                if (map != null) {
+                    map.triggerRepaint();
+                }
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable reference shared with a helper method. */
+public final class ArrayHolder {
+    public Object value;
+}
