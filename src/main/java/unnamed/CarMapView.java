@@ -234,7 +234,7 @@ public final class CarMapView implements AutoCloseable {
                               String id = (String)layerId;
                               // Matches road, bridge and tunnel layers, but not their label
                               // layers.
-                              if ((StringPrefixes.startsWith(id, "road_", false) || StringPrefixes.startsWith(id, "bridge_", false) || StringPrefixes.startsWith(id, "tunnel_", false)) && !StringSearch.contains(id, "label", false)) {
+                              if ((StringPrefixes.startsWith(id, "road_", false) || StringPrefixes.startsWith(id, "bridge_", false) || StringPrefixes.startsWith(id, "tunnel_", false)) && !StringSplitter.containsIgnoreCase(id, "label", false)) {
                                  clearings.add(layerId);
                               }
                            }

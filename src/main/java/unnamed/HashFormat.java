@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Outlined hash-code, string-building and exception-building helpers. The exception builders
  * return the exception for an encoder to throw when it is handed a value it cannot encode.
@@ -84,5 +86,17 @@ public final class HashFormat {
 
     public static RuntimeException toException(Object value) {
         return unsupported(value);
+    }
+
+    /** Adds config, then a second config made from format, size and option. */
+    public static void addConfigs(StreamCombination combination, StreamConfigs config, StreamFormat format, StreamSize size, StreamOption option) {
+        combination.addConfig(config);
+        combination.addConfig(StreamConfigs.create(format, size, option));
+    }
+
+    /** Adds the finished combination to the list and returns a new, empty one. */
+    public static StreamCombination addAndCreate(List list, StreamCombination combination) {
+        list.add(combination);
+        return new StreamCombination();
     }
 }

@@ -15,13 +15,16 @@ import java.util.BitSet;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one of several values chosen by type; the one-argument LazyOwner constructor always
  * selects 10, the backported-fix set.
  */
-public final class MapIconSupplier implements Task2 {
+public final class MapIconSupplier implements IconCache.Initializer {
     public final int type;
 
     public MapIconSupplier(LazyOwner owner) {
@@ -225,7 +228,7 @@ public final class MapIconSupplier implements Task2 {
                         }
                         stateEntries.add(new KeyValuePair(BooleanHashing.concat("fox-poi-", poiName, active ? "-on" : ""), poiIcon));
                     }
-                    CollectionAppend.addAll(poiEntries, stateEntries);
+                    CollectionsKt.addAll(poiEntries, stateEntries);
                 }
                 Map poiIcons = CapacityUtil.toMap(poiEntries);
                 Bitmap treePattern = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
@@ -334,7 +337,7 @@ public final class MapIconSupplier implements Task2 {
                 return arrowIcon;
             case 5:
                 // The read is kept for its side effect of initialising the holder class.
-                IconCache combinationsValue = StreamCombinations.lazyInstance;
+                IconCache combinationsValue = OutputConfigFactory.FIRST_PROFILE;
                 ArrayList combinations = new ArrayList();
                 StreamCombination primary = new StreamCombination();
                 StreamOption option = StreamOptions.DEFAULT;
@@ -345,15 +348,15 @@ public final class MapIconSupplier implements Task2 {
                 StreamCombination secondary = new StreamCombination();
                 secondary.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S720P_16_9, StreamOptions.DEFAULT));
                 combinations.add(secondary);
-                combinations.addAll(StreamCombinations.combine(StreamSize.S1080P_16_9, StreamSize.MAXIMUM_16_9));
-                combinations.addAll(StreamCombinations.combine(StreamSize.S1080P_16_9, StreamSize.UHD));
-                combinations.addAll(StreamCombinations.combine(StreamSize.S1080P_16_9, StreamSize.S1440P_16_9));
-                combinations.addAll(StreamCombinations.combine(StreamSize.S1080P_16_9, StreamSize.S1080P_16_9));
-                combinations.addAll(StreamCombinations.combine(StreamSize.S720P_16_9, StreamSize.MAXIMUM_16_9));
-                combinations.addAll(StreamCombinations.combine(StreamSize.S720P_16_9, StreamSize.UHD));
-                combinations.addAll(StreamCombinations.combine(StreamSize.S720P_16_9, StreamSize.S1080P_16_9));
-                combinations.addAll(StreamCombinations.combine(StreamSize.X_VGA, StreamSize.MAXIMUM_4_3));
-                combinations.addAll(StreamCombinations.combine(StreamSize.S1080P_4_3, StreamSize.MAXIMUM_4_3));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S1080P_16_9, StreamSize.MAXIMUM_16_9));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S1080P_16_9, StreamSize.UHD));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S1080P_16_9, StreamSize.S1440P_16_9));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S1080P_16_9, StreamSize.S1080P_16_9));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S720P_16_9, StreamSize.MAXIMUM_16_9));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S720P_16_9, StreamSize.UHD));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S720P_16_9, StreamSize.S1080P_16_9));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.X_VGA, StreamSize.MAXIMUM_4_3));
+                combinations.addAll(OutputConfigFactory.buildOutputConfigs(StreamSize.S1080P_4_3, StreamSize.MAXIMUM_4_3));
                 return combinations;
             case 6:
                 ArrayList extraCombinations = new ArrayList();
@@ -405,7 +408,7 @@ public final class MapIconSupplier implements Task2 {
                 builtIds.getClass();
                 long[] words = new long[builtIds.getSize()];
                 // The index is still 0 here; it then counts the filled words.
-                ListBuilderIterator iterator = (ListBuilderIterator) builtIds.listIterator(index);
+                ListIterator iterator = builtIds.listIterator(index);
                 while (iterator.hasNext()) {
                     words[index] = ((Number) iterator.next()).longValue();
                     index++;
@@ -416,7 +419,7 @@ public final class MapIconSupplier implements Task2 {
                 // BitSet.size() is the allocated bit count; it is 0 only when no words were
                 // parsed.
                 if (size == 0) {
-                    return EmptySets.INSTANCE;
+                    return Collections.emptySet();
                 }
                 SetBuilder fixSet = new SetBuilder(size);
                 do {

@@ -12,4 +12,8 @@ public final class MathUtils {
     public static double coerceIn(double value, double min, double max) {
         return clamp(value, min, max);
     }
+
+    public static IndexRange until(int start, int end) {
+        return new IndexRange(start, end);
+    }
 }

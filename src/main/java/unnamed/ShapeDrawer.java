@@ -80,7 +80,7 @@ public abstract class ShapeDrawer {
 
       if (paint.measureText(text) > maxWidth) {
          while(text.length() > 0 && paint.measureText(text.concat("")) > maxWidth) {
-            text = to2.l(text);
+            text = StringSplitter.truncate(text.length() - 1, text);
          }
 
          text = text.concat("");

@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +65,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             } else if (ge instanceof MultiPolygon) {
                 polys = ((MultiPolygon) ge).coordinates();
             } else {
-                polys = EmptyItems.INSTANCE;
+                polys = EmptyLists.INSTANCE;
             }
             for (Object obj : polys) {
                 List poly = (List) obj;
@@ -81,11 +83,11 @@ public final class SnowfallGenerator implements AutoCloseable {
                     }
                 }
                 if (big) continue;
-                ArrayList rings = new ArrayList(SizeHints.sizeOf(poly));
+                ArrayList rings = new ArrayList(IterableCopies.sizeOf(poly));
                 Iterator it2 = poly.iterator();
                 while (it2.hasNext()) {
                     Iterable ring = (List) it2.next();
-                    ArrayList worldRing = new ArrayList(SizeHints.sizeOf(ring));
+                    ArrayList worldRing = new ArrayList(IterableCopies.sizeOf(ring));
                     for (Point point : (Iterable<Point>) ring) {
                         worldRing.add(project(point));
                     }
@@ -109,14 +111,14 @@ public final class SnowfallGenerator implements AutoCloseable {
         double wx = p.longitude() * 3.141592653589793d / 180.0d * 6378137.0d;
         // The clamp keeps tan finite near the poles. At 80° this gives ln(tan 85°) × 6378137 ≈
         // 15538711.
-        double wy = Math.log(Math.tan((MathUtilsExtKt.clamp(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
+        double wy = Math.log(Math.tan((MathUtils.clamp(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
         return new MercatorPoint(wx, wy);
     }
 
     // Queries the rendered features of the given layers inside rect.
     public static final List queryFeatures(org.maplibre.android.maps.MapLibreMap map, RectF rect, List layers) {
         // An empty layer list returns empty without querying the map.
-        if (layers.isEmpty()) return EmptyItems.INSTANCE;
+        if (layers.isEmpty()) return EmptyLists.INSTANCE;
         String[] strArr = (String[]) layers.toArray(new String[0]);
         return map.queryRenderedFeatures(rect, Arrays.copyOf(strArr, strArr.length));
     }
@@ -152,7 +154,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             } else if (ge instanceof MultiLineString) {
                 lines = ((MultiLineString) ge).coordinates();
             } else {
-                lines = EmptyItems.INSTANCE;
+                lines = EmptyLists.INSTANCE;
             }
             for (Object obj : lines) {
                 List line = (List) obj;
@@ -163,7 +165,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                     // Keeps a segment only if its bounding box overlaps the search square.
                     if (!(Math.min(from.x, to.x) > center.x + r) && !(Math.max(from.x, to.x) < center.x - r)
                             && !(Math.min(from.y, to.y) > center.y + r) && !(Math.max(from.y, to.y) < center.y - r)) {
-                        segments.add(new ValuePair(from, to));
+                        segments.add(new KeyValuePair(from, to));
                     }
                 }
             }
@@ -206,7 +208,7 @@ public final class SnowfallGenerator implements AutoCloseable {
         if (candidates.size() > 1) {
             // The sort fixes the order in which candidates are tried, which decides which 96 are
             // kept.
-            ListSorting.sortWith(candidates, new SelectingComparator(1));
+            CollectionsKt.sortWith(candidates, new SelectingComparator(1));
         }
         int placed = 0;
         outer:
@@ -231,7 +233,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                 }
             }
             // Distance from the spot to the nearest point of each segment.
-            for (ValuePair segment : (ArrayList<ValuePair>) segments) {
+            for (KeyValuePair segment : (ArrayList<KeyValuePair>) segments) {
                 MercatorPoint from = (MercatorPoint) segment.first;
                 MercatorPoint to = (MercatorPoint) segment.second;
                 double dx = to.x - from.x;
@@ -243,7 +245,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                     double along = (spot.x - from.x) * dx;
                     // Clamping t to [0, 1] measures to the segment itself rather than to its
                     // infinite line.
-                    t = MathUtilsExtKt.clamp(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
+                    t = MathUtils.clamp(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
                 }
                 double nearestX = dx * t + from.x;
                 double nearestY = t * dy + from.y;

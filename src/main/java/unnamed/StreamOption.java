@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a camera stream is used for. */
+public enum StreamOption {
+    DEFAULT
+}
