@@ -34,10 +34,6 @@ public class MapLibreMap {
         this.camera = camera != null ? camera : new CameraPosition(new LatLng(), 0.0, 0.0, 0.0, new double[4]);
     }
 
-    public Style getStyle() {
-        return style != null && style.fullyLoaded ? style : null;
-    }
-
     /** Replaces the style; the old one stops being loaded and the callback gets the new one. */
     public void setStyle(Style.Builder builder, Style.OnStyleLoaded callback) {
         if (style != null) {

@@ -45,10 +45,6 @@ public class OfflineRegion {
         this.deliverInactiveMessages = deliverInactiveMessages;
     }
 
-    public boolean isDeliveringInactiveMessages() {
-        return deliverInactiveMessages;
-    }
-
     public void setDownloadState(int state) {
         this.state = state;
         downloaded |= state == STATE_ACTIVE;
