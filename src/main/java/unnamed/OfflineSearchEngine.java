@@ -71,16 +71,16 @@ public final class OfflineSearchEngine {
             if (Math.abs(((Number)pair.first).doubleValue()) <= Double.MAX_VALUE && Math.abs(((Number)pair.second).doubleValue()) <= Double.MAX_VALUE && Math.abs(((Number)pair.first).doubleValue()) <= 90.0 && Math.abs(((Number)pair.second).doubleValue()) <= 180.0) continue;
             throw new IllegalArgumentException("invalid_parking_request");
         }
-        OfflineState offlineState = this.countryStore.getOfflineState();
+        OfflineState offlineState = this.countryStore.readState();
         if (offlineState == null) {
             // With no offline state, the shared empty list is returned without opening anything.
-            return SharedEmptyList.INSTANCE;
+            return EmptyLists.INSTANCE;
         }
         // Keyed by parking id, so a spot found from several points or countries is listed once, in
         // first-found order, holding the data of its last row.
         LinkedHashMap map = new LinkedHashMap<>();
         for (InstalledCountry installedCountry : offlineState.getCountries()) {
-            File file = new File(this.countryStore.getCountryDir(installedCountry), "search.sqlite");
+            File file = new File(this.countryStore.packageDir(installedCountry), "search.sqlite");
             HashMap hashMap = this.searchDatabases;
             String string2 = file.getPath();
             Object cached = hashMap.get(string2);
@@ -101,8 +101,8 @@ public final class OfflineSearchEngine {
                 // Widen the longitude span towards the poles, capped at 10x.
                 double lonRadius = radius / (d3 < 0.1 ? 0.1 : d3);
                 Double[] doubleArray = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
-                Iterable bounds = ListFactory.listOf(doubleArray);
-                ArrayList arrayList = new ArrayList<>(SizeHints.sizeHint(bounds));
+                Iterable bounds = ArrayLists.listOf(doubleArray);
+                ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeHint(bounds));
                 for (Number it : (Iterable<Number>)bounds) {
                     arrayList.add(String.valueOf(it.doubleValue()));
                 }
@@ -116,7 +116,7 @@ public final class OfflineSearchEngine {
                 }
                 catch (Throwable e) {
                     // Closes the cursor while keeping the original exception as the one thrown.
-                    CloseHelper.closeFinally(cursor, e);
+                    Closeables.closeFinally(cursor, e);
                     throw e;
                 }
                 cursor.close();
@@ -131,15 +131,15 @@ public final class OfflineSearchEngine {
      * otherwise distance is 0. Returns at most 20 result maps.
      */
     public final synchronized List search(Double lat, Double lon, String raw) throws IOException {
-        OfflineState offlineState = this.countryStore.getOfflineState();
+        OfflineState offlineState = this.countryStore.readState();
         if (offlineState == null) {
-            return SharedEmptyList.INSTANCE;
+            return EmptyLists.INSTANCE;
         }
         String norm = TextNormalizer.normalizeOrNull(raw);
         if (norm == null) {
             // A query that normalizes to nothing gives an empty list without touching any
             // database.
-            return SharedEmptyList.INSTANCE;
+            return EmptyLists.INSTANCE;
         }
         // The folded query is used for the LIKE prefix and for computing nameRank.
         String queryStr = TextNormalizer.fold(raw);
@@ -152,7 +152,7 @@ public final class OfflineSearchEngine {
         }
         ArrayList results = new ArrayList<>();
         for (InstalledCountry installedCountry : offlineState.getCountries()) {
-            File file = new File(this.countryStore.getCountryDir(installedCountry), "search.sqlite");
+            File file = new File(this.countryStore.packageDir(installedCountry), "search.sqlite");
             HashMap hashMap = this.searchDatabases;
             String path = file.getPath();
             Object cached = hashMap.get(path);
@@ -167,8 +167,8 @@ public final class OfflineSearchEngine {
                 ArrayList args = ListFactory.arrayListOf(new String[]{norm + " kind:place", queryStr + "%"});
                 String orderSql;
                 if (lat != null && lon != null) {
-                    Iterable orderArgs = ListFactory.listOf(new Double[]{lat, lat, lon, lon});
-                    ArrayList orderStrings = new ArrayList<>(SizeHints.sizeHint(orderArgs));
+                    Iterable orderArgs = ArrayLists.listOf(new Double[]{lat, lat, lon, lon});
+                    ArrayList orderStrings = new ArrayList<>(CollectionSizes.sizeHint(orderArgs));
                     for (Number p1 : (Iterable<Number>)orderArgs) {
                         orderStrings.add(String.valueOf(p1.doubleValue()));
                     }
@@ -190,11 +190,11 @@ public final class OfflineSearchEngine {
             int i2 = 0;
             while (true) {
                 if (i2 >= raw.length()) {
-                    searchQueries = ListFactory.listOf(new String[]{norm + " kind:place", norm + " kind:street", norm});
+                    searchQueries = ArrayLists.listOf(new String[]{norm + " kind:place", norm + " kind:street", norm});
                     break;
                 }
                 if (Character.isDigit(raw.charAt(i2))) {
-                    searchQueries = ListFactory.listOf(new String[]{norm + " kind:address", norm});
+                    searchQueries = ArrayLists.listOf(new String[]{norm + " kind:address", norm});
                     break;
                 }
                 ++i2;
@@ -217,8 +217,8 @@ public final class OfflineSearchEngine {
                         doubleArray[1] = lat + 1.0;
                         doubleArray[2] = lon - 1.5;
                         doubleArray[3] = lon + 1.5;
-                        Iterable bounds = ListFactory.listOf(doubleArray);
-                        ArrayList boundStrings = new ArrayList<>(SizeHints.sizeHint(bounds));
+                        Iterable bounds = ArrayLists.listOf(doubleArray);
+                        ArrayList boundStrings = new ArrayList<>(CollectionSizes.sizeHint(bounds));
                         for (Number p1 : (Iterable<Number>)bounds) {
                             boundStrings.add(String.valueOf(p1.doubleValue()));
                         }
@@ -247,7 +247,7 @@ public final class OfflineSearchEngine {
         ResultThenComparator comparator = new ResultThenComparator(rankComparator, digitQuery);
         // Only the best 20 after sorting are kept.
         Iterable top = CollectionOps.take(20, CollectionOps.sortedWith(unique, new ComparatorAdapter(1, comparator)));
-        ArrayList cleaned = new ArrayList<>(SizeHints.sizeHint(top));
+        ArrayList cleaned = new ArrayList<>(CollectionSizes.sizeHint(top));
         for (Map it : (Iterable<Map>)top) {
             // Copied so removing nameRank leaves the maps built by queryPlaces untouched.
             LinkedHashMap copy = new LinkedHashMap<>(it);
@@ -256,7 +256,7 @@ public final class OfflineSearchEngine {
             result.remove("nameRank");
             int size = result.size();
             if (size == 0) {
-                result = SharedEmptyMap.INSTANCE;
+                result = EmptyMap.INSTANCE;
             } else if (size == 1) {
                 Map.Entry entry = (Map.Entry)copy.entrySet().iterator().next();
                 result = Collections.singletonMap(entry.getKey(), entry.getValue());
@@ -317,7 +317,7 @@ public final class OfflineSearchEngine {
             }
         }
         catch (Throwable e) {
-            CloseHelper.closeFinally(c2, e);
+            Closeables.closeFinally(c2, e);
             throw e;
         }
         c2.close();
@@ -328,8 +328,8 @@ public final class OfflineSearchEngine {
      * nothing is installed or no country has the tile. A reader that fails to open throws and is
      * not cached.
      */
-    public final synchronized TileData getTile(int z, int x, int y) throws IOException {
-        OfflineState offlineState = this.countryStore.getOfflineState();
+    public final synchronized SnapshotData getTile(int z, int x, int y) throws IOException {
+        OfflineState offlineState = this.countryStore.readState();
         if (offlineState == null) {
             return null;
         }
@@ -339,7 +339,7 @@ public final class OfflineSearchEngine {
         // Walks the wrapped iterator backwards directly through hasPrevious and previous.
         while (((ReversedListIterator)iterator).delegate.hasPrevious()) {
             InstalledCountry installedCountry = (InstalledCountry)((ReversedListIterator)iterator).delegate.previous();
-            File file = new File(this.countryStore.getCountryDir(installedCountry), "map.pmtiles");
+            File file = new File(this.countryStore.packageDir(installedCountry), "map.pmtiles");
             HashMap hashMap = this.tileReaders;
             String string2 = file.getPath();
             PmtilesReader pmtilesReader = (PmtilesReader)hashMap.get(string2);
@@ -348,7 +348,7 @@ public final class OfflineSearchEngine {
                 hashMap.put(string2, pmtilesReader);
             }
             PmtilesReader reader = pmtilesReader;
-            TileData tile = reader.readTile(z, x, y);
+            SnapshotData tile = reader.getTile(z, x, y);
             if (tile == null) continue;
             return tile;
         }

@@ -4,6 +4,10 @@ import com.quaririo.foxtms_navigation.offline.CountrySpec
 import com.quaririo.foxtms_navigation.offline.InstalledCountry
 import com.quaririo.foxtms_navigation.offline.OfflineState
 import com.quaririo.foxtms_navigation.offline.TileRecord
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
 import java.util.Objects
 import java.util.UUID
@@ -11,21 +15,21 @@ import java.util.regex.Pattern
 import java.util.zip.ZipFile
 
 internal class OfflineStore(
-  val rootDir: File,
+  @JvmField val rootDir: File,
   private val fileCopier: FileTransfer,
   private val fileMover: FileTransfer,
 ) {
-  private val stateCodec: JsonCodec<OfflineState>
-  private val tileCodec: JsonCodec<List<TileRecord>>
+  private val stateCodec: JsonAdapter<OfflineState>
+  private val tileCodec: JsonAdapter<List<TileRecord>>
 
   init {
     val mapperFactory =
-      MapperFactory(MapperBuilder().apply { registerTypeAdapterFactory(AdapterFactory(3)) })
+      Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     stateCodec = mapperFactory.adapter(OfflineState::class.java)
     tileCodec =
-      mapperFactory.typedAdapter(
-        TypeTokens.parameterized(List::class.java, TileRecord::class.java),
-        Annotations.NONE,
+      mapperFactory.adapter(
+        Types.newParameterizedType(List::class.java, TileRecord::class.java),
+        emptySet(),
         null,
       )
     // mkdirs returns false if the directory already exists, so isDirectory covers an existing
@@ -72,8 +76,8 @@ internal class OfflineStore(
     var assetPartial: File? = null
     try {
       progress.onStage("routing")
-      val records = TileRouter.unpack(graphZip, File(packageDir, "tiles"))
-      FileText.write(File(packageDir, "tiles.json"), tileCodec.encode(records))
+      val records = TileRouter.extractTar(graphZip, File(packageDir, "tiles"))
+      FileText.write(File(packageDir, "tiles.json"), tileCodec.toJson(records))
       progress.onStage("storage")
       copyFile(pmtiles, File(packageDir, "map.pmtiles"))
       copyFile(search, File(packageDir, "search.sqlite"))
@@ -81,7 +85,7 @@ internal class OfflineStore(
       PmtilesReader(File(packageDir, "map.pmtiles"))
         .use { reader -> require(reader.maxZoom >= 14) { "invalid_basemap" } }
       progress.onStage("search")
-      searchIndexer.index(File(packageDir, "search.sqlite"))
+      searchIndexer.invoke(File(packageDir, "search.sqlite"))
       progress.onStage("assets")
       // Reuse the installed assets when they match the package, otherwise unpack the archive.
       val assets =
@@ -136,7 +140,7 @@ internal class OfflineStore(
               .filter(File::isFile)
               .sumOf(File::length)
         }
-      // expectedRevision carries the revision this change was built on; commitChange refuses it if
+      // before carries the revision this change was built on; commitChange refuses it if
       // the state has moved on since.
       return StateChange(
         current?.revision,
@@ -204,7 +208,7 @@ internal class OfflineStore(
 
   // Removes the directories a change created when that change did not become the current state.
   fun applyChange(change: StateChange) {
-    val next = change.newState
+    val next = change.state
     val current = readState()
     // A matching revision means the change was committed, so its directories are now live and must
     // not be deleted.
@@ -222,10 +226,10 @@ internal class OfflineStore(
   @Synchronized
   fun commitChange(change: StateChange) {
     val current = readState()
-    // Optimistic check: the change was built against expectedRevision, and any commit in between
+    // Optimistic check: the change was built against before, and any commit in between
     // makes its country list or view stale.
-    require(current?.revision == change.expectedRevision) { "offline_state_changed" }
-    val next = change.newState
+    require(current?.revision == change.before) { "offline_state_changed" }
+    val next = change.state
     // The state is written before the old directories are removed, so a crash in between leaves
     // orphans rather than a state pointing at deleted files.
     writeState(next)
@@ -308,12 +312,12 @@ internal class OfflineStore(
 
   fun packageDir(country: InstalledCountry): File = resolveDir("packages", country.directory)
 
-  private fun readState(): OfflineState? {
+  fun readState(): OfflineState? {
     synchronized(this) {
       // No state file means nothing is installed, which is a normal state rather than an error.
       if (!File(rootDir, "state.json").isFile) return null
       val state =
-        checkNotNull(stateCodec.decode(FileText.read(File(rootDir, "state.json")))) {
+        checkNotNull(stateCodec.fromJson(FileText.read(File(rootDir, "state.json")))) {
           "invalid_offline_state"
         }
       require(
@@ -335,7 +339,7 @@ internal class OfflineStore(
   private fun writeState(state: OfflineState) {
     val pending = File(rootDir, "state.pending")
     pending.outputStream().use { stream ->
-      stream.write(stateCodec.encode(state).toByteArray(Charsets.UTF_8))
+      stream.write(stateCodec.toJson(state).toByteArray(Charsets.UTF_8))
       // The data is flushed to disk before the move, so state.json is never replaced by a partly
       // written file.
       stream.fd.sync()
@@ -354,7 +358,7 @@ internal class OfflineStore(
     if (path.exists()) check(path.delete()) { "storage_unavailable" }
   }
 
-  private fun removeReplaced(current: OfflineState?, next: OfflineState?) {
+  fun removeReplaced(current: OfflineState?, next: OfflineState?) {
     if (current == null) return
     // Cleanup is best effort; a directory that cannot be deleted must not fail a state that is
     // already committed.
@@ -380,7 +384,7 @@ internal class OfflineStore(
       val packageDir = packageDir(country)
       val tileManifestFile = File(packageDir, "tiles.json")
       val records =
-        checkNotNull(tileCodec.decode(FileText.read(tileManifestFile))) { "invalid_offline_state" }
+        checkNotNull(tileCodec.fromJson(FileText.read(tileManifestFile))) { "invalid_offline_state" }
       records.forEach { record ->
         require(
           Pattern.compile("^[0-2]/[0-9]{3}/(?:[0-9]{3}/)?[0-9]{3}\\.gph$")

@@ -152,7 +152,7 @@ public final class PluginMethodHandler implements CallHandler {
                     case -1017721691:
                         if (str4.equals("offlineSpeech")) {
                             try {
-                                OfflineSpeechPlayer speechPlayer = (OfflineSpeechPlayer) mainActivity2.tileService.getValue();
+                                VoicePlayer speechPlayer = (VoicePlayer) mainActivity2.tileService$delegate.getValue();
                                 String str6 = (String) call.argument("language");
                                 if (str6 == null) {
                                     str6 = "";
@@ -160,7 +160,7 @@ public final class PluginMethodHandler implements CallHandler {
                                 List list = (List) call.argument("clips");
                                 // A missing language becomes "" and missing clips become an empty
                                 // list, so speak never gets null.
-                                speechPlayer.speak(str6, list != null ? list : EmptyListObject.INSTANCE);
+                                speechPlayer.playVoice(str6, list != null ? list : EmptyListObject.INSTANCE);
                                 callback.success(null);
                                 return;
                             } catch (Throwable th2) {
@@ -244,7 +244,7 @@ public final class PluginMethodHandler implements CallHandler {
                         return;
                     case 747145155:
                         if (str4.equals("stopOfflineSpeech")) {
-                            ((OfflineSpeechPlayer) mainActivity2.tileService.getValue()).stop();
+                            ((VoicePlayer) mainActivity2.tileService$delegate.getValue()).stopPlayback();
                             callback.success(null);
                             return;
                         }

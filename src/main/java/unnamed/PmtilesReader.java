@@ -163,7 +163,7 @@ public final class PmtilesReader implements Closeable {
                 }
                 bytes = out.toByteArray();
             } catch (Throwable t) {
-                StreamCloser.closeFinally(in, t);
+                Closeables.closeFinally(in, t);
                 throw t;
             }
             in.close();

@@ -18,11 +18,16 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One function object whose branch is chosen by kind; the expected receiver and argument types
  * differ per kind.
  */
-public final class SearchIndexer extends FunctionReferenceBase implements ChildRef {
+public final class SearchIndexer extends FunctionReferenceImpl implements ChildRef {
     public final int kind;
 
     @Override
@@ -41,13 +46,13 @@ public final class SearchIndexer extends FunctionReferenceBase implements ChildR
                         channel.close(null);
                     }
                     else if (element instanceof ActionEvent) {
-                        Launcher.launch(channel.scope, CoroutineStart.UNDISPATCHED, new LaunchBlock((ActionEvent)element, null, 6), 1);
+                        BuildersKt.launch(channel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new LaunchBlock((ActionEvent)element, null, 6));
                     }
                 }
                 return UnitResult.INSTANCE;
             }
             case 1:
-                ((DispatchedBase)this.receiver).handleError((Throwable)target);
+                ((DispatchedBase)this.receiver).onCancel((Throwable)target);
                 return UnitResult.INSTANCE;
             case 2: {
                 File file = (File)target;
@@ -101,7 +106,7 @@ public final class SearchIndexer extends FunctionReferenceBase implements ChildR
                         if (hit != null) {
                             final String group = hit.matcher.group();
                             group.getClass();
-                            n = SearchQueries.toMatchTerm(group);
+                            n = TextNormalizer.toMatchTerm(group);
                         }
                         else {
                             n = null;

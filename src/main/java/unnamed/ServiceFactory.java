@@ -7,6 +7,7 @@ import com.quaririo.foxtms_navigation.offline.OfflineState;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -16,7 +17,7 @@ import java.util.regex.Pattern;
  * One Listener class serves several factories. kind picks the product: 0 the offline store, 1 the
  * search engine, 2 the voice player, anything else the CountrySpec network adapter.
  */
-public final class ServiceFactory implements Listener {
+public final class ServiceFactory implements IconCache.Initializer {
     public final int kind;
     public final MainActivity activity;
 
@@ -31,10 +32,10 @@ public final class ServiceFactory implements Listener {
             switch (kind) {
                 case 0:
                     {
-                        int mode = MainActivity.mode;
+                        int mode = MainActivity.ZERO;
                         OfflineStore store = new OfflineStore(new File(activity.getFilesDir(), "valhalla/offline-v2"), new FileTransfer(5), new FileTransfer(6));
                         synchronized (store) {
-                            OfflineState state = store.loadState();
+                            OfflineState state = store.readState();
                             String assets = null;
                             Iterable directories;
                             Iterable countries;
@@ -49,7 +50,7 @@ public final class ServiceFactory implements Listener {
                             } else {
                                 directories = null;
                             }
-                            Set packages = CollectionConversions.toSet(directories == null ? EmptyItemList.INSTANCE : directories);
+                            Set packages = CollectionOps.toSet(directories == null ? EmptyLists.INSTANCE : directories);
                             KeyValuePair packagesEntry = new KeyValuePair("packages", packages);
                             String view;
                             if (state != null) {
@@ -58,22 +59,22 @@ public final class ServiceFactory implements Listener {
                                 view = null;
                             }
                             // A missing view or assets name keeps nothing in that folder either.
-                            Set views = view != null ? SingletonSets.of(view) : EmptyItemSet.INSTANCE;
+                            Set views = view != null ? Collections.singleton(view) : Collections.emptySet();
                             KeyValuePair viewsEntry = new KeyValuePair("views", views);
                             if (state != null) {
                                 assets = state.getAssets();
                             }
-                            Set assetSet = assets != null ? SingletonSets.of(assets) : EmptyItemSet.INSTANCE;
+                            Set assetSet = assets != null ? Collections.singleton(assets) : Collections.emptySet();
                             // Delete entries in each folder that the saved state no longer references.
-                            for (Map.Entry entry : (Set<Map.Entry>) MapBuilders.of(packagesEntry, viewsEntry, new KeyValuePair("assets", assetSet)).entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) CapacityUtil.mapOf(packagesEntry, viewsEntry, new KeyValuePair("assets", assetSet)).entrySet()) {
                                 String folder = (String) entry.getKey();
                                 Set kept = (Set) entry.getValue();
                                 // Each folder must resolve, after canonicalization, under the root
                                 // plus a separator. Otherwise creation fails before anything is
                                 // listed or deleted.
-                                File canonicalFile = new File(store.root, folder).getCanonicalFile();
+                                File canonicalFile = new File(store.rootDir, folder).getCanonicalFile();
                                 String path = canonicalFile.getPath();
-                                String rootPrefix = store.root.getCanonicalPath() + File.separator;
+                                String rootPrefix = store.rootDir.getCanonicalPath() + File.separator;
                                 int index = 0;
                                 if (!StringPrefixes.startsWith(path, rootPrefix, false)) {
                                     throw new IllegalArgumentException("invalid_offline_state");
@@ -98,13 +99,13 @@ public final class ServiceFactory implements Listener {
                                     // Stale entries are collected first and deleted after the
                                     // scan.
                                     for (File file : (ArrayList<File>) stale) {
-                                        store.deleteTree(file);
+                                        store.deleteRecursively(file);
                                     }
                                 }
                             }
                             // A leftover state.pending file must go. If it cannot be deleted, no
                             // store is returned.
-                            File pending = new File(store.root, "state.pending");
+                            File pending = new File(store.rootDir, "state.pending");
                             if (pending.exists() && !pending.delete()) {
                                 throw new IllegalStateException("storage_unavailable");
                             }
@@ -113,13 +114,13 @@ public final class ServiceFactory implements Listener {
                     }
                 case 1:
                     {
-                        int mode = MainActivity.mode;
-                        return new OfflineSearchEngine(activity.getOfflineStore());
+                        int mode = MainActivity.ZERO;
+                        return new OfflineSearchEngine(activity.offlineStore());
                     }
                 case 2:
                     {
-                        int mode = MainActivity.mode;
-                        return new VoicePlayer(Objects.requireNonNull(activity.getApplicationContext()), activity.getOfflineStore());
+                        int mode = MainActivity.ZERO;
+                        return new VoicePlayer(Objects.requireNonNull(activity.getApplicationContext()), activity.offlineStore());
                     }
                 default:
                     return activity.networkClient.adapter(CountrySpec.class);

@@ -11,9 +11,16 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Unpacks a tar archive of map tiles into cacheDir. Every header is checked, and any entry that
@@ -21,14 +28,14 @@ import java.util.List;
  */
 public abstract class TileRouter {
 
-    public static final w82 pattern = new w82("^[0-2]/[0-9]{3}/(?:[0-9]{3}/)?[0-9]{3}\\.gph$");
+    public static final Regex pattern = new Regex("^[0-2]/[0-9]{3}/(?:[0-9]{3}/)?[0-9]{3}\\.gph$");
 
     /**
-     * Returns one TileRecord per tile written. Returns null after ErrorReporter.fail when the file
-     * is missing, is under 1024 bytes, or holds no tile that passes the "2/" check. Malformed
-     * content throws IllegalArgumentException("invalid_archive").
+     * Returns one TileRecord per tile written. A missing file, one under 1024 bytes, one holding no
+     * tile that passes the "2/" check and malformed content all throw
+     * IllegalArgumentException("invalid_archive").
      */
-    public static ArrayList extractTar(File tempFile, File cacheDir) throws IOException, NoSuchAlgorithmException {
+    public static ArrayList<TileRecord> extractTar(File tempFile, File cacheDir) throws IOException, NoSuchAlgorithmException {
         long offset;
         // 1024 bytes is two 512-byte blocks, the size of an archive holding only its end marker.
         if (!tempFile.isFile() || tempFile.length() < 1024) {
@@ -151,7 +158,7 @@ public abstract class TileRouter {
 
                 // Names must satisfy pattern or equal "index.bin", e.g. "2/123/456.gph". A
                 // repeated name rejects the archive.
-                if ((!pattern.c(name) && !name.equals("index.bin")) || !seen.add(name)) {
+                if ((!pattern.matches(name) && !name.equals("index.bin")) || !seen.add(name)) {
                     throw new IllegalArgumentException("invalid_archive");
                 }
 
@@ -201,7 +208,7 @@ public abstract class TileRouter {
                         throw new IllegalArgumentException("invalid_archive");
                     }
                     byte[] hashBytes = digest.digest();
-                    String sha256 = f8.t(hashBytes, "", new FileDepthFilter(16), 30);
+                    String sha256 = ArraysKt.joinToString(hashBytes, "", "", "", -1, "...", new FileDepthFilter(16));
                     tiles.add(new TileRecord(name, size, sha256));
                 }
 
@@ -228,7 +235,7 @@ public abstract class TileRouter {
                 break;
             }
             TileRecord t = (TileRecord) it.next();
-            if (bp2.i(t.getPath(), "2/", false)) {
+            if (StringPrefixes.startsWith(t.getPath(), "2/", false)) {
                 hasTileLevel2 = true;
                 break;
             }
@@ -241,8 +248,8 @@ public abstract class TileRouter {
     }
 
     /**
-     * Parses a NUL-terminated octal field. An empty field or any character outside 0-7 reports
-     * invalid_archive and returns 0. For example, "00000001750" yields 1000.
+     * Parses a NUL-terminated octal field. An empty field or any character outside 0-7 throws
+     * invalid_archive. For example, "00000001750" yields 1000.
      */
     public static long parseOctal(byte[] bytes, int offset, int length) {
         String field = readString(bytes, offset, length);
@@ -254,7 +261,7 @@ public abstract class TileRouter {
                     return 0;
                 }
             }
-            ow3.a(8);
+            CharsKt.checkRadix(8);
             return Long.parseLong(field, 8);
         } else {
             ErrorReporter.fail("invalid_archive");
@@ -263,10 +270,10 @@ public abstract class TileRouter {
     }
 
     /**
-     * Decodes the bytes in [offset, offset + length) up to the first NUL with charset is.b.
+     * Decodes the bytes in [offset, offset + length) up to the first NUL with UTF-8.
      */
     public static String readString(byte[] bytes, int offset, int length) {
-        byte[] slice = f8.j(bytes, offset, offset + length);
+        byte[] slice = Arrays.copyOfRange(bytes, offset, offset + length);
         ArrayList out = new ArrayList();
         for (byte b : slice) {
             if (b == 0) {
@@ -279,7 +286,7 @@ public abstract class TileRouter {
         for (Object element : out) {
             result[i++] = ((Number) element).byteValue();
         }
-        return to2.H(new String(result, is.b)).toString();
+        return StringsKt.trim(new String(result, Charsets.UTF_8)).toString();
     }
 
     // Only PAX records of the form "<len> <time key>=<number>\n" are accepted.
@@ -298,7 +305,7 @@ public abstract class TileRouter {
                 ErrorReporter.fail("invalid_archive");
                 return;
             }
-            String lengthStr = new String(f8.j(data, start, space), is.b);
+            String lengthStr = new String(Arrays.copyOfRange(data, start, space), Charsets.UTF_8);
             for (int i = 0; i < lengthStr.length(); i++) {
                 char c = lengthStr.charAt(i);
                 if ('0' > c || c >= ':') {
@@ -317,12 +324,12 @@ public abstract class TileRouter {
                 ErrorReporter.fail("invalid_archive");
                 return;
             }
-            String record = new String(f8.j(data, space + 1, pos - 1), is.b);
+            String record = new String(Arrays.copyOfRange(data, space + 1, pos - 1), Charsets.UTF_8);
             // Only mtime, atime or ctime with a signed decimal value of up to 20 integer and 20
             // fraction digits is accepted. Values are checked but not kept.
-            int equals = to2.o(record, '=', 0, 6);
+            int equals = StringsKt.indexOf(record, '=', 0, false);
             if (equals > 0) {
-                List allowedKeys = f8.z(new String[]{"mtime", "atime", "ctime"});
+                List allowedKeys = Arrays.asList(new String[]{"mtime", "atime", "ctime"});
                 String key = record.substring(0, equals);
                 if (allowedKeys.contains(key)) {
                     String value = record.substring(equals + 1);

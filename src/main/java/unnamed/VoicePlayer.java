@@ -80,9 +80,9 @@ public final class VoicePlayer {
         Pattern patternCompile = Pattern.compile("^[a-z]{2}$");
         patternCompile.getClass();
         // The language must be exactly two lowercase letters, and there must be 1 to 5 clip names.
-        // Any other request is reported and nothing plays.
+        // Any other request is refused and nothing plays.
         if (!patternCompile.matcher(str).matches() || 1 > list.size() || list.size() >= 6) {
-            ErrorReporter.report("invalid_voice_request");
+            ErrorReporter.illegalArgument("invalid_voice_request");
             return;
         }
         if (!list.isEmpty()) {
@@ -94,7 +94,7 @@ public final class VoicePlayer {
                 Pattern patternCompile2 = Pattern.compile("^[a-z0-9_-]{1,80}$");
                 patternCompile2.getClass();
                 if (!patternCompile2.matcher(str2).matches()) {
-                    ErrorReporter.report("invalid_voice_request");
+                    ErrorReporter.illegalArgument("invalid_voice_request");
                     return;
                 }
             }
@@ -102,13 +102,13 @@ public final class VoicePlayer {
         OfflineStore offlineStore = this.offlineStore;
         OfflineState stateReadState = offlineStore.readState();
         if (stateReadState == null) {
-            ErrorReporter.reportError("missing_offline_voice");
+            ErrorReporter.illegalState("missing_offline_voice");
             return;
         }
         // Clips resolve to <assets>/voices/<lang>/<name>.ogg. For example, "en" with ["turn_left"]
         // gives voices/en/turn_left.ogg.
         File file = new File(offlineStore.assetsDir(stateReadState), "voices/".concat(str));
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             arrayList.add(new File(file, ((String) it2.next()) + ".ogg"));
@@ -118,7 +118,7 @@ public final class VoicePlayer {
             Iterator it3 = arrayList.iterator();
             while (it3.hasNext()) {
                 if (!((File) it3.next()).isFile()) {
-                    ErrorReporter.report("missing_offline_voice");
+                    ErrorReporter.illegalArgument("missing_offline_voice");
                     return;
                 }
             }

@@ -33,13 +33,13 @@ import org.json.JSONObject;
 import unnamed.BaseActivity;
 import unnamed.NavigationState;
 import unnamed.OfflineStore;
-import unnamed.TileService;
-import unnamed.ComponentFactory;
+import unnamed.VoicePlayer;
+import unnamed.ServiceFactory;
 import unnamed.FileText;
 import unnamed.ErrorReporter;
-import unnamed.MapperBuilder;
+import com.squareup.moshi.Moshi;
 import unnamed.ValhallaConfigBuilder;
-import unnamed.MapperFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import unnamed.Charsets;
 import unnamed.NullSafeEquals;
 import unnamed.IconCache;
@@ -48,11 +48,10 @@ import unnamed.EmptyMap;
 import unnamed.CapacityUtil;
 import unnamed.StreamCopier;
 import unnamed.WebViewBridge;
-import unnamed.AdapterRegistration;
 import unnamed.CollectionOps;
 import unnamed.StringSplitter;
 import unnamed.IterableCopies;
-import unnamed.RoutingCache;
+import unnamed.OfflineSearchEngine;
 import unnamed.FileDepthFilter;
 import unnamed.KeyValuePair;
 import unnamed.AttributionFormatter;
@@ -78,16 +77,16 @@ public final class MainActivity extends BaseActivity {
     public final Object activeRouterLock = new Object();
     public boolean keepScreenOn;
     public final ExecutorService workerPool = Executors.newFixedThreadPool(2);
-    public final IconCache offlineStore$delegate = new IconCache(new ComponentFactory(this, 0));
-    public final IconCache routingCache$delegate = new IconCache(new ComponentFactory(this, 1));
-    public final IconCache tileService$delegate = new IconCache(new ComponentFactory(this, 2));
-    public final IconCache deferredComponent$delegate = new IconCache(new ComponentFactory(this, 3));
-    public final MapperFactory networkClient;
+    public final IconCache offlineStore$delegate = new IconCache(new ServiceFactory(this, 0));
+    public final IconCache routingCache$delegate = new IconCache(new ServiceFactory(this, 1));
+    public final IconCache tileService$delegate = new IconCache(new ServiceFactory(this, 2));
+    public final IconCache deferredComponent$delegate = new IconCache(new ServiceFactory(this, 3));
+    public final Moshi networkClient;
 
     {
-        MapperBuilder mapperBuilder = new MapperBuilder();
-        mapperBuilder.register(new AdapterRegistration(3));
-        networkClient = new MapperFactory(mapperBuilder);
+        Moshi.Builder mapperBuilder = new Moshi.Builder();
+        mapperBuilder.add(new KotlinJsonAdapterFactory());
+        networkClient = mapperBuilder.build();
     }
 
     public final AtomicBoolean updateInProgress = new AtomicBoolean(false);
@@ -172,8 +171,8 @@ public final class MainActivity extends BaseActivity {
             }
             this.activeRouter = null;
         }
-        ((TileService) this.tileService$delegate.getValue()).stop();
-        routingCache().clear();
+        ((VoicePlayer) this.tileService$delegate.getValue()).stopPlayback();
+        routingCache().closeAll();
         this.workerPool.shutdown();
         this.mainSerialExecutor.shutdown();
         super.onDestroy();
@@ -200,10 +199,10 @@ public final class MainActivity extends BaseActivity {
             // A store state takes priority over a single imported pack; an incomplete state is an
             // error rather than a fallback to the pack.
             if (activeState != null) {
-                if (!offlineStore().isComplete()) {
+                if (!offlineStore().isInstalled()) {
                     throw new IllegalStateException("incomplete_offline_package");
                 }
-                File routingDir = offlineStore().tilesFile(activeState);
+                File routingDir = offlineStore().viewDir(activeState);
                 // The router is rebuilt only when none exists or its tile path differs from the
                 // current one; otherwise the open router is reused.
                 if (this.activeRouter == null || !NullSafeEquals.equal(this.activeRouterPath, routingDir.getPath())) {
@@ -252,8 +251,8 @@ public final class MainActivity extends BaseActivity {
         return (OfflineStore) this.offlineStore$delegate.getValue();
     }
 
-    public final RoutingCache routingCache() {
-        return (RoutingCache) this.routingCache$delegate.getValue();
+    public final OfflineSearchEngine routingCache() {
+        return (OfflineSearchEngine) this.routingCache$delegate.getValue();
     }
 
     public final void handleGeoIntent(Intent intent) {
@@ -361,7 +360,7 @@ public final class MainActivity extends BaseActivity {
      */
     public final void removeOfflinePack() throws IOException {
         synchronized (this.activeRouterLock) {
-            routingCache().clear();
+            routingCache().closeAll();
             OfflineStore store = offlineStore();
             // Holding the store's monitor keeps the state read, delete and cleanup as one step
             // relative to other code synchronising on the store.
@@ -371,7 +370,7 @@ public final class MainActivity extends BaseActivity {
                     if (!new File(store.rootDir, "state.json").delete()) {
                         throw new IllegalStateException("storage_unavailable");
                     }
-                    store.cleanUp(state, null);
+                    store.removeReplaced(state, null);
                 }
             }
             closeSharedRouter();
@@ -396,11 +395,11 @@ public final class MainActivity extends BaseActivity {
         OfflineState activeState = offlineStore().readState();
         File routingDir = null;
         if (activeState != null) {
-            if (!offlineStore().isComplete()) {
+            if (!offlineStore().isInstalled()) {
                 ErrorReporter.illegalState("Check failed.");
                 return null;
             }
-            File tilesFile = offlineStore().tilesFile(activeState);
+            File tilesFile = offlineStore().viewDir(activeState);
             routingDir = tilesFile;
         }
         // The path key differs by source: the store's tiles path as given, or the absolute path of
@@ -438,11 +437,11 @@ public final class MainActivity extends BaseActivity {
         Map map2;
         OfflineState activeState = offlineStore().readState();
         if (activeState != null) {
-            // "ready" and "fullOffline" both come from isComplete, so they are always equal in
+            // "ready" and "fullOffline" both come from isInstalled, so they are always equal in
             // this branch.
-            boolean offlineActive$iv = offlineStore().isComplete();
-            boolean offlineReady$iv = offlineStore().isComplete();
-            File routingDir = offlineStore().tilesFile(activeState);
+            boolean offlineActive$iv = offlineStore().isInstalled();
+            boolean offlineReady$iv = offlineStore().isInstalled();
+            File routingDir = offlineStore().viewDir(activeState);
             File assetsDir = offlineStore().assetsDir(activeState);
             String assetsId = activeState.getAssetsId();
             String graphId = activeState.getGraphId();

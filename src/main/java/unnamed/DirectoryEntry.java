@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value type whose equality checks all four fields.
  */
-public final class Entry {
+public final class DirectoryEntry {
   public final long id;
   
   public final long run;
@@ -12,7 +12,7 @@ public final class Entry {
   
   public final long offset;
   
-  public Entry(long id, long run, int length, long offset) {
+  public DirectoryEntry(long id, long run, int length, long offset) {
     this.id = id;
     this.run = run;
     this.length = length;
@@ -22,10 +22,10 @@ public final class Entry {
   @Override
   public final boolean equals(Object o) {
     if(this != o) {
-      if(!(o instanceof Entry)) {
+      if(!(o instanceof DirectoryEntry)) {
         return false;
       }
-      Entry other = (Entry) o;
+      DirectoryEntry other = (DirectoryEntry) o;
       if(this.id != other.id) {
         return false;
       } else if(this.run != other.run) {

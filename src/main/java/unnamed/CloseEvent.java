@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks the EventDispatcher to close. */
+public final class CloseEvent extends DispatchEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A command queued for a CommandProcessor. */
+public abstract class Command {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of the command-queue pruning reference (SearchIndexer's default kind). */
+public final class CommandProcessor {
+}

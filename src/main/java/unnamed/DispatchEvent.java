@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event queued for an EventDispatcher. */
+public abstract class DispatchEvent {
+}
