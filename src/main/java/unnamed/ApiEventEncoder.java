@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -14,7 +18,7 @@ public final class ApiEventEncoder implements ObjectEncoder {
         Class<MetricType> type = MetricType.class;
         Priority priority = Priority.DEFAULT;
         HashMap map = BooleanHashing.annotationMap(type, new NumberedEntry(1, priority));
-        apiDescriptor = new FieldDescriptor("api", BooleanHashing.frozenCopy(map));
+        apiDescriptor = FieldDescriptor.builder("api").withProperty((NumberedEntry) BooleanHashing.frozenCopy(map).get(type)).build();
     }
 
     /**

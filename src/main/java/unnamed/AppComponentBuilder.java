@@ -29,7 +29,7 @@ public final class AppComponentBuilder {
         MultiProvider schedulerProvider = new MultiProvider(schedulerContextProvider, storeProvider, configProvider, 3);
         ValueSource executorProvider = component.executorProvider;
         ValueSource registryProvider = component.registryProvider;
-        ComponentContext defaultScheduler = new ComponentContext(executorProvider, registryProvider, schedulerProvider, storeProvider, storeProvider);
+        SchedulerProvider defaultScheduler = new SchedulerProvider(executorProvider, registryProvider, schedulerProvider, storeProvider, storeProvider);
         UploaderProvider uploader = new UploaderProvider();
         uploader.contextProvider = schedulerContextProvider;
         uploader.registryProvider = registryProvider;

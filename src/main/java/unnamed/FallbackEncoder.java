@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Stateless encoder whose encode can never finish normally, so it is reachable only as a rejecting
  * slot.

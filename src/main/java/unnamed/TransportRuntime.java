@@ -12,7 +12,7 @@ public final class TransportRuntime {
    public final au uptimeClock;
    public final u20 schedulerConfig;
    public final ka eventStore;
-   public static volatile j00 INSTANCE;
+   public static volatile AppComponent INSTANCE;
 
    public final lz1 newTransportEvent(qe event) {
       Set encodings = event instanceof qe ? Collections.unmodifiableSet(qe.d_2) : Collections.singleton(new xa0("proto"));
@@ -27,11 +27,11 @@ public final class TransportRuntime {
    }
 
    public static TransportRuntime getInstance() {
-      j00 component = INSTANCE;
+      AppComponent component = INSTANCE;
       if (component != null) {
-         return (TransportRuntime) component.c0.get();
+         return (TransportRuntime) component.runtimeProvider.getValue();
       }
-      d.q("Not initialized!");
+      Errors.illegalState("Not initialized!");
       return null;
    }
 
@@ -47,9 +47,9 @@ public final class TransportRuntime {
       if (INSTANCE == null) {
          synchronized (TransportRuntime.class) {
             if (INSTANCE == null) {
-               i00 builder = new i00();
-               builder.a = context;
-               INSTANCE = builder.a();
+               AppComponentBuilder builder = new AppComponentBuilder();
+               builder.context = context;
+               INSTANCE = builder.build();
             }
          }
       }

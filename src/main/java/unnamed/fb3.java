@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Integer encoding of a data encoder field's tag property. */
+public enum fb3 {
+    DEFAULT
+}

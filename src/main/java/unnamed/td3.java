@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Annotation type that keys a data encoder field's tag property. */
+public @interface td3 {
+}
