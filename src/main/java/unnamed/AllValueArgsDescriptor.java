@@ -2,22 +2,26 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+
 public final class AllValueArgsDescriptor extends AnnotationDescriptorBase {
 
-    public static final PropertyHandle[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public final LazyValue lazyValueArguments;
 
     static {
-        ReflectionSupport factory = ReflectionAccess.factory;
-        ClassReference owner = factory.classOf(AllValueArgsDescriptor.class);
+        KClass owner = Reflection.getOrCreateKotlinClass(AllValueArgsDescriptor.class);
         // Index 0 describes the allValueArguments property backed by lazyValueArguments.
-        delegatedProperties = new PropertyHandle[]{factory.property1(new PropertyRef1(owner, "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+        delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(owner, "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
     }
 
-    public AllValueArgsDescriptor(AnnotationSource annotation, ResolverContext context) {
-        super(context, annotation, AnnotationNames.VALUE_ANNOTATION);
-        ValueStorage storage = ((ResolverComponents) context.components).storage;
+    public AllValueArgsDescriptor(JavaAnnotation annotation, ComponentContext context) {
+        super(context, annotation, KotlinAnnotationNames.RETENTION);
+        Storage storage = ((ResolverComponents) context.components).storage;
         // Case 11 of IndexedFunction computes the arguments, evaluated once through storage.
         IndexedFunction compute = new IndexedFunction(11, this);
         this.lazyValueArguments = new LazyValue(storage, compute);
@@ -25,7 +29,7 @@ public final class AllValueArgsDescriptor extends AnnotationDescriptorBase {
 
     @Override
     public final Map getAllValueArguments() {
-        PropertyHandle property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         // Computed on first access and cached afterwards.
         return (Map) LazyValues.getValue(this.lazyValueArguments, property);
     }

@@ -15,7 +15,7 @@ public final class CapturedType extends ValueType implements BaseMarker {
     @Override
     public final MemberScope getMemberScope() {
         // Members are never resolved through this type; the scope comes from a fixed kind.
-        return Scopes.create(ScopeKind.CAPTURED_TYPE_SCOPE, true);
+        return ErrorScopes.create(ScopeKind.CAPTURED_TYPE_SCOPE, true);
     }
 
     @Override

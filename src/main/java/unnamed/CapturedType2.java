@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Type constructor for a captured projection. Equality and hashing follow the original instance,
  * so copies made from one original are treated as the same type.
@@ -21,7 +25,7 @@ public final class CapturedType2 implements TypeConstructor {
         this.original = original;
         this.typeDescriptor = typeDescriptor;
         // Supertypes are built on first use, not in the constructor.
-        this.supertypesLazy = Lazies.lazy(LazyThreadSafetyMode.PUBLICATION, new SupertypesLoader(20, this));
+        this.supertypesLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SupertypesLoader(20, this));
     }
 
     public CapturedType2(Scope projection, TypeParameterTask typeParameter, TypeAlias typeDescriptor, int flags) {
@@ -108,7 +112,7 @@ public final class CapturedType2 implements TypeConstructor {
     @Override
     public final MemberScope getMemberScope() {
         TypeRef typeRef = this.projection.getType();
-        return TypeScopes.createMemberScope(typeRef);
+        return typeRef.getMemberScope();
     }
 
     @Override

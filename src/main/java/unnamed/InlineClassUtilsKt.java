@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Helpers that recognise inline classes from their descriptors and find their underlying property
  * and type.
@@ -10,7 +12,7 @@ public abstract class InlineClassUtilsKt {
     static {
         NONE = 0;
         // The class id for kotlin.jvm.JvmInline is resolved when this class loads.
-        ClassIds.fromName(new QualifiedName("kotlin.jvm.JvmInline"));
+        ClassIdentifier.topLevel(new QualifiedName("kotlin.jvm.JvmInline"));
     }
 
     /**
@@ -22,7 +24,7 @@ public abstract class InlineClassUtilsKt {
     }
 
     public static final boolean isInlineClassType(TypeRef typeRef) {
-        ClassifierDescriptor declarationDescriptor = typeRef.getConstructor().getDeclarationDescriptor();
+        Classifier declarationDescriptor = typeRef.getConstructor().getDeclarationDescriptor();
         // A type with no declaration descriptor is never treated as inline.
         return declarationDescriptor != null && isInlineClass(declarationDescriptor);
     }
@@ -37,7 +39,7 @@ public abstract class InlineClassUtilsKt {
             Declaration containingDeclaration = propertyDescriptor.getContainingDeclaration();
             ClassDescriptorImpl classDescriptorImpl = containingDeclaration instanceof ClassDescriptorImpl ? (ClassDescriptorImpl) containingDeclaration : null;
             if (classDescriptorImpl != null) {
-                int i = DescriptorFacade.NONE;
+                int i = DescriptorUtil.initMarker;
                 Object representation = classDescriptorImpl.getValueClassRepresentation();
                 InlineClassRepresentation inlineClassRepresentation = representation instanceof InlineClassRepresentation ? (InlineClassRepresentation) representation : null;
                 if (inlineClassRepresentation != null) {
@@ -57,18 +59,18 @@ public abstract class InlineClassUtilsKt {
      * Returns null when the classifier is not a ClassDescriptorImpl or has no inline
      * representation. Otherwise the underlying type is cast to UnderlyingType.
      */
-    public static final UnderlyingType getUnderlyingType(TypeRef typeRef) {
-        ClassifierDescriptor declarationDescriptor = typeRef.getConstructor().getDeclarationDescriptor();
+    public static final ValueType getUnderlyingType(TypeRef typeRef) {
+        Classifier declarationDescriptor = typeRef.getConstructor().getDeclarationDescriptor();
         ClassDescriptorImpl classDescriptorImpl = declarationDescriptor instanceof ClassDescriptorImpl ? (ClassDescriptorImpl) declarationDescriptor : null;
         if (classDescriptorImpl == null) {
             return null;
         }
-        int i = DescriptorFacade.NONE;
+        int i = DescriptorUtil.initMarker;
         Object representation = classDescriptorImpl.getValueClassRepresentation();
         InlineClassRepresentation inlineClassRepresentation = representation instanceof InlineClassRepresentation ? (InlineClassRepresentation) representation : null;
         if (inlineClassRepresentation == null) {
             return null;
         }
-        return (UnderlyingType) inlineClassRepresentation.underlyingType;
+        return (ValueType) inlineClassRepresentation.underlyingType;
     }
 }

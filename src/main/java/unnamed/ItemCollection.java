@@ -12,11 +12,11 @@ public final class ItemCollection implements rw1 {
     }
 
     @Override
-    public final boolean a(an0 fragment) {
+    public final boolean a(FqName fragment) {
         ArrayList fragments = this.items;
         if (!fragments.isEmpty()) {
-            for (ow1 item : (ArrayList<ow1>) fragments) {
-                if (iz0.a(((pw1) item).c0, fragment)) {
+            for (PackageFragmentDescriptor item : (ArrayList<PackageFragmentDescriptor>) fragments) {
+                if (iz0.a(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
                     return false;
                 }
             }
@@ -25,19 +25,19 @@ public final class ItemCollection implements rw1 {
     }
 
     @Override
-    public final void b(an0 fragment, ArrayList destination) {
+    public final void b(FqName fragment, ArrayList destination) {
         for (Object item : this.items) {
-            if (iz0.a(((pw1) item).c0, fragment)) {
+            if (iz0.a(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
                 destination.add(item);
             }
         }
     }
 
     @Override
-    public final Collection k(an0 fragmentClass, wn0 driller) {
+    public final Collection k(FqName fragmentClass, ChildRef driller) {
         hv2 fragments =
-            new hv2(new i8(1, this.items), Printer.MAPPER);
+            new hv2(new ListSequence(1, this.items), Printer.MAPPER);
         ParentFilter predicate = new ParentFilter(fragmentClass, 1);
-        return bg2.g(new lh0(fragments, true, predicate));
+        return CollectionOps.toList(new FilteringSequence(fragments, true, predicate));
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 public abstract class JvmAnnotationMapping {
     public static AnnotationDescriptor mapAnnotation(QualifiedName name, AnnotationOwner annotationOwner, ComponentContext c) {
         // For the Kotlin target name, the Java target annotation is looked up first. If it is
@@ -27,7 +29,7 @@ public abstract class JvmAnnotationMapping {
     }
 
     public static AnnotationDescriptor createMappedAnnotation(ComponentContext c, JavaAnnotation annotation, boolean flag) {
-        ClassIdentifier classId = TypeFormatter.classIdOf(ReflectClasses.javaClassOf(ReflectClasses.annotationClass(annotation.annotation)));
+        ClassIdentifier classId = TypeFormatter.classIdOf(JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation.annotation)));
         // The descriptor is chosen by the annotation's class id: deprecated, retention and
         // documented each have a dedicated descriptor.
         if (classId.equals(ClassIdentifier.topLevel(JavaAnnotationNames.JAVA_DEPRECATED))) {
@@ -37,7 +39,7 @@ public abstract class JvmAnnotationMapping {
             return new AllValueArgsDescriptor(annotation, c);
         }
         if (classId.equals(ClassIdentifier.topLevel(JavaAnnotationNames.JAVA_DOCUMENTED))) {
-            return new NamedAnnotationDescriptor(c, annotation, KotlinAnnotationNames.DOCUMENTED);
+            return new AnnotationDescriptorBase(c, annotation, KotlinAnnotationNames.DOCUMENTED);
         }
         // A Java target annotation yields null here, because it is handled only through the target
         // branch of mapAnnotation.

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Any kind other than 0 maps a package name to an EmptyPackage of the resolver's module.
  */
@@ -16,7 +18,7 @@ public final class LocalClassMapper extends Lambda implements ChildRef {
             default: {
                 final PackageName packageName = (PackageName)target;
                 packageName.getClass();
-                return new EmptyPackage((ModuleRef)this.resolver.module, packageName, 0);
+                return new EmptyPackage((ModuleRef)this.resolver.second, packageName, 0);
             }
             case 0: {
                 final ClassRequest request = (ClassRequest)target;
@@ -33,10 +35,10 @@ public final class LocalClassMapper extends Lambda implements ChildRef {
                     if (outer != null) {
                         // A nested class lives in its outer class, resolved with the remaining
                         // counts; the first count belongs to this class itself.
-                        marker2 = handler.classContainer(outer, CollectionOps.tail(counts));
+                        marker2 = (Marker2)handler.getClassDescriptor(outer, CollectionOps.tail(counts));
                     }
                     else {
-                        final CachedFunction fragments = (CachedFunction)handler.packageFragments;
+                        final CachedFunction fragments = (CachedFunction)handler.third;
                         final PackageName packageName = classRef.packageName();
                         packageName.getClass();
                         // A top-level class lives in the package fragment computed for its
@@ -46,7 +48,7 @@ public final class LocalClassMapper extends Lambda implements ChildRef {
                     final boolean inner = !classRef.relativeName.parent().isRoot();
                     // An empty counts list gives zero type parameters.
                     final Integer count;
-                    result = new PlaceholderClass((Storage)handler.storage, marker2, Objects.requireNonNull(classRef.shortName()), inner,
+                    result = new PlaceholderClass((Storage)handler.first, marker2, Objects.requireNonNull(classRef.shortName()), inner,
                             (count = (Integer)CollectionOps.firstOrNull(counts)) != null ? count.intValue() : 0);
                 }
                 else {

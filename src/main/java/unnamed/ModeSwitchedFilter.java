@@ -48,7 +48,7 @@ public final class ModeSwitchedFilter extends Filter {
    }
 
    @Override
-   public final Scope scopeFor(TypeNode v) {
+   public final Scope scopeFor(TypeRef v) {
       switch (this.mode) {
          case 0:
             // A null scope from the delegate is passed on unwrapped.
@@ -57,7 +57,7 @@ public final class ModeSwitchedFilter extends Filter {
                return null;
             } else {
                // Wrap the delegate's result with the node's declaration when it is a type alias
-               Declaration declaration = v.head().declaration();
+               Declaration declaration = v.getConstructor().getDeclarationDescriptor();
                // Non-alias declarations wrap with null rather than skipping the wrap.
                return ScopeWrapping.wrap(scope, declaration instanceof TypeAlias typeAlias ? typeAlias : null);
             }
@@ -78,7 +78,7 @@ public final class ModeSwitchedFilter extends Filter {
    }
 
    @Override
-   public final TypeNode prepare(TypeNode v, Position r) {
+   public final TypeRef prepare(TypeRef v, VarianceKind r) {
       Filter delegate = this.delegate;
       switch (this.mode) {
          case 0:

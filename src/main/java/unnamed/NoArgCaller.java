@@ -9,7 +9,7 @@ public final class NoArgCaller implements tf {
 
    @Override
    public final List d() {
-      return la0.X;
+      return EmptyLists.INSTANCE;
    }
 
    @Override

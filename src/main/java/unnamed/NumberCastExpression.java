@@ -15,7 +15,7 @@ public final class NumberCastExpression extends ConstantNode {
      * Variant 0 resolves to BOOLEAN, 1 to DOUBLE, and anything else to FLOAT.
      */
     @Override
-    public final TypeRef resolveType(ModuleContext module) {
+    public final TypeRef resolveType(ModuleDescriptor module) {
         switch (this.variant) {
             case 0:
                 module.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Package fragment descriptor named by the short name of fqName, with no annotations and no source
  * element.
@@ -9,9 +11,9 @@ public abstract class PackageFragmentDescriptorImpl extends DeclarationDescripto
     public final String description;
 
     public PackageFragmentDescriptorImpl(ModuleDescriptor moduleDescriptor, FqName fqName) {
+        super(moduleDescriptor, Annotations.EMPTY, fqName.shortName(), SourceElement.NO_SOURCE);
         moduleDescriptor.getClass();
         fqName.getClass();
-        super(moduleDescriptor, Annotations.EMPTY, fqName.shortName(), SourceElement.NO_SOURCE);
         this.fqName = fqName;
         // The description is computed once; toString returns it.
         this.description = "package " + fqName + " of " + moduleDescriptor;

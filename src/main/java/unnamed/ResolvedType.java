@@ -22,7 +22,7 @@ public final class ResolvedType extends ValueType implements BaseMarker {
     public final MemberScope getMemberScope() {
         // The member scope comes fresh from Scopes.create, independent of the captured
         // constructor.
-        return Scopes.create(ScopeKind.CAPTURED_TYPE_SCOPE, true);
+        return ErrorScopes.create(ScopeKind.CAPTURED_TYPE_SCOPE, true);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ResolvedType extends ValueType implements BaseMarker {
     @Override
     public final ResolvedType substitute(TypeSubstitution substitutor) {
         CapturedTypeConstructor captured = this.captured;
-        CapturedScope projection = captured.projection.refine(substitutor);
+        Scope projection = captured.projection.refine(substitutor);
         // A supplier is created only when the old constructor had one.
         Mapper supplier = captured.supplier != null ? new Mapper(captured, 14, substitutor) : null;
 
@@ -86,7 +86,7 @@ public final class ResolvedType extends ValueType implements BaseMarker {
         // therefore all point back to that one.
         CapturedTypeConstructor outer = original == null ? captured : original;
 
-        TypeParameter typeParameter = captured.typeParameter;
+        TypeAlias typeParameter = captured.typeParameter;
         CapturedTypeConstructor substituted = new CapturedTypeConstructor(projection, supplier, outer, typeParameter);
 
         Delegate delegate = this.delegate;

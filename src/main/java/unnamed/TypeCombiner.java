@@ -48,14 +48,14 @@ public final class TypeCombiner {
     // Union types are flattened into their alternatives.
     while(typeIterator.hasNext()) {
       TypeRef vType = (ValueType) typeIterator.next();
-      if(vType.constructor() instanceof UnionType) {
-        Iterable alternatives = vType.constructor().getAlternatives();
+      if(vType.getConstructor() instanceof UnionType) {
+        Iterable alternatives = vType.getConstructor().getAlternatives();
         ArrayList expanded = new ArrayList(IterableCopies.sizeOf(alternatives));
         for(TypeRef alternative : (Iterable<TypeRef>) alternatives) {
           ValueType wrapped = TypeWrapper.wrap(alternative);
           // A nullable union makes each of its alternatives nullable.
-          if(vType.isNullable()) {
-            wrapped = wrapped.withNullability(true);
+          if(vType.isMarkedNullable()) {
+            wrapped = wrapped.withSimpleNullability(true);
           }
           expanded.add(wrapped);
         }
@@ -85,7 +85,7 @@ public final class TypeCombiner {
         if(notNull == null) {
           notNull = NonNullFactory.create(type);
           if(notNull == null) {
-            type = type.withNullability(false);
+            type = type.withSimpleNullability(false);
           } else {
             type = notNull;
           }
@@ -162,8 +162,8 @@ public final class TypeCombiner {
           ValueType current = (ValueType) combined;
           combined = current;
           if(combined != null && nextType != null) {
-            TypeHead head = current.constructor();
-            TypeHead nextHead = nextType.constructor();
+            Constructor head = current.getConstructor();
+            Constructor nextHead = nextType.getConstructor();
             boolean isLiteral = head instanceof LiteralTypeHead;
             if(isLiteral && nextHead instanceof LiteralTypeHead) {
               Set possible = ((LiteralTypeHead) head).possibleTypes;
@@ -184,7 +184,7 @@ public final class TypeCombiner {
               LiteralTypeHead literalHead = new LiteralTypeHead(merged);
               Attributes empty = Attributes.EMPTY;
               combined = TypeFactory.createSimpleType(ErrorScopes.create(ScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty,
-                  literalHead, EmptyArgs.INSTANCE, false);
+                  literalHead, EmptyLists.INSTANCE, false);
               continue;
             }
             // A literal paired with a type it may stand for yields that type. Any other pair makes
@@ -213,6 +213,6 @@ public final class TypeCombiner {
       }
     }
     // Intersected attributes are applied to whichever type was chosen.
-    return value.withAttributes(attributes);
+    return value.replaceAttributes(attributes);
   }
 }

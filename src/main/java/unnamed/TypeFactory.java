@@ -43,7 +43,7 @@ public abstract class TypeFactory {
         } else if (classifier instanceof AbstractRenderer) {
             // read only for the class initialization it triggers
             int initMarker = DescriptorUtil.initMarker;
-            ModuleRef responsibleDescriptor = ModuleLookup.moduleOf(classifier);
+            ModuleRef responsibleDescriptor = DescriptorUtil.moduleOf(classifier);
             DescriptorUtil.refinerFor(responsibleDescriptor);
             boolean empty = arguments.isEmpty();
             AbstractRenderer descriptor = null;
@@ -64,7 +64,7 @@ public abstract class TypeFactory {
                 }
             } else {
                 AbstractRenderer abstractRenderer = (AbstractRenderer) classifier;
-                ProjectionSubstitution typeProjections = SubstitutionFactory.INSTANCE.create(constructor, arguments);
+                ProjectionSubstitution typeProjections = new ProjectionSubstitution(constructor, arguments);
                 if (abstractRenderer instanceof AbstractRenderer) {
                     descriptor = abstractRenderer;
                 }
@@ -79,7 +79,7 @@ public abstract class TypeFactory {
             }
         } else if (classifier instanceof AliasDescriptor) {
             // The scope is built only from the alias name's text.
-            memberScope = Scopes.create(ScopeKind.SCOPE_FOR_ABBREVIATION_TYPE, true, ((NamedDescriptor) (AliasDescriptor) classifier).getName().text);
+            memberScope = ErrorScopes.create(ScopeKind.SCOPE_FOR_ABBREVIATION_TYPE, true, ((NamedDescriptor) (AliasDescriptor) classifier).getName().text);
         } else if (constructor instanceof UnionType) {
             memberScope = ChainedScopes.of("member scope for intersection type", ((UnionType) constructor).types);
         } else {
@@ -104,7 +104,7 @@ public abstract class TypeFactory {
         if (annotations.isEmpty()) {
             return simpleType;
         }
-        return new AttributedType(simpleType, annotations);
+        return new KeyedWrapper(simpleType, annotations);
     }
 
     public static final ValueType createSimpleTypeLazy(final Attributes annotations, final Constructor constructor, final List arguments,
@@ -114,6 +114,6 @@ public abstract class TypeFactory {
         if (annotations.isEmpty()) {
             return simpleType;
         }
-        return new AttributedType(simpleType, annotations);
+        return new KeyedWrapper(simpleType, annotations);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class TypeParameterAttrKey {
-   public final jy2 typeParameter;
+   public final TypeAlias typeParameter;
    public final f11 typeAttr;
 
-   public TypeParameterAttrKey(jy2 typeParameter, f11 typeAttr) {
+   public TypeParameterAttrKey(TypeAlias typeParameter, f11 typeAttr) {
       this.typeParameter = typeParameter;
       this.typeAttr = typeAttr;
    }

@@ -8,7 +8,7 @@ public abstract class TypeUtils {
     public static final boolean isDenotable(TypeRef type) {
         Classifier declarationDescriptor = type.getConstructor().getDeclarationDescriptor();
         // Inline classes pass unless exempt; anything else defers to a type parameter's upper bound.
-        if (declarationDescriptor == null || !InlineClassChecks.isInlineClass(declarationDescriptor)
+        if (declarationDescriptor == null || !InlineClassUtilsKt.isInlineClass(declarationDescriptor)
                 || DescriptorUtil.fqNameOf((AbstractRenderer) declarationDescriptor).equals(ClassNameConstants.EXEMPT_CLASS)) {
             declarationDescriptor = type.getConstructor().getDeclarationDescriptor();
             TypeAlias typeAlias = null;

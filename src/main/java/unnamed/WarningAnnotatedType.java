@@ -27,9 +27,8 @@ public final class WarningAnnotatedType extends BoundedType implements EnhancedT
    }
 
    @Override
-   public String appendTo(TypeRenderer renderer, TypeRenderer options) {
-      OptionProperty flag = options.settings.renderEnhancement;
-      PropertyRef property = RenderOptions.PROPERTIES[11];
+   public String appendTo(DescriptorRenderer renderer, DescriptorRenderer options) {
+      OptionProperty flag = options.options.renderEnhancement;
       // With the enhancement render option on, only the annotations type is rendered. Otherwise
       // the delegate renders itself with the same options.
       return (Boolean) flag.value

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type alias declaration. */
+public interface AliasDescriptor extends Classifier {
+}

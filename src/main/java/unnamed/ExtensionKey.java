@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key of an Extension. */
+public interface ExtensionKey {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Where a type's members are found: a named scope made of other scopes (parts), or another scope
+ * seen through a substitution.
+ */
+public final class MemberScope {
+    public static final MemberScope EMPTY = new MemberScope("empty scope", EmptyLists.INSTANCE, null);
+
+    public final String name;
+    public final List parts;
+    public final Filter substitution;
+
+    public MemberScope(String name, List parts, Filter substitution) {
+        this.name = name;
+        this.parts = parts;
+        this.substitution = substitution;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A relation between two values; apply answers a Boolean. */
+public interface Relation {
+    Object apply(Object first, Object second);
+}

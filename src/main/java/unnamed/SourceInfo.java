@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A declaration's source, by name. */
+public interface SourceInfo {
+    String getName();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Loads a captured type's supertypes from its computation, if it has one (kind 20, the only one). */
+public final class SupertypesLoader implements Function0 {
+    public final CapturedType2 owner;
+
+    public SupertypesLoader(int kind, CapturedType2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        Task2 computation = owner.typeParameter;
+        return computation == null ? null : computation.create();
+    }
+}

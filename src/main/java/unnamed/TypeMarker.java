@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the type-system's types. */
+public interface TypeMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type as the refine step returns it (see TypeRef). */
+public interface TypeModel extends TypeMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A simple type that wraps another (see WrappedValue). */
+public interface ValueNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type prepared for checking (obfuscated name kept). */
+public interface v03 {
+}
