@@ -2,7 +2,7 @@ package unnamed;
 
 /** A package fragment with no members, for classes that were not found in it. */
 public final class EmptyPackage extends PackageFragmentDescriptorImpl implements Marker2 {
-    public EmptyPackage(ModuleRef module, PackageName packageName, int unused) {
+    public EmptyPackage(ModuleRef module, PackageName packageName, int flags) {
         super(module, packageName);
     }
 }
