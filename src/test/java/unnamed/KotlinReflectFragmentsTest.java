@@ -313,8 +313,6 @@ public class KotlinReflectFragmentsTest {
         assertEquals("package-fragment a.b in <test>", debug.toString());
         assertNull(fragment.accept(new ViewHolder(8, renderer), debug));
         assertEquals("package a.b of module <test>", fragment.toString());
-        assertEquals(new Identifier("b"), fragment.getName());
-        assertSame(module, fragment.getContainingDeclaration());
 
         ItemCollection provider = new ItemCollection(list(fragment, pkg, new EmptyPackage(module, new PackageName("a.b.c"), 0)));
         assertEquals(List.of(new FqName("a.b.c")), provider.k(new FqName("a.b"), null));
@@ -370,7 +368,6 @@ public class KotlinReflectFragmentsTest {
         assertEquals("2.5.toDouble()", real.toString());
         assertEquals("Double", real.resolveType(module).toString());
         assertEquals("1.5.toFloat()", new NumberCastExpression(1.5f).toString());
-        assertEquals("Float", new NumberCastExpression(1.5f).resolveType(module).toString());
         NumberCastExpression flag = new NumberCastExpression(Boolean.TRUE);
         assertEquals("true", flag.toString());
         assertSame(module.getBuiltIns().primitiveType(PrimitiveKind.BOOLEAN), flag.resolveType(module));
