@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -8,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class AtomicBooleanAdapter extends TypeAdapter {
   @Override
-  public final Object read(JsonReader in) {
+  public final Object read(JsonReader in) throws IOException {
     return new AtomicBoolean(in.nextBoolean());
   }
   

@@ -34,7 +34,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Type {
     @Override
     public final String getTypeName() {
         // Example: component String renders as "java.lang.String[]".
-        return TypeNames.typeToString(this.componentType) + "[]";
+        return this.componentType.getTypeName() + "[]";
     }
 
     public final int hashCode() {

@@ -1,25 +1,27 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.InetAddress;
-import java.net.UnknownHostException;
 
 /**
  * Writes the numeric host address, so reading it back needs no name lookup.
  */
-public class InetAddressTypeAdapter extends aw2 {
+public class InetAddressTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(v21 reader) throws UnknownHostException {
-        if (reader.R() == w21.NULL) {
-            reader.L();
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
             return null;
         }
-        return InetAddress.getByName(reader.N());
+        return InetAddress.getByName(reader.nextString());
     }
 
     @Override
-    public final void write(f31 writer, Object obj) throws IOException {
+    public final void write(JsonWriter writer, Object obj) throws IOException {
         InetAddress addr = (InetAddress) obj;
-        writer.F(addr == null ? null : addr.getHostAddress());
+        writer.value(addr == null ? null : addr.getHostAddress());
     }
 }

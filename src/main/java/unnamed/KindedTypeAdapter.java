@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -10,7 +12,7 @@ import java.util.Iterator;
  * kind selects what delegate and elementAdapter hold. Kind 0 is a collection read or written
  * element by element. Kind 1 delegates and checks the runtime type of what is read.
  */
-public final class KindedTypeAdapter extends aw2 {
+public final class KindedTypeAdapter extends TypeAdapter {
     public final int kind;
     public final Object delegate;
     public final Object elementAdapter;
@@ -22,22 +24,22 @@ public final class KindedTypeAdapter extends aw2 {
     }
 
     @Override
-    public final Object read(v21 jsonReader) throws MalformedURLException, UnknownHostException, ki1 {
+    public final Object read(JsonReader jsonReader) throws IOException {
         switch (this.kind) {
             case 0:
                 // JSON null reads as null, not as an empty collection.
-                if (jsonReader.R() == w21.NULL) {
-                    jsonReader.L();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.nextNull();
                     return null;
                 }
                 // A new collection is obtained from elementAdapter for every read, so results are
                 // never shared.
                 Collection collection = (Collection) ((rs1) this.elementAdapter).f();
-                jsonReader.a();
-                while (jsonReader.x()) {
+                jsonReader.beginArray();
+                while (jsonReader.hasNext()) {
                     collection.add(((cl1) this.delegate).c.read(jsonReader));
                 }
-                jsonReader.l();
+                jsonReader.endArray();
                 return collection;
             default:
                 Object read = ((vw2) this.elementAdapter).Z.read(jsonReader);
@@ -45,7 +47,7 @@ public final class KindedTypeAdapter extends aw2 {
                 if (read != null) {
                     Class cast = (Class) this.delegate;
                     if (!cast.isInstance(read)) {
-                        throw new r21("Expected a " + cast.getName() + " but was " + read.getClass().getName() + "; at path " + jsonReader.u());
+                        throw new JsonSyntaxException("Expected a " + cast.getName() + " but was " + read.getClass().getName() + "; at path " + jsonReader.getPreviousPath());
                     }
                 }
                 return read;
@@ -53,23 +55,23 @@ public final class KindedTypeAdapter extends aw2 {
     }
 
     @Override
-    public final void write(f31 jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         switch (this.kind) {
             case 0:
                 Collection collection = (Collection) obj;
                 // A null collection goes to jsonWriter.t() and no array is opened.
                 if (collection == null) {
-                    jsonWriter.t();
+                    jsonWriter.nullValue();
                     return;
                 }
-                jsonWriter.c();
+                jsonWriter.beginArray();
                 Iterator it = collection.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     cl1 adapter = (cl1) this.delegate;
                     adapter.write(jsonWriter, next);
                 }
-                jsonWriter.l();
+                jsonWriter.endArray();
                 return;
             default:
                 // Kind 1 writes without any type check.

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayDeque;
@@ -15,12 +22,12 @@ public final class ObjectTypeAdapter extends TypeAdapter {
     /**
      * Shared factory that reads numbers with the DOUBLE policy.
      */
-    public static final ObjectAdapterFactory DOUBLE_FACTORY = new ObjectAdapterFactory(1, NumberPolicy.DOUBLE);
+    public static final ObjectAdapterFactory DOUBLE_FACTORY = new ObjectAdapterFactory(1, ToNumberPolicy.DOUBLE);
 
     public final Gson gson;
-    public final NumberPolicy numberStrategy;
+    public final ToNumberStrategy numberStrategy;
 
-    public ObjectTypeAdapter(final Gson gson, final NumberPolicy numberStrategy) {
+    public ObjectTypeAdapter(final Gson gson, final ToNumberStrategy numberStrategy) {
         this.gson = gson;
         this.numberStrategy = numberStrategy;
     }
@@ -35,9 +42,9 @@ public final class ObjectTypeAdapter extends TypeAdapter {
      * @return the primitive read from {@code in}, or {@code null} if token is
      *  {@link JsonToken#NULL null}.
      *
-     * @throws JsonReadException if malformed JSON is encountered
+     * @throws IOException if malformed JSON is encountered
      */
-    public final Serializable readFine(final JsonReader in, final JsonToken token) throws JsonReadException {
+    public final Serializable readFine(final JsonReader in, final JsonToken token) throws IOException {
         switch (token) {
             case STRING:
                 return in.nextString();
@@ -64,7 +71,7 @@ public final class ObjectTypeAdapter extends TypeAdapter {
      * @return if the token has been consumed, returns an empty List or Map instance to add the
      * elements to; otherwise returns {@code null} without consuming the token.
      */
-    public static Serializable beginMaybeArray(final JsonReader in, final JsonToken peeked) {
+    public static Serializable beginMaybeArray(final JsonReader in, final JsonToken peeked) throws IOException {
         switch (peeked) {
             case BEGIN_ARRAY:
                 in.beginArray();
@@ -78,7 +85,7 @@ public final class ObjectTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public Object read(final JsonReader in) throws JsonReadException {
+    public Object read(final JsonReader in) throws IOException {
         final JsonToken peeked = in.peek();
         // Values that are not containers are read directly; only arrays and objects enter the
         // loop.

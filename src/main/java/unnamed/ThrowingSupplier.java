@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
+
 public final class ThrowingSupplier implements rs1 {
     public final int code;
     public final String message;
@@ -14,17 +16,17 @@ public final class ThrowingSupplier implements rs1 {
         String msg = message;
         switch (code) {
             case 0:
-                throw new r21(msg);
+                throw new JsonIOException(msg);
             case 1:
-                throw new r21(msg);
+                throw new JsonIOException(msg);
             case 2:
-                throw new r21(msg);
+                throw new JsonIOException(msg);
             case 3:
-                throw new r21(msg);
+                throw new JsonIOException(msg);
             case 4:
-                throw new r21(msg);
+                throw new JsonIOException(msg);
             default:
-                throw new r21(msg);
+                throw new JsonIOException(msg);
         }
     }
 }

@@ -1,28 +1,31 @@
 package unnamed;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.Streams;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 import java.io.Writer;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 /**
  * Subclasses supply read and write. The remaining methods only adapt strings, readers, writers and
  * trees to those two.
  */
 public abstract class TypeAdapter {
-    public abstract Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, TypeException;
+    public abstract Object read(JsonReader jsonReader) throws IOException;
 
     public abstract void write(JsonWriter jsonWriter, Object obj) throws IOException;
 
-    public final Object fromJson(String str) throws MalformedURLException, UnknownHostException, TypeException {
+    public final Object fromJson(String str) throws IOException {
         return fromJson(new StringReader(str));
     }
 
-    public final Object fromJson(Reader reader) throws MalformedURLException, UnknownHostException, TypeException {
+    public final Object fromJson(Reader reader) throws IOException {
         return read(new JsonReader(reader));
     }
 

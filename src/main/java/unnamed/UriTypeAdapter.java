@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
 public class UriTypeAdapter extends TypeAdapter{
     @Override
-    public final Object read(JsonReader reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // Both a JSON null and the literal string "null" read as a null URI.
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
@@ -19,7 +23,7 @@ public class UriTypeAdapter extends TypeAdapter{
                 return new URI(str);
             } catch (URISyntaxException e) {
                 // Malformed URIs are rethrown wrapped, not returned as null.
-                throw new r21(e);
+                throw new JsonIOException(e);
             }
         }
         return null;
