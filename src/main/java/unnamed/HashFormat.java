@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 /**
  * Outlined hash-code, string-building and exception-building helpers. The exception builders
  * return the exception for an encoder to throw when it is handed a value it cannot encode.
@@ -84,5 +89,21 @@ public final class HashFormat {
 
     public static RuntimeException toException(Object value) {
         return unsupported(value);
+    }
+
+    /** The Gson adapter for a class, as a TypeAdapter of this package. */
+    public static TypeAdapter adapterFor(Gson gson, Class type) {
+        com.google.gson.TypeAdapter adapter = gson.getAdapter(type);
+        return new TypeAdapter() {
+            @Override
+            public Object read(JsonReader in) throws IOException {
+                return adapter.read(in);
+            }
+
+            @Override
+            public void write(JsonWriter out, Object value) throws IOException {
+                adapter.write(out, value);
+            }
+        };
     }
 }

@@ -59,7 +59,7 @@ public final class KindedTypeAdapter extends TypeAdapter {
         switch (this.kind) {
             case 0:
                 Collection collection = (Collection) obj;
-                // A null collection goes to jsonWriter.t() and no array is opened.
+                // A null collection goes to jsonWriter.nullValue() and no array is opened.
                 if (collection == null) {
                     jsonWriter.nullValue();
                     return;

@@ -7,20 +7,46 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.stream.JsonReader;
+import java.io.StringReader;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.UnknownHostException;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+// Robolectric because ErrorReporter logs through android.util.Log.
+@RunWith(RobolectricTestRunner.class)
 public class GsonFragmentsTest {
+    static class Holder {
+        List<String> list;
+        List<String>[] arrays;
+
+        class Inner {
+        }
+    }
+
+    public static Object make(Class type, int id) {
+        return Arrays.asList(type, id);
+    }
 
     @Test
     public void booleanAdapterReadsBooleansAndWritesText() throws Exception {
@@ -109,5 +135,69 @@ public class GsonFragmentsTest {
     @Test
     public void throwingSupplierFailsWithItsMessage() {
         assertEquals("no constructor", assertThrows(JsonIOException.class, () -> new ThrowingSupplier("no constructor", 3).f()).getMessage());
+    }
+
+    @Test
+    public void objectAdapterReadsNestedJsonFromTextAndTree() throws Exception {
+        ObjectTypeAdapter adapter = new ObjectTypeAdapter(new Gson(), ToNumberPolicy.DOUBLE);
+        String json = "{\"a\":[1,{\"b\":null,\"c\":true},[[]]],\"d\":\"s\"}";
+        Map inner = new LinkedHashMap();
+        inner.put("b", null);
+        inner.put("c", true);
+        Map expected = new LinkedHashMap();
+        expected.put("a", Arrays.asList(1.0, inner, Arrays.asList(Arrays.asList())));
+        expected.put("d", "s");
+        Object read = adapter.fromJson(json);
+        assertEquals(expected, read);
+        JsonElement tree = adapter.toJsonTree(read);
+        assertEquals(JsonParser.parseString(json), tree);
+        assertEquals(expected, adapter.fromJsonTree(tree));
+        assertEquals("[\"x\",2.5]", adapter.toJson(Arrays.asList("x", 2.5)));
+        assertEquals("{}", adapter.toJson(new Object()));
+        assertEquals("null", adapter.toJson(null));
+        assertNull(adapter.fromJson("null"));
+        JsonReader reader = new JsonReader(new StringReader("[]"));
+        reader.beginArray();
+        assertEquals("Unexpected token: END_ARRAY", assertThrows(IllegalStateException.class, () -> adapter.read(reader)).getMessage());
+    }
+
+    @Test
+    public void nonNullListRejectsNullElements() {
+        NonNullList list = new NonNullList(new ArrayList());
+        list.add("a");
+        list.add(0, "b");
+        assertThrows(NullPointerException.class, () -> list.add(null));
+        assertThrows(NullPointerException.class, () -> list.set(1, null));
+        assertEquals(Arrays.asList("b", "a"), list);
+    }
+
+    @Test
+    public void reflectTypesEqualTheJvmOnes() throws Exception {
+        ParameterizedType real = (ParameterizedType) Holder.class.getDeclaredField("list").getGenericType();
+        ParameterizedTypeImpl listOfString = new ParameterizedTypeImpl(null, List.class, String.class);
+        assertEquals(listOfString, real);
+        assertEquals(real.hashCode(), listOfString.hashCode());
+        assertEquals("java.util.List<java.lang.String>", listOfString.toString());
+        assertEquals("java.util.List", new ParameterizedTypeImpl(null, List.class).toString());
+        GenericArrayType realArray = (GenericArrayType) Holder.class.getDeclaredField("arrays").getGenericType();
+        GenericArrayTypeImpl array = new GenericArrayTypeImpl(listOfString);
+        assertEquals(array, realArray);
+        assertEquals(realArray.hashCode(), array.hashCode());
+        assertEquals("java.util.List<java.lang.String>[]", array.getTypeName());
+        assertEquals("java.lang.String[][]", new GenericArrayTypeImpl(String[].class).toString());
+        assertEquals(Holder.class, new ParameterizedTypeImpl(Holder.class, Holder.Inner.class).getOwnerType());
+        assertEquals("Must specify owner type for " + Holder.Inner.class,
+                assertThrows(IllegalArgumentException.class, () -> new ParameterizedTypeImpl(null, Holder.Inner.class)).getMessage());
+        assertThrows(IllegalArgumentException.class, () -> new ParameterizedTypeImpl(null, List.class, int.class));
+    }
+
+    @Test
+    public void unsafeInstantiatorAllocatesOnlyInstantiableClasses() throws Exception {
+        UnsafeInstantiator instantiator = new UnsafeInstantiator(7, GsonFragmentsTest.class.getMethod("make", Class.class, int.class));
+        assertEquals(Arrays.asList(StringBuilder.class, 7), instantiator.allocate(StringBuilder.class));
+        assertNull(instantiator.allocate(Runnable.class));
+        assertNull(instantiator.allocate(AbstractList.class));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals(
+                "UnsafeAllocator is used for non-instantiable type: interfaces can't be instantiated: java.lang.Runnable")));
     }
 }
