@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -98,5 +102,21 @@ public final class HashFormat {
     public static StreamCombination addAndCreate(List list, StreamCombination combination) {
         list.add(combination);
         return new StreamCombination();
+    }
+
+    /** The Gson adapter for a class, as a TypeAdapter of this package. */
+    public static TypeAdapter adapterFor(Gson gson, Class type) {
+        com.google.gson.TypeAdapter adapter = gson.getAdapter(type);
+        return new TypeAdapter() {
+            @Override
+            public Object read(JsonReader in) throws IOException {
+                return adapter.read(in);
+            }
+
+            @Override
+            public void write(JsonWriter out, Object value) throws IOException {
+                adapter.write(out, value);
+            }
+        };
     }
 }
