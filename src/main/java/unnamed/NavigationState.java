@@ -20,6 +20,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +32,7 @@ import org.json.JSONObject;
  */
 public final class NavigationState {
 	public static boolean simulating;
-	public static volatile boolean ready;
+	public static volatile boolean commandSent;
 	public static boolean started;
 	public static JSONObject stateJson;
 	public static JSONArray routeJson;
@@ -39,13 +41,13 @@ public final class NavigationState {
 	public static final ArrayDeque recentEvents = new ArrayDeque<>();
 	public static volatile Map friendImages = EmptyMap.INSTANCE;
 	public static String pendingCommand = "";
-	public static volatile CarNavigationState state = new CarNavigationState();
+	public static volatile NavigationSnapshot state = new NavigationSnapshot();
 	public static final LinkedHashSet listeners = new LinkedHashSet<>();
 
 	public static void sendCommand(Context context, String command, JSONObject args) {
 		try {
 			// Starting navigation clears any pending search results first.
-			if (command.equals("navigate") && !EqualityUtil.areEqual(state.intentSearchResults, "[]")) {
+			if (command.equals("navigate") && !NullSafeEquals.areEqual(state.intentSearchResults, "[]")) {
 				String clearedResults = new JSONObject().put("intentSearchResults", "[]").toString();
 				mergeState(context, clearedResults);
 			}
@@ -87,10 +89,10 @@ public final class NavigationState {
 		return context.getSharedPreferences("fox_car_navigation", 0);
 	}
 
-	public static void logEvent(String event) {
+	public static void recordEvent(String event) {
 		KeyValuePair[] pairs = new KeyValuePair[2];
 		// Event text is shortened to 60 characters.
-		pairs[0] = new KeyValuePair("event", CharSequenceUtil.take(60, event));
+		pairs[0] = new KeyValuePair("event", StringsKt.take(event, 60));
 		pairs[1] = new KeyValuePair("uptimeMs", SystemClock.elapsedRealtime());
 		Map entry = CapacityUtil.mapOf(pairs);
 		recentEvents.addLast(entry);
@@ -102,7 +104,7 @@ public final class NavigationState {
 
 	public static void setRoute(Context context, String routeJson) throws JSONException {
 		JSONObject json = currentStateJson();
-		String cleanRoute = CharSequenceUtil.isBlank(routeJson) ? "[]" : routeJson;
+		String cleanRoute = StringSplitter.isBlank(routeJson) ? "[]" : routeJson;
 		json.put("route", new JSONArray(cleanRoute));
 		// A new route restarts progress: index 0 and segment -1, and the old route head position
 		// is removed.
@@ -178,7 +180,7 @@ public final class NavigationState {
 	public static void mergeState(Context context, String json) throws JSONException {
 		JSONObject merged = currentStateJson();
 		// A blank patch is read as an empty object, so only the state is saved again.
-		JSONObject patch = new JSONObject(CharSequenceUtil.isBlank(json) ? "{}" : json);
+		JSONObject patch = new JSONObject(StringSplitter.isBlank(json) ? "{}" : json);
 		Iterator<String> keys = patch.keys();
 
 		while (keys.hasNext()) {
@@ -191,7 +193,7 @@ public final class NavigationState {
 	}
 
 	public static void updatePosition(Context context, Map values) {
-		CarNavigationState current = state;
+		NavigationSnapshot current = state;
 		// Position updates are ignored while navigation is inactive.
 		if (current.active) {
 			Number latitude = (Number) values.get("latitude");
@@ -263,7 +265,7 @@ public final class NavigationState {
 										// The values passed here for the fraction and block are
 										// clamped the same way as the overlay map, so both stay in
 										// step.
-										state = CarNavigationState.copy(current, latitudeValue, longitudeValue, headingValue,
+										state = NavigationSnapshot.copy(current, latitudeValue, longitudeValue, headingValue,
 											routeSegmentValue, routeHeadLatitudeValue, routeHeadLongitudeValue,
 											MathUtils.clamp(routeCutFractionValue, 0.0, 1.0), routeCutBlockValue, -1793,
 											134217727, 268435455);
@@ -295,7 +297,7 @@ public final class NavigationState {
 		// Reuse the parsed route and zones when the same JSON instances are passed again.
 		List cachedRoute = newRouteJson == routeJson ? state.route : null;
 		String cachedEmissionZones = newEmissionJson == emissionZonesJson ? state.emissionZones : null;
-		CarNavigationState nextState;
+		NavigationSnapshot nextState;
 
 		try {
 			JSONArray route = json.optJSONArray("route");
@@ -526,7 +528,7 @@ public final class NavigationState {
 				routePoints = ArrayLists.build(pointBuilder);
 			}
 
-			nextState = new CarNavigationState(active, intentSearchResults, intentSearchQuery, intentSearchAction,
+			nextState = new NavigationSnapshot(active, intentSearchResults, intentSearchQuery, intentSearchAction,
 				previewReady, startLabel, mapErrorLabel, retryLabel, currentLatitude, currentLongitude, compassHeading,
 				speedKph, imperialUnits, speedLimit, postedLimitOnly, knownOvertakingRule, currentRoad, currentLocality,
 				roadEventKind, roadEventText, freeDriveLabel, warningText, emissionZones, fuelStationName,
@@ -544,7 +546,7 @@ public final class NavigationState {
 		} catch (Throwable ignored) {
 			// Any failure while reading resets the state to the defaults instead of leaving the
 			// previous state in place.
-			nextState = new CarNavigationState();
+			nextState = new NavigationSnapshot();
 		}
 
 		state = nextState;

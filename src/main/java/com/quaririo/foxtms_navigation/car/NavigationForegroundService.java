@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.quaririo.foxtms_navigation.MainActivity;
 import com.quaririo.foxtms_navigation.R;
 
@@ -18,11 +20,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.CarNavigationState;
-import unnamed.MathRounding;
+import kotlin.math.MathKt;
+
+import unnamed.NavigationSnapshot;
 import unnamed.NavigationState;
-import unnamed.NotificationAction;
-import unnamed.NotificationBuilder;
 import unnamed.NullSafeEquals;
 import unnamed.StringSplitter;
 
@@ -36,7 +37,7 @@ public final class NavigationForegroundService extends Service implements Shared
      * Builds the ongoing navigation notification, with an open-app tap target and a stop action
      * routed back to this service.
      */
-    public final Notification buildNotification(CarNavigationState state) {
+    public final Notification buildNotification(NavigationSnapshot state) {
         // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
         PendingIntent activity = PendingIntent.getActivity(
                 this, 0, new Intent(this, MainActivity.class), 201326592);
@@ -53,7 +54,7 @@ public final class NavigationForegroundService extends Service implements Shared
         if (!imperialUnits && Math.abs(maneuverMeters) <= Double.MAX_VALUE && maneuverMeters >= 0.0
                 && maneuverMeters < 1000.0) {
             // For example 347 m becomes 350 m; 1000 m and above are left for kilometre formatting.
-            maneuverMeters = MathRounding.roundToInt(maneuverMeters / 10.0) * 10.0;
+            maneuverMeters = MathKt.roundToInt(maneuverMeters / 10.0) * 10.0;
         }
         String distance;
         // NaN or infinite distances fall through to the dash placeholder.
@@ -68,14 +69,14 @@ public final class NavigationForegroundService extends Service implements Shared
                 } else {
                     double d2 = maneuverMeters / 0.9144;
                     // Yards of 100 or more are rounded to tens, e.g. 437 yd shows as 440 yd.
-                    distance = (d2 >= 100.0 ? MathRounding.roundToInt(d2 / 10.0) * 10 : MathRounding.roundToInt(d2)) + " yd";
+                    distance = (d2 >= 100.0 ? MathKt.roundToInt(d2 / 10.0) * 10 : MathKt.roundToInt(d2)) + " yd";
                 }
             } else {
                 // 1500 m shows as "1.5 km", 12345 m as "12 km".
                 distance = maneuverMeters >= 1000.0
                         ? String.format(Locale.getDefault(), maneuverMeters >= 10000.0 ? "%.0f km" : "%.1f km",
                         Arrays.copyOf(new Object[]{Double.valueOf(maneuverMeters / 1000.0)}, 1))
-                        : MathRounding.roundToInt(maneuverMeters) + " m";
+                        : MathKt.roundToInt(maneuverMeters) + " m";
             }
         } else {
             distance = "\u2014";
@@ -85,18 +86,17 @@ public final class NavigationForegroundService extends Service implements Shared
             // A blank status falls back to "distance - instruction" as the title.
             title = distance + " - " + state.instruction;
         }
-        NotificationBuilder builder = new NotificationBuilder(this, "fox_navigation_active");
-        builder.notification.icon = R.drawable.ic_navigation;
-        builder.contentTitle = NotificationBuilder.limitLength(title);
-        builder.contentText = NotificationBuilder.limitLength(StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
-        // 2 = ongoing, 8 = only alert once
-        builder.setFlag(2, true);
-        builder.setFlag(8, true);
-        builder.contentIntent = activity;
-        builder.category = "navigation";
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fox_navigation_active");
+        builder.setSmallIcon(R.drawable.ic_navigation);
+        builder.setContentTitle(title);
+        builder.setContentText(StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(activity);
+        builder.setCategory("navigation");
         String stopLabel = state.stopLabel;
-        NotificationAction stopAction = new NotificationAction(R.drawable.ic_navigation, stopLabel, stopIntent);
-        builder.actions.add(stopAction);
+        NotificationCompat.Action stopAction = new NotificationCompat.Action(R.drawable.ic_navigation, stopLabel, stopIntent);
+        builder.addAction(stopAction);
         // This list is never filled, so the car extender never carries an actions entry.
         ArrayList actions = new ArrayList();
         String contentText = StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination;
@@ -107,12 +107,9 @@ public final class NavigationForegroundService extends Service implements Shared
             carExtender.putParcelableArrayList("actions", actions);
         }
         carExtender.putInt("importance", -1000);
-        if (builder.extras == null) {
-            builder.extras = new Bundle();
-        }
         // The car extender bundle is attached under the androidx.car.app extensions key so car
         // hosts can read it.
-        builder.extras.putBundle("androidx.car.app.EXTENSIONS", carExtender);
+        builder.getExtras().putBundle("androidx.car.app.EXTENSIONS", carExtender);
         return builder.build();
     }
 
@@ -128,7 +125,7 @@ public final class NavigationForegroundService extends Service implements Shared
         NotificationChannel notificationChannel = new NotificationChannel("fox_navigation_active", "FoxNavigation", 2);
         NotificationManager systemService = this.getSystemService(NotificationManager.class);
         systemService.createNotificationChannel(notificationChannel);
-        ArrayDeque queue = NavigationState.commandQueue;
+        ArrayDeque queue = NavigationState.recentEvents;
         // Listens for the "state" preference so the notification follows navigation changes;
         // unregistered in onDestroy.
         NavigationState.prefs(this).registerOnSharedPreferenceChangeListener(this);
@@ -136,7 +133,7 @@ public final class NavigationForegroundService extends Service implements Shared
 
     @Override
     public final void onDestroy() {
-        ArrayDeque queue = NavigationState.commandQueue;
+        ArrayDeque queue = NavigationState.recentEvents;
         NavigationState.prefs(this).unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
@@ -144,8 +141,8 @@ public final class NavigationForegroundService extends Service implements Shared
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String string) {
         if (NullSafeEquals.areEqual(string, "state")) {
-            ArrayDeque queue = NavigationState.commandQueue;
-            CarNavigationState state = NavigationState.currentState;
+            ArrayDeque queue = NavigationState.recentEvents;
+            NavigationSnapshot state = NavigationState.state;
             if (!state.active) {
                 // Inactive navigation removes the notification and ends the service.
                 stopForeground(1);
@@ -174,7 +171,7 @@ public final class NavigationForegroundService extends Service implements Shared
         }
         boolean equal = NullSafeEquals.areEqual(str, "fox.navigation.STOP");
         if (equal) {
-            ArrayDeque queue = NavigationState.commandQueue;
+            ArrayDeque queue = NavigationState.recentEvents;
             // Stop tells navigation to stop and deactivates shared state before the service ends
             // itself.
             NavigationState.sendSimpleCommand(this, "stop");
@@ -182,9 +179,9 @@ public final class NavigationForegroundService extends Service implements Shared
             stopForeground(1);
             stopSelf();
         } else {
-            ArrayDeque queue = NavigationState.commandQueue;
-            if (NavigationState.currentState.active) {
-                startForeground(7401, buildNotification(NavigationState.currentState));
+            ArrayDeque queue = NavigationState.recentEvents;
+            if (NavigationState.state.active) {
+                startForeground(7401, buildNotification(NavigationState.state));
             } else {
                 stopSelf();
             }
