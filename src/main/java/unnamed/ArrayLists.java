@@ -39,4 +39,12 @@ public final class ArrayLists {
     public static void throwOverflow() {
         throwIndexOverflow();
     }
+
+    public static ListBuilder newListBuilder() {
+        return new ListBuilder();
+    }
+
+    public static ListBuilder build(ListBuilder builder) {
+        return builder;
+    }
 }

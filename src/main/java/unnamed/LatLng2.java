@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One route point, latitude and longitude in degrees. */
+/** A route point in degrees. */
 public final class LatLng2 {
     public final double latitude;
     public final double longitude;
@@ -11,12 +11,9 @@ public final class LatLng2 {
     }
 
     @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof LatLng2)) {
-            return false;
-        }
-        LatLng2 point = (LatLng2) other;
-        return Double.compare(latitude, point.latitude) == 0 && Double.compare(longitude, point.longitude) == 0;
+    public boolean equals(Object obj) {
+        return obj instanceof LatLng2 && Double.compare(latitude, ((LatLng2) obj).latitude) == 0
+                && Double.compare(longitude, ((LatLng2) obj).longitude) == 0;
     }
 
     @Override
