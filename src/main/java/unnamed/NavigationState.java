@@ -20,8 +20,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import kotlin.text.StringsKt;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,7 +90,7 @@ public final class NavigationState {
 	public static void recordEvent(String event) {
 		KeyValuePair[] pairs = new KeyValuePair[2];
 		// Event text is shortened to 60 characters.
-		pairs[0] = new KeyValuePair("event", StringsKt.take(event, 60));
+		pairs[0] = new KeyValuePair("event", StringSplitter.truncate(60, event));
 		pairs[1] = new KeyValuePair("uptimeMs", SystemClock.elapsedRealtime());
 		Map entry = CapacityUtil.mapOf(pairs);
 		recentEvents.addLast(entry);

@@ -1,10 +1,6 @@
 package unnamed;
 
-/** A task without arguments: create() makes its value, run() calls it for its effect alone. */
+/** A task without arguments, run for its effect (state listeners, car action callbacks). */
 public interface Task2 {
-    Object create();
-
-    default void run() {
-        create();
-    }
+    void run();
 }

@@ -86,9 +86,8 @@ public class NavigationStateTest {
         final int[] calls = {0};
         Task2 listener = new Task2() {
             @Override
-            public Object create() {
+            public void run() {
                 calls[0]++;
-                return null;
             }
         };
         Map<String, Object> position = new HashMap<>();
