@@ -86,8 +86,8 @@ public class NavigationStateTest {
         final int[] calls = {0};
         Task2 listener = new Task2() {
             @Override
-            public void run() {
-                calls[0]++;
+            public Object create() {
+                return calls[0]++;
             }
         };
         Map<String, Object> position = new HashMap<>();
