@@ -1,13 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Flow whose elements come from flowCollect. The transformer only appears in toString.
  */
 public abstract class AbstractChannelFlow extends ChannelFlow {
 
-    public final Transformer transformer;
+    public final Flow transformer;
 
-    public AbstractChannelFlow(int capacity, BufferOverflow onBufferOverflow, Descriptor context, Transformer transformer) {
+    public AbstractChannelFlow(int capacity, BufferOverflow onBufferOverflow, CoroutineContext context, Flow transformer) {
         super(context, capacity, onBufferOverflow);
         this.transformer = transformer;
     }
@@ -36,15 +45,15 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
             }
             return UnitResult.INSTANCE;
         }
-        Descriptor collectContext = continuation.getContext();
-        Descriptor newContext = this.context;
+        CoroutineContext collectContext = continuation.getContext();
+        CoroutineContext newContext = this.context;
         Boolean initial = false;
         FileTransfer folder = new FileTransfer(4);
         // The fold result decides whether the contexts are joined with a plain plus or with
         // ContextMerger.merge.
         Boolean foldResult = (Boolean) newContext.fold(initial, folder);
 
-        Descriptor plus = !foldResult ? collectContext.plus(newContext) : ContextMerger.merge(collectContext, newContext, false);
+        CoroutineContext plus = !foldResult ? collectContext.plus(newContext) : ContextMerger.merge(collectContext, newContext, false);
         // When the combined context equals the collector's own context, nothing needs to change,
         // so collection runs directly.
         if (Intrinsics.areEqual(plus, collectContext)) {
@@ -54,12 +63,12 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
             }
             return UnitResult.INSTANCE;
         }
-        ContextKeys contextKeys = ContextKeys.KEY;
-        // When only the ContextKeys.KEY element matches, the flow runs under the combined context.
+        ContinuationInterceptor.Key contextKeys = ContinuationInterceptor.Key;
+        // When only the ContinuationInterceptor element matches, the flow runs under the combined context.
         // The collector is wrapped to keep its own context, unless it is already a
         // SuspendBlockWrapper or ProducerCollector.
         if (Intrinsics.areEqual(plus.get(contextKeys), collectContext.get(contextKeys))) {
-            Descriptor collectContext2 = continuation.getContext();
+            CoroutineContext collectContext2 = continuation.getContext();
             FlowCollector collectorContext = !(collector instanceof SuspendBlockWrapper) && !(collector instanceof ProducerCollector) ? new ContextPreservingCollector(collector, collectContext2) : collector;
 
             Object result = ChannelFlowJob.withContext(plus, collectorContext, ThreadContextHelper.prepare(plus), new ChannelFlowRunner(this, null, 5), continuation);
@@ -68,7 +77,7 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
             }
             return UnitResult.INSTANCE;
         }
-        // The KEY elements differ, so the superclass collect is used.
+        // The ContinuationInterceptor elements differ, so the superclass collect is used.
         Object ret2 = super.collect(collector, continuation);
         if (ret2 == SuspendState.COROUTINE_SUSPENDED) {
             return ret2;

@@ -2,12 +2,22 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
 public abstract class ChannelFlow implements FusibleFlow {
-    public final Descriptor context;
+    public final CoroutineContext context;
     public final int capacity;
     public final BufferOverflow onBufferOverflow;
 
-    public ChannelFlow(Descriptor descriptor, int n, BufferOverflow overflow) {
+    public ChannelFlow(CoroutineContext descriptor, int n, BufferOverflow overflow) {
         this.context = descriptor;
         this.capacity = n;
         this.onBufferOverflow = overflow;
@@ -18,10 +28,10 @@ public abstract class ChannelFlow implements FusibleFlow {
     }
 
     @Override
-    public final Flow fuse(Descriptor descriptor, int n, BufferOverflow overflow) {
+    public final Flow fuse(CoroutineContext descriptor, int n, BufferOverflow overflow) {
         // The incoming descriptor is combined with this flow's context, and the result is compared
         // below to decide whether a copy is needed.
-        Descriptor desc = descriptor.plus(this.context);
+        CoroutineContext desc = descriptor.plus(this.context);
         BufferOverflow suspend = BufferOverflow.SUSPEND;
         int newCapacity = n;
         int n2 = this.capacity;
@@ -59,19 +69,19 @@ public abstract class ChannelFlow implements FusibleFlow {
         return this;
     }
 
-    public abstract ChannelFlow copyWith(final Descriptor p0, final int p1, final BufferOverflow p2);
+    public abstract ChannelFlow copyWith(final CoroutineContext p0, final int p1, final BufferOverflow p2);
 
     public abstract Object collectTo(final ProducerScope p0, final Continuation p1);
 
     @Override
     public String toString() {
         final ArrayList elements = new ArrayList<String>(4);
-        final Descriptor context = this.context;
-        if (context != EmptyDescriptor.INSTANCE) {
+        final CoroutineContext context = this.context;
+        if (context != EmptyCoroutineContext.INSTANCE) {
             elements.add("context=" + context);
         }
         final int capacity = this.capacity;
-        // Only settings that differ from EmptyDescriptor, -3 and SUSPEND are listed; a flow with
+        // Only settings that differ from EmptyCoroutineContext, -3 and SUSPEND are listed; a flow with
         // all three prints as Name[].
         if (capacity != -3) {
             elements.add("capacity=" + capacity);
@@ -88,7 +98,7 @@ public abstract class ChannelFlow implements FusibleFlow {
 
     @Override
     public Object collect(final FlowCollector collector, final Continuation continuation) {
-        final Object result = Scopes.coroutineScope(new CollectBlock(collector, this, null, 3), continuation);
+        final Object result = CoroutineScopeKt.coroutineScope(new CollectBlock(collector, this, null, 3), continuation);
         // A suspended scope result is passed up unchanged; any completed result is reported as
         // Unit.
         if (result == SuspendState.COROUTINE_SUSPENDED) {

@@ -37,7 +37,7 @@ public final class CompletionHandler extends CompletionNode {
                 // Reads the target's current state directly to pass it to the callback.
                 Object result = JobCore.STATE.get(target);
                 // failed results are delivered as they are, others unboxed first
-                callback.deliver(target, !(result instanceof FailedResult)?
+                callback.deliver(target, !(result instanceof HandledException)?
                         StateBoxing.unbox(result) : result);
                 break; }
             default: {

@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Holds one Descriptor and returns it unchanged from getDescriptor. toString labels it
+ * Holds one CoroutineContext and returns it unchanged from getDescriptor. toString labels it
  * coroutineContext.
  */
 public final class CoroutineScopeImpl implements Describable {
-    public final Descriptor coroutineContext;
+    public final CoroutineContext coroutineContext;
 
-    public CoroutineScopeImpl(Descriptor descriptor) {
+    public CoroutineScopeImpl(CoroutineContext descriptor) {
         this.coroutineContext = descriptor;
     }
 
     @Override // unnamed.Describable
-    public final Descriptor getDescriptor() {
+    public final CoroutineContext getDescriptor() {
         return this.coroutineContext;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+
 public abstract class FutureBridge {
     public static final CompleterFuture toFuture(AbstractResultHolder holder, String tag) {
-        ResultCallback completer = new ResultCallback();
+        FutureCompleter completer = new FutureCompleter();
         completer.resolver = new SettableResult();
         CompleterFuture future = new CompleterFuture(completer);
         completer.future = future;
@@ -22,9 +24,8 @@ public abstract class FutureBridge {
         return future;
     }
 
-    public static final void subscribeTo(StateSource source, AbstractResultHolder holder) {
-        // The source must also be a CompletionSource, or the cast throws.
+    public static final void subscribeTo(Deferred source, AbstractResultHolder holder) {
         CompletionTask task = new CompletionTask(source, 0, holder);
-        ((CompletionSource) source).onComplete(task);
+        source.invokeOnCompletion(task);
     }
 }

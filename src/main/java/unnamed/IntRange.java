@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IntRange extends ly0 {
+import kotlin.ranges.IntProgression;
+
+public final class IntRange extends IntProgression {
    public static final IntRange EMPTY = new IntRange(1, 0, 1);
 
    public IntRange(int start, int endInclusive, int step) {
@@ -13,7 +15,7 @@ public final class IntRange extends ly0 {
          // two empty ranges are equal regardless of their bounds
          if (!this.isEmpty() || !((IntRange)other).isEmpty()) {
             IntRange range = (IntRange)other;
-            if (this.X != range.X || this.Y != range.Y) {
+            if (this.getFirst() != range.getFirst() || this.getLast() != range.getLast()) {
                return false;
             }
          }
@@ -26,16 +28,16 @@ public final class IntRange extends ly0 {
 
    @Override
    public final int hashCode() {
-      return this.isEmpty() ? -1 : this.X * 31 + this.Y;
+      return this.isEmpty() ? -1 : this.getFirst() * 31 + this.getLast();
    }
 
    @Override
    public final boolean isEmpty() {
-      return this.X > this.Y;
+      return this.getFirst() > this.getLast();
    }
 
    @Override
    public final String toString() {
-      return this.X + ".." + this.Y;
+      return this.getFirst() + ".." + this.getLast();
    }
 }

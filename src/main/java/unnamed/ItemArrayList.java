@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public final class ItemArrayList extends f0 implements RandomAccess {
-      public final oe[] items;
+import kotlin.collections.AbstractList;
+import okio.ByteString;
+
+public final class ItemArrayList extends AbstractList implements RandomAccess {
+      public final ByteString[] items;
       public final int[] indexes;
 
-      public ItemArrayList(oe[] items, int[] indexes) {
-         super(0);
+      public ItemArrayList(ByteString[] items, int[] indexes) {
+         super();
          this.items = items;
          this.indexes = indexes;
       }
@@ -18,22 +21,22 @@ public final class ItemArrayList extends f0 implements RandomAccess {
       }
 
       @Override
-      public final int h() {
+      public final int getSize() {
          return this.items.length;
       }
 
       @Override
       public final boolean contains(Object element) {
-         return element instanceof oe ? super.contains((oe)element) : false;
+         return element instanceof ByteString ? super.contains((ByteString)element) : false;
       }
 
       @Override
       public final int indexOf(Object element) {
-         return element instanceof oe ? super.indexOf((oe)element) : -1;
+         return element instanceof ByteString ? super.indexOf((ByteString)element) : -1;
       }
 
       @Override
       public final int lastIndexOf(Object element) {
-         return element instanceof oe ? super.lastIndexOf((oe)element) : -1;
+         return element instanceof ByteString ? super.lastIndexOf((ByteString)element) : -1;
       }
    }

@@ -15,7 +15,7 @@ public abstract class LockFreeListNode {
         PREV_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LockFreeListNode.class, Object.class, "_prev$volatile");
     }
 
-    public LockFreeListNode(Sentinel sentinel) {
+    public LockFreeListNode(LockFreeListNode sentinel) {
         _prev$volatile = sentinel;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Coroutine that never handles job exceptions itself.
  */
@@ -10,7 +12,7 @@ public final class NeverHandledFailure extends BaseCoroutine {
         return false;
     }
 
-    public NeverHandledFailure(ParentContext context, ParentContinuation continuation) {
+    public NeverHandledFailure(CoroutineContext context, CoroutineParent continuation) {
         super(context, continuation);
     }
 }

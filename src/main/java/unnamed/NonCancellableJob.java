@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * A job that is always active and never completes or cancels. SHARED is the instance to use.
  */
@@ -9,7 +15,7 @@ public final class NonCancellableJob extends JobBase implements QueryHandler {
     public static final NonCancellableJob SHARED = new NonCancellableJob(DefaultContext.JOB_KEY);
 
     @Override
-    public final DisposableHandle invokeOnCompletion(boolean notifyOnCancel, boolean invokeImmediately, SearchIndexer handler) {
+    public final DisposableHandle invokeOnCompletion(boolean notifyOnCancel, boolean invokeImmediately, Function1 handler) {
         // The handler is never stored or called, because completion never happens.
         return NoOpDisposable.INSTANCE;
     }
@@ -58,7 +64,7 @@ public final class NonCancellableJob extends JobBase implements QueryHandler {
     }
 
     @Override
-    public final ChildSequence getChildren() {
+    public final Sequence getChildren() {
         throw new UnsupportedOperationException("This job is always active");
     }
 
@@ -67,7 +73,7 @@ public final class NonCancellableJob extends JobBase implements QueryHandler {
         throw new IllegalStateException("This job is always active");
     }
 
-    public NonCancellableJob(ContextKey key) {
+    public NonCancellableJob(CoroutineContext.Key key) {
         super(key);
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 /**
  * Result that carries a failure flag and throwable, plus a resumed flag updated atomically.
  */
-public final class ResumeState extends ExceptionalResult {
+public final class ResumeState extends HandledException {
 
     // updated only through RESUMED_UPDATER, which looks the field up by name
     private volatile int _resumed$volatile;

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 // state: 0 = not computed, 1 = value ready, 2 = done, 3 = computing or failed
-public abstract class StateIterator implements Iterator, MappedMarker {
+public abstract class StateIterator implements Iterator, KMappedMarker {
     /**
      * State codes follow the header comment; 3 is set before advance(), which must move it to 1 or
      * 2.

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class SuspendBlockWrapper implements ValueCollector {
-   public final SuspendBlock block;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
-   public SuspendBlockWrapper(SuspendBlockImpl block) {
+public final class SuspendBlockWrapper implements FlowCollector {
+   public final SendChannel block;
+
+   public SuspendBlockWrapper(ProducerScope block) {
       this.block = block;
    }
 
    @Override
-   public final Object emit(Object t, TaskContinuation continuation) {
-      Object result = this.block.invoke(continuation, t);
+   public final Object emit(Object t, Continuation continuation) {
+      Object result = this.block.send(t, continuation);
       if (result == SuspendState.COROUTINE_SUSPENDED) {
          return result;
       } else {

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 public final class SuspendContinuation2 extends SuspendFrame {
     public Object input;
 
-    public final SuspendingSource delegate;
+    public final Flow delegate;
 
     public int label;
 
-    public SuspendContinuation2(SuspendingSource delegate, TaskContinuation completion) {
+    public SuspendContinuation2(Flow delegate, Continuation completion) {
         super(completion);
 
         this.delegate = delegate;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineName;
+
 public final class TimeoutCoroutine extends AbstractCoroutine implements Runnable {
 
     public final long timeMillis;
@@ -16,11 +19,11 @@ public final class TimeoutCoroutine extends AbstractCoroutine implements Runnabl
 
     @Override
     public final void run() {
-        Descriptor descriptor = this.context;
+        CoroutineContext descriptor = this.context;
         // The context is checked before the timeout message is built.
         CoroutineContexts.ensureActive(descriptor);
-        CoroutineName coroutineName = (CoroutineName) descriptor.get(CoroutineName.KEY);
-        String str = coroutineName != null ? coroutineName.name : null;
+        CoroutineName coroutineName = (CoroutineName) descriptor.get(CoroutineName.Key);
+        String str = coroutineName != null ? coroutineName.getName() : null;
         // For 500 ms and a coroutine named "load", the message becomes: Coroutine "load" timed out
         // waiting for 500 ms.
         String message = "Timed out waiting for " + this.timeMillis + " ms";

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A context element that handles exceptions no coroutine caught. */
+public interface ExceptionHandler {
+}

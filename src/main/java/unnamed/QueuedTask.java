@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event loop that runs queued and delayed tasks. */
+public interface QueuedTask {
+}
