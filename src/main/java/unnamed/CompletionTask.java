@@ -23,13 +23,13 @@ public final class CompletionTask implements Function1 {
     @Override
     public Object invoke(Object cause) {
         if (kind == 1) {
-            FutureCompleter completer = (FutureCompleter) target;
+            ResultCallback completer = (ResultCallback) target;
             if (cause == null) {
-                completer.set(StateBoxing.unbox(JobCore.STATE.get(holder)));
+                completer.complete(StateBoxing.unbox(JobCore.STATE.get(holder)));
             } else if (cause instanceof CancellationException) {
-                completer.setCancelled();
+                completer.future.cancel(false);
             } else {
-                completer.setException((Throwable) cause);
+                completer.future.setException((Throwable) cause);
             }
         } else if (cause == null) {
             holder.R(((Deferred) target).getCompleted());

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.File;
 
-/** One directory's state in a file tree walk: nextFile() gives its next file, or null when done. */
+/** One directory's place in a file-tree walk: nextFile gives its next file, or null when done. */
 public abstract class FileWalkState {
     public final File directory;
 
-    public FileWalkState(File root) {
-        this.directory = root;
+    public FileWalkState(File directory) {
+        this.directory = directory;
     }
 
     public abstract File nextFile();

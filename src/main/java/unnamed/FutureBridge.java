@@ -4,7 +4,7 @@ import kotlinx.coroutines.Deferred;
 
 public abstract class FutureBridge {
     public static final CompleterFuture toFuture(AbstractResultHolder holder, String tag) {
-        FutureCompleter completer = new FutureCompleter();
+        ResultCallback completer = new ResultCallback();
         completer.resolver = new SettableResult();
         CompleterFuture future = new CompleterFuture(completer);
         completer.future = future;
