@@ -312,4 +312,26 @@ public class KotlinStdlibFragmentsTest {
         SortedLists.sortWith(list, OrderingComparator.REVERSE_ORDER.reversed());
         assertEquals(Arrays.<Object>asList(1, 2, 3), list);
     }
+
+    @Test
+    public void delayedRunnableResumesItsContinuationOnce() {
+        Recorder waiting = new Recorder(EmptyCoroutineContext.INSTANCE);
+        DelayedRunnable delayed = new DelayedRunnable(null, 1000L, new ContentListener(waiting));
+        delayed.run();
+        delayed.run();
+        assertEquals(Collections.<Object>singletonList(Unit.INSTANCE), waiting.results);
+    }
+
+    @Test
+    public void failedCoroutineResumesCallerAndNonCancellableStaysActive() {
+        Recorder caller = new Recorder(EmptyCoroutineContext.INSTANCE);
+        NeverHandledFailure coroutine = new NeverHandledFailure(EmptyCoroutineContext.INSTANCE, new CoroutineParent(caller));
+        coroutine.resumeWith(ResultKt.createFailure(new IllegalStateException("boom")));
+        assertEquals("boom", caller.failure().getMessage());
+        assertEquals(0, HandledException.HANDLED_UPDATER.get(JobCore.STATE.get(coroutine)));
+
+        NonCancellableJob.SHARED.cancel(null);
+        assertTrue(NonCancellableJob.SHARED.isActive());
+        assertFalse(NonCancellableJob.SHARED.isCancelled());
+    }
 }
