@@ -4,5 +4,5 @@ public interface RouteFetcher {
     /**
      * Both value types are passed along to the implementation unchanged.
      */
-    PendingResult fetch(RoutePoint request, String profile, ValueType firstType, ValueType secondType);
+    TypeRef fetch(Settings request, String profile, ValueType firstType, ValueType secondType);
 }

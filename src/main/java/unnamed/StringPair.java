@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a key and a value; either may be null.
  */
-public final class StringPair {
+public class StringPair {
     public final String key;
 
     public final String value;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public interface ValueProvider extends ProviderBase
+public interface ValueProvider extends BaseProvider
 {
 	/**
 	 * Supplies one value each time it is called.
 	 */
-	ProvidedValue provideValue();
+	Object get();
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ValueResolver {
+public interface ValueResolver {
+    ResolvedValue resolve(ResolveRequest definition);
+
     /**
      * Returns source.a() only when source.b(member) is false. Otherwise returns null.
      */

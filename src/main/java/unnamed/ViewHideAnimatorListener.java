@@ -25,8 +25,8 @@ public final class ViewHideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        // The target is owner.animatedView, not the view held by this listener.
-        AnimatedView target = (AnimatedView) owner.animatedView;
+        // The target is owner.value, not the view held by this listener.
+        AnimatedView target = (AnimatedView) owner.value;
         target.setLayerType(View.LAYER_TYPE_NONE, null);
         target.setVisibility(View.INVISIBLE);
         target.onHidden();

@@ -35,19 +35,19 @@ public final class WaypointList {
                throw null;
             }
 
-            RoutePoint element = (RoutePoint)value;
+            Settings element = (Settings)value;
             // Points from gapEnd onwards are rebuilt with the marker flag set.
             if (i >= gapEnd) {
                element.getClass();
-               RoutePointBuilder newDelegate = RoutePoint.toBuilder(element);
-               newDelegate.bitField0 |= 2;
-               newDelegate.marked = true;
+               SettingsBuilder newDelegate = Settings.newBuilder(element);
+               newDelegate.bits |= 2;
+               newDelegate.enabled = true;
 
-               RoutePoint newElement = newDelegate.build();
+               Settings newElement = newDelegate.buildPartial();
                // A rebuilt point that fails its initialization check aborts the whole conversion
                // instead of being skipped.
                if (!newElement.isInitialized()) {
-                  throw new MessageException(17);
+                  throw new UninitializedMessageException(17);
                }
 
                element = newElement;
@@ -64,8 +64,8 @@ public final class WaypointList {
       this.waypoints = list;
    }
 
-   public RoutePoint getWaypoint(int idx) {
-      return (RoutePoint)this.waypoints.get(idx);
+   public Settings getWaypoint(int idx) {
+      return (Settings)this.waypoints.get(idx);
    }
 
    /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the container types. */
+public abstract class BaseContainer {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The shared default settings; Defaults2 names the one instance. */
+public final class DefaultSettings {
+    public static final DefaultSettings INSTANCE = new DefaultSettings();
+
+    private DefaultSettings() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the dispatcher that tasks go to. */
+public interface DispatcherProvider {
+    TaskDispatcher getDispatcher();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the mutable field holders. */
+public abstract class HolderBase {
+}

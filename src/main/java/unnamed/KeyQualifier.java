@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The optional qualifier of a SetKey; compared with equals. */
+public interface KeyQualifier {
+}

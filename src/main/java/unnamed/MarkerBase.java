@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of marker interfaces. */
+public interface MarkerBase {
+}

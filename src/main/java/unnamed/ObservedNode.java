@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of the tree that a ChangeListener observes. */
+public interface ObservedNode {
+}

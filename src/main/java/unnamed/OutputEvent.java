@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event handed to a Callback. */
+public interface OutputEvent {
+}

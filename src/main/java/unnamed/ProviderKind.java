@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The kind named by a ProviderMarker annotation. */
+public enum ProviderKind {
+}

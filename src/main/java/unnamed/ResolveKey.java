@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key a ResolveRequest is looked up by. */
+public interface ResolveKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ValueResolver resolves a request to. */
+public interface ResolvedValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An element of a scope. */
+public interface ScopeElement {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a size. */
+public abstract class SizeProvider {
+    public abstract int getSize();
+}

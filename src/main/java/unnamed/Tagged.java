@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type that carries a tag. */
+public interface Tagged {
+}

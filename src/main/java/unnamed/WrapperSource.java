@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The builder a MessageWrapper is made from. */
+public interface WrapperSource {
+}
