@@ -12,9 +12,7 @@ public final class BouncyCastleAlpnProvider implements TlsSocketAdapter {
 
     @Override
     public final boolean matchesSocket(SSLSocket socket) {
-        // Always false, so configureTlsExtensions never sets ALPN protocols and this adapter never
-        // claims a socket.
-        return false;
+        return socket instanceof BCSSLSocket;
     }
 
     @Override

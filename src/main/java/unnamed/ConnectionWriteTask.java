@@ -2,32 +2,35 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ConnectionWriteTask implements un0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public final ru0 connection;
+public final class ConnectionWriteTask implements Function0 {
+
+    public final ConnectionState connection;
     public final int streamId;
     public final int errorCode;
 
-    public ConnectionWriteTask(ru0 connection, int streamID, int errorCode) {
+    public ConnectionWriteTask(ConnectionState connection, int streamID, int errorCode) {
         this.connection = connection;
         this.streamId = streamID;
         this.errorCode = errorCode;
     }
 
     /**
-     * An IOException is not rethrown. It goes to connection.a with PROTOCOL_ERROR for both codes.
+     * An IOException is not rethrown. It goes to connection.close with PROTOCOL_ERROR for both codes.
      */
     @Override
-    public final Object d() {
-        ru0 connection = this.connection;
+    public final Object invoke() {
+        ConnectionState connection = this.connection;
         int streamID = this.streamId;
         int errorCode = this.errorCode;
         try {
-            connection.u0.m(streamID, errorCode, true);
+            connection.writer.ping(streamID, errorCode, true);
         } catch (IOException e) {
-            qb0 errorCodeType = qb0.PROTOCOL_ERROR;
-            connection.a(errorCodeType, errorCodeType, e);
+            ErrorCode errorCodeType = ErrorCode.PROTOCOL_ERROR;
+            connection.close(errorCodeType, errorCodeType, e);
         }
-        return uz2.a;
+        return Unit.INSTANCE;
     }
 }

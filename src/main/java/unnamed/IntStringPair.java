@@ -3,9 +3,11 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Objects;
 
-public final class IntStringPair extends AbstractParcelable {
+public final class IntStringPair extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<IntStringPair> CREATOR = new ParcelCreator(28);
     public final int code;
@@ -55,9 +57,9 @@ public final class IntStringPair extends AbstractParcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Field numbers 1 and 2 identify code and label in the parcel. Renumber them only together
         // with the reading side.
-        int header = SafeParcelWriter.beginHeader(20293, dest);
-        SafeParcelWriter.writeInt(dest, 1, this.code);
-        SafeParcelWriter.writeString(dest, 2, this.label);
-        SafeParcelWriter.finishHeader(header, dest);
+        int header = ParcelWriter.beginHeader(20293, dest);
+        ParcelWriter.writeInt(dest, 1, this.code);
+        ParcelWriter.writeString(dest, 2, this.label);
+        ParcelWriter.finishHeader(header, dest);
     }
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StatusParcelable extends ParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class StatusParcelable extends AbstractSafeParcelable {
     /**
      * The creator's argument 6 selects which parcelable type it builds.
      */

@@ -3,65 +3,68 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
-public final class StreamCancelTask implements un0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class StreamCancelTask implements Function0 {
    public final int mode;
-   public final ru0 owner;
+   public final ConnectionState owner;
    public final int streamId;
 
-   public StreamCancelTask(ru0 owner, int streamId, List list, boolean flag) {
+   public StreamCancelTask(ConnectionState owner, int streamId, List list, boolean flag) {
       this.mode = 2;
       this.owner = owner;
       this.streamId = streamId;
    }
 
-   public StreamCancelTask(ru0 owner, int streamId, Object unused, int mode) {
+   public StreamCancelTask(ConnectionState owner, int streamId, Object unused, int mode) {
       this.mode = mode;
       this.owner = owner;
       this.streamId = streamId;
    }
 
    @Override
-   public final Object d() {
+   public final Object invoke() {
       switch (this.mode) {
          case 0: {
-            ru0 connection = this.owner;
+            ConnectionState connection = this.owner;
             int id = this.streamId;
             try {
                if (false) {
                   throw (IOException) null;
                }
-               connection.u0.q(id, qb0.CANCEL);
+               connection.writer.rstStream(id, ErrorCode.CANCEL);
                synchronized (connection) {
-                  connection.w0.remove(id);
+                  connection.currentPushRequests.remove(id);
                }
             } catch (IOException e) {
                // a failed reset is ignored
             }
-            return uz2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            ru0 connection = this.owner;
+            ConnectionState connection = this.owner;
             int id = this.streamId;
             synchronized (connection) {
-               connection.w0.remove(id);
+               connection.currentPushRequests.remove(id);
             }
-            return uz2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            ru0 connection = this.owner;
+            ConnectionState connection = this.owner;
             int id = this.streamId;
             try {
                if (false) {
                   throw (IOException) null;
                }
-               connection.u0.q(id, qb0.CANCEL);
+               connection.writer.rstStream(id, ErrorCode.CANCEL);
                synchronized (connection) {
-                  connection.w0.remove(id);
+                  connection.currentPushRequests.remove(id);
                }
             } catch (IOException e) {
                // a failed reset is ignored
             }
-            return uz2.a;
+            return Unit.INSTANCE;
          }
       }
    }

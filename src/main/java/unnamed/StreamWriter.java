@@ -10,10 +10,10 @@ public final class StreamWriter
 implements Sink {
     public boolean closed;
     public final boolean finished;
-    public final Connection connection;
+    public final StreamHandle connection;
     public final Buffer buffer;
 
-    public StreamWriter(Connection connection, boolean finished) {
+    public StreamWriter(StreamHandle connection, boolean finished) {
         this.connection = connection;
         this.finished = finished;
         this.buffer = new Buffer();
@@ -29,7 +29,7 @@ implements Sink {
      */
     @Override
     public final void close() {
-        Connection connection = this.connection;
+        StreamHandle connection = this.connection;
         TimeZone utc = InternalUtils.UTC;
         boolean outFinished;
         synchronized (connection) {
@@ -60,7 +60,7 @@ implements Sink {
 
     @Override
     public final void flush() {
-        Connection connection = this.connection;
+        StreamHandle connection = this.connection;
         TimeZone utc = InternalUtils.UTC;
         // The connection state is checked under its lock before draining; each chunk is flushed as
         // it goes.
@@ -87,7 +87,7 @@ implements Sink {
 
     public final void writeData(boolean outFinished) {
         try {
-            Connection connection = this.connection;
+            StreamHandle connection = this.connection;
             long toWrite;
             boolean finishStream;
             synchronized (connection) {
@@ -119,7 +119,7 @@ implements Sink {
             // The frame itself is written outside the connection lock.
             this.connection.timeout.enter();
             try {
-                Connection connection2 = this.connection;
+                StreamHandle connection2 = this.connection;
                 connection2.writer.writeData(connection2.id, finishStream, this.buffer, toWrite);
             }
             finally {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Receives each window layout (a LayoutInfo). */
+public interface LayoutInfoListener extends ConsumerCallback {
+}
