@@ -4,17 +4,17 @@ public abstract class AbstractPolicy {
     // Touches these classes so they are initialized together with this one.
     static {
         Object defaults = BaseDefaults.INSTANCE;
-        Object option = StageOption.DEFAULT;
-        Stage stage = Stage.PREVIEW;
-        new StageOption(stage);
+        Object option = VideoStabilizationFeature.DEFAULT_MODE;
+        ReleaseStage stage = ReleaseStage.PREVIEW;
+        new VideoStabilizationFeature(stage);
     }
 
     /**
-     * Returns true for every host and state unless a subclass overrides it.
+     * Returns true for every camera and config unless a subclass overrides it.
      */
-    public boolean accepts(LifecycleHost lifecycleHost, StateHolder stateHolder) {
+    public boolean isSupported(CameraCapabilities capabilities, CameraConfig config) {
         return true;
     }
 
-    public abstract Policy createPolicy();
+    public abstract Policy getFeature();
 }

@@ -4,44 +4,44 @@ import java.util.Set;
 
 public final class AttributeSetBuilder implements AttributeHolder {
     public final int variant;
-    public final MutableAttributeMap map;
+    public final MutableConfig map;
 
     public AttributeSetBuilder(int variant) {
         this.variant = variant;
         // Both branches create the same kind of map; variant only changes what attributes() does.
         switch (variant) {
             case 1:
-                this.map = MutableAttributeMap.create();
+                this.map = MutableConfig.create();
                 return;
             default:
-                this.map = MutableAttributeMap.create();
+                this.map = MutableConfig.create();
                 return;
         }
     }
 
-    public AttributeSet build() {
-        MutableAttributeMap map = this.map;
+    public ConfigUpdate build() {
+        MutableConfig map = this.map;
 
         // The builder's map stays mutable, so later puts do not affect sets that have already been
         // built.
-        return new AttributeSet(AttributeMaps.freeze(map));
+        return new ConfigUpdate(AttributeMaps.freeze(map));
     }
 
-    public void copyFrom(AttributeSource other) {
+    public void copyFrom(Config other) {
         other.getClass();
 
         // Each key's entry and typed value are copied together, overwriting any existing value for
         // that key.
-        for (AttributeKey key : (Set<AttributeKey>) other.keys()) {
+        for (Option key : (Set<Option>) other.keys()) {
             key.getClass();
             AttributeEntry value = other.getEntry(key);
-            Object typedValue = other.getValue(key);
+            Object typedValue = other.get(key);
             this.map.put(key, value, typedValue);
         }
     }
 
     @Override
-    public final MutableAttributeMap attributes() {
+    public final MutableConfig attributes() {
         // Always throws, whatever the variant.
         switch (this.variant) {
             case 0:

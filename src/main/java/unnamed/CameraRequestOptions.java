@@ -10,9 +10,9 @@ public abstract class CameraRequestOptions {
      * Keeps only options whose token is a CaptureRequest.Key and whose value is non-null, in the
      * settings' key order.
      */
-    public static final LinkedHashMap toRequestMap(RequestSettings requestSettings) {
+    public static final LinkedHashMap toRequestMap(Config requestSettings) {
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-        for (CameraOption it : (Set<CameraOption>)requestSettings.keys()) {
+        for (Option it : (Set<Option>)requestSettings.keys()) {
             CaptureRequest.Key key;
             Object k = it.token;
             if (k instanceof CaptureRequest.Key) {
@@ -31,8 +31,8 @@ public abstract class CameraRequestOptions {
     /**
      * The option id is the fixed prefix plus the key name; the value type is always Object.
      */
-    public static final CameraOption toOption(CaptureRequest.Key key) {
+    public static final Option toOption(CaptureRequest.Key key) {
         Class<Object> type = Object.class;
-        return new CameraOption("camera2.captureRequest.option." + key.getName(), type, key);
+        return new Option("camera2.captureRequest.option." + key.getName(), type, key);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -30,8 +31,8 @@ public abstract class CameraStreamUseCases {
         if (Build.VERSION.SDK_INT >= 33) {
             temp.put(4L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
             temp.put(1L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
-            temp.put(2L, Sets.singleton(UseCase.IMAGE_CAPTURE));
-            temp.put(3L, Sets.singleton(UseCase.VIDEO_CAPTURE));
+            temp.put(2L, Collections.singleton(UseCase.IMAGE_CAPTURE));
+            temp.put(3L, Collections.singleton(UseCase.VIDEO_CAPTURE));
         }
         singleUseCasesByTarget = temp.build();
 

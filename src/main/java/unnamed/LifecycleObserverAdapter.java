@@ -1,30 +1,36 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
 /**
  * Forwards only start, stop and destroy events to callbacks; other lifecycle events are not
  * handled.
  */
-public final class LifecycleObserverAdapter implements LifecycleListener {
-    public final LifecycleCallbacks callbacks;
-    public final LifecycleHost lifecycleOwner;
+public final class LifecycleObserverAdapter implements LifecycleObserver {
+    public final DefaultLifecycleObserver callbacks;
+    public final LifecycleOwner lifecycleOwner;
 
-    public LifecycleObserverAdapter(LifecycleHost host, LifecycleCallbacks callbacks) {
+    public LifecycleObserverAdapter(LifecycleOwner host, DefaultLifecycleObserver callbacks) {
         this.lifecycleOwner = host;
         this.callbacks = callbacks;
     }
 
-    @OnLifecycle(LifecycleEvent.ON_DESTROY)
-    public void onDestroy(LifecycleHost host) {
-        this.callbacks.onDestroyed(host);
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner host) {
+        this.callbacks.onDestroy(host);
     }
 
-    @OnLifecycle(LifecycleEvent.ON_START)
-    public void onStart(LifecycleHost host) {
-        this.callbacks.onStarted(host);
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart(LifecycleOwner host) {
+        this.callbacks.onStart(host);
     }
 
-    @OnLifecycle(LifecycleEvent.ON_STOP)
-    public void onStop(LifecycleHost host) {
-        this.callbacks.onStopped(host);
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop(LifecycleOwner host) {
+        this.callbacks.onStop(host);
     }
 }

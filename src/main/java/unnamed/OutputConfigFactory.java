@@ -18,19 +18,19 @@ public abstract class OutputConfigFactory {
 
     /**
      * Returns two combinations in a fixed order: PRIV with JPEG, then PRIV with JPEG_R. Both use
-     * the given sizes and an unspecified dynamic range.
+     * the given sizes and the default stream option.
      */
-    public static ArrayList buildOutputConfigs(Resolution privSize, Resolution jpegSize) {
+    public static ArrayList buildOutputConfigs(StreamSize privSize, StreamSize jpegSize) {
         ArrayList list = new ArrayList();
 
-        OutputConfigBuilder config1 = new OutputConfigBuilder();
-        config1.add(SurfaceConfigs.create(ImageFormat.PRIV, privSize, DynamicRanges.UNSPECIFIED));
-        config1.add(SurfaceConfigs.create(ImageFormat.JPEG, jpegSize, DynamicRanges.UNSPECIFIED));
+        StreamCombination config1 = new StreamCombination();
+        config1.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
+        config1.addConfig(StreamConfigs.create(StreamFormat.JPEG, jpegSize, StreamOptions.DEFAULT));
         list.add(config1);
 
-        OutputConfigBuilder config3 = new OutputConfigBuilder();
-        config3.add(SurfaceConfigs.create(ImageFormat.PRIV, privSize, DynamicRanges.UNSPECIFIED));
-        config3.add(SurfaceConfigs.create(ImageFormat.JPEG_R, jpegSize, DynamicRanges.UNSPECIFIED));
+        StreamCombination config3 = new StreamCombination();
+        config3.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
+        config3.addConfig(StreamConfigs.create(StreamFormat.JPEG_R, jpegSize, StreamOptions.DEFAULT));
         list.add(config3);
 
         return list;

@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference;
  * kind 0 forwards to a weakly held Controller. Any other kind releases one CloseableRef reference
  * and passes the result on to its next callback.
  */
-public final class ResultForwarder implements ResultCallback {
+public final class ResultForwarder implements ScopedResultListener {
     public final int kind;
     public final Object target;
 
-    @Override // unnamed.ResultCallback
+    @Override // unnamed.ScopedResultListener
     public final void accept(ScopedResult scopedResult) throws Exception {
         switch (this.kind) {
             case 0:
@@ -23,7 +23,7 @@ public final class ResultForwarder implements ResultCallback {
                 break;
             default:
                 CloseableRef closeableRef = (CloseableRef) this.target;
-                ResultCallback resultCallback;
+                ScopedResultListener resultCallback;
                 synchronized (closeableRef.lock) {
                     // Closes only when the count reaches zero and a close was requested. next is
                     // read under the lock but invoked outside it.

@@ -7,6 +7,10 @@ import android.util.Log;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Deferred;
+
 /**
  * Fixed-zoom provider: min and max zoom are both 1, and zoom requests complete at once without any
  * effect.
@@ -30,16 +34,16 @@ public final class SensorCropRegion implements CropRegionProvider {
     }
 
     @Override
-    public StateSource setZoom(ZoomRequest params) {
+    public Deferred setZoom(ZoomRequest params) {
         // Only checks for null; the request is otherwise ignored.
         Objects.requireNonNull(params);
-        return Futures.immediate(Unit.INSTANCE);
+        return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
     }
 
     @Override
-    public StateSource setZoomRatio(float z, ZoomRequest request) {
+    public Deferred setZoomRatio(float z, ZoomRequest request) {
         Objects.requireNonNull(request);
-        return Futures.immediate(Unit.INSTANCE);
+        return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
     }
 
     @Override

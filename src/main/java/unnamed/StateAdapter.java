@@ -8,7 +8,7 @@ public final class StateAdapter implements FrameInfo {
     }
 
     @Override
-    public final TagData getTags() {
+    public final TagBundle getTags() {
         return this.source.tags();
     }
 

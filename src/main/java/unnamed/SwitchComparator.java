@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Behaviour is picked by kind, and extra holds the helper that kind needs.
  */
@@ -23,11 +25,11 @@ public final class SwitchComparator implements Comparator {
         String generatedKey = rule.key(destination).toString();
         TypeRef otherDestination = (TypeRef) arg1;
         otherDestination.getClass();
-        result = StringComparator.compare(generatedKey, rule.key(otherDestination).toString());
+        result = ComparisonsKt.compareValues(generatedKey, rule.key(otherDestination).toString());
         break;
       }
       case 1: {
-        result = ((Ranker) this.extra).compare(arg0, arg1);
+        result = ((Comparator) this.extra).compare(arg0, arg1);
         // Kind 1 breaks ranker ties by the "distance" entry, ascending; a missing entry throws
         // NullPointerException.
         if(result == 0) {

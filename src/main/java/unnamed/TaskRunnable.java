@@ -1,30 +1,42 @@
 package unnamed;
 
+import android.view.ViewTreeObserver;
+
 public final class TaskRunnable implements Runnable {
-    public final TaskTarget target;
+    public final Object target;
     public final int index;
 
-    public TaskRunnable(TaskTarget task, int index) {
+    public TaskRunnable(int index, Object task) {
         this.index = index;
         this.target = task;
     }
 
     /**
-     * Index 0 moves the work onto a background executor as index 1; any other index completes the
-     * task if it has not completed yet.
+     * Index 0 moves the work onto a background executor as index 1; index 6 runs the draw step of
+     * a DrawDeferredExecutor on an animation frame; index 19 lets a Controller process its next
+     * result; any other index completes the task if it has not completed yet.
      */
     @Override
     public void run() {
         int i = this.index;
-        TaskTarget task = this.target;
+        Object task = this.target;
         switch (i) {
             case 0: {
-                BackgroundThreads.executor().execute(new TaskRunnable(task, 1));
+                BackgroundThreads.executor().execute(new TaskRunnable(1, task));
+                break;
+            }
+            case 6: {
+                ((ViewTreeObserver.OnDrawListener) task).onDraw();
+                break;
+            }
+            case 19: {
+                ((Controller) task).processNext();
                 break;
             }
             default: {
-                if (!task.completed) {
-                    task.complete();
+                TaskTarget target = (TaskTarget) task;
+                if (!target.completed) {
+                    target.complete();
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ValueHolder {
     public final ValueHolder self = this;
     public final ProviderSlot source;
@@ -13,9 +15,9 @@ public final class ValueHolder {
      */
     public final SessionValue resolveValue() {
         CameraSessionState sessionState = (CameraSessionState) this.source.value;
-        NullChecks.requireNonNull(sessionState);
+        Objects.requireNonNull(sessionState);
         SessionValue value = sessionState.current();
-        NullChecks.requireNonNull(value);
+        Objects.requireNonNull(value);
         return value;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The cache key of a sized request.
+ */
+public interface CacheKeyHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback of a sized request.
+ */
+public interface CallbackHolder {
+}

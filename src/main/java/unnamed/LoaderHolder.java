@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The loader of a sized request.
+ */
+public interface LoaderHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The extra configuration of a sized request.
+ */
+public interface RequestConfig {
+}

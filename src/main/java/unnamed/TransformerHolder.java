@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The transformer of a sized request.
+ */
+public interface TransformerHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraInfo (CameraX is not served).
+package unnamed;
+
+public interface CameraInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's capture session (CameraX is not served).
+package unnamed;
+
+public interface CaptureSession {
+}

@@ -1,0 +1,24 @@
+// Stand-in for CameraX's Config.Option (CameraX is not served): an id, a value class, a token.
+package unnamed;
+
+public final class Option {
+    public final String id;
+    public final Class valueClass;
+    public final Object token;
+
+    public Option(String id, Class valueClass, Object token) {
+        this.id = id;
+        this.valueClass = valueClass;
+        this.token = token;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Option && id.equals(((Option) other).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+}

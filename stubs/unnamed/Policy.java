@@ -1,0 +1,6 @@
+// Stand-in for CameraX's feature types of groupable features (CameraX is not served).
+package unnamed;
+
+public enum Policy {
+    VIDEO_STABILIZATION
+}

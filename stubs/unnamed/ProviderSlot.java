@@ -1,0 +1,6 @@
+// Stand-in for camera-pipe's slot holding the current camera session state (CameraX is not served).
+package unnamed;
+
+public final class ProviderSlot {
+    public volatile Object value;
+}
