@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +26,7 @@ import org.maplibre.geojson.Point;
 import org.maplibre.geojson.Polygon;
 
 /**
- * Builds snowfall spot features around a location as GeoJSON. close() sets cancelled and shuts
+ * Builds snowfall spot features around a location as GeoJSON. close() sets closed and shuts
  * down the executor.
  */
 public final class SnowfallGenerator implements AutoCloseable {
@@ -33,14 +35,14 @@ public final class SnowfallGenerator implements AutoCloseable {
      * Volatile because close() may run on another thread. The placement loop reads it once per
      * candidate.
      */
-    public volatile boolean cancelled;
-    public boolean paused;
-    public long lastTime;
-    public LatLng lastLocation;
-    public long lastUpdate;
-    public boolean running;
-    public int frameCount;
-    public org.maplibre.android.maps.j map;
+    public volatile boolean closed;
+    public boolean hasModels;
+    public long lastRequestTime;
+    public LatLng lastOrigin;
+    public long lastLoadTime;
+    public boolean loading;
+    public int lastMonth;
+    public org.maplibre.android.maps.Style style;
     public final AppContext source;
     public final ExecutorService executor;
     public final Handler mainHandler;
@@ -63,7 +65,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             } else if (ge instanceof MultiPolygon) {
                 polys = ((MultiPolygon) ge).coordinates();
             } else {
-                polys = EmptyItems.INSTANCE;
+                polys = EmptyLists.INSTANCE;
             }
             for (Object obj : polys) {
                 List poly = (List) obj;
@@ -81,11 +83,11 @@ public final class SnowfallGenerator implements AutoCloseable {
                     }
                 }
                 if (big) continue;
-                ArrayList rings = new ArrayList(SizeHints.sizeOf(poly));
+                ArrayList rings = new ArrayList(IterableCopies.sizeOf(poly));
                 Iterator it2 = poly.iterator();
                 while (it2.hasNext()) {
                     Iterable ring = (List) it2.next();
-                    ArrayList worldRing = new ArrayList(SizeHints.sizeOf(ring));
+                    ArrayList worldRing = new ArrayList(IterableCopies.sizeOf(ring));
                     for (Point point : (Iterable<Point>) ring) {
                         worldRing.add(project(point));
                     }
@@ -109,16 +111,16 @@ public final class SnowfallGenerator implements AutoCloseable {
         double wx = p.longitude() * 3.141592653589793d / 180.0d * 6378137.0d;
         // The clamp keeps tan finite near the poles. At 80° this gives ln(tan 85°) × 6378137 ≈
         // 15538711.
-        double wy = Math.log(Math.tan((MathUtilsExtKt.clamp(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
+        double wy = Math.log(Math.tan((MathUtils.clamp(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
         return new MercatorPoint(wx, wy);
     }
 
     // Queries the rendered features of the given layers inside rect.
-    public static final List queryFeatures(org.maplibre.android.maps.e map, RectF rect, ArrayList layers) {
+    public static final List queryFeatures(org.maplibre.android.maps.MapLibreMap map, RectF rect, List layers) {
         // An empty layer list returns empty without querying the map.
-        if (layers.isEmpty()) return EmptyItems.INSTANCE;
+        if (layers.isEmpty()) return EmptyLists.INSTANCE;
         String[] strArr = (String[]) layers.toArray(new String[0]);
-        return map.s(rect, Arrays.copyOf(strArr, strArr.length));
+        return map.queryRenderedFeatures(rect, Arrays.copyOf(strArr, strArr.length));
     }
 
     // Places up to 96 points within 240 m of the center: inside an area, outside every excluded area,
@@ -152,7 +154,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             } else if (ge instanceof MultiLineString) {
                 lines = ((MultiLineString) ge).coordinates();
             } else {
-                lines = EmptyItems.INSTANCE;
+                lines = EmptyLists.INSTANCE;
             }
             for (Object obj : lines) {
                 List line = (List) obj;
@@ -163,7 +165,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                     // Keeps a segment only if its bounding box overlaps the search square.
                     if (!(Math.min(from.x, to.x) > center.x + r) && !(Math.max(from.x, to.x) < center.x - r)
                             && !(Math.min(from.y, to.y) > center.y + r) && !(Math.max(from.y, to.y) < center.y - r)) {
-                        segments.add(new ValuePair(from, to));
+                        segments.add(new KeyValuePair(from, to));
                     }
                 }
             }
@@ -189,7 +191,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                         // Multiplying by cos turns world distance back into metres.
                         double distance = Math.hypot(x - center.x, y - center.y) * cos;
                         if (distance <= 240.0) {
-                            candidates.add(new SpawnCandidate(spot, seed, distance));
+                            candidates.add(new Candidate2(spot, seed, distance));
                         }
                         if (cellY == lastCellY) {
                             break;
@@ -206,12 +208,12 @@ public final class SnowfallGenerator implements AutoCloseable {
         if (candidates.size() > 1) {
             // The sort fixes the order in which candidates are tried, which decides which 96 are
             // kept.
-            ListSorting.sortWith(candidates, new SelectingComparator(1));
+            CollectionsKt.sortWith(candidates, new SelectingComparator(1));
         }
         int placed = 0;
         outer:
-        for (SpawnCandidate candidate : (ArrayList<SpawnCandidate>) candidates) {
-            if (cancelled) {
+        for (Candidate2 candidate : (ArrayList<Candidate2>) candidates) {
+            if (closed) {
                 break;
             }
             MercatorPoint spot = candidate.point;
@@ -231,7 +233,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                 }
             }
             // Distance from the spot to the nearest point of each segment.
-            for (ValuePair segment : (ArrayList<ValuePair>) segments) {
+            for (KeyValuePair segment : (ArrayList<KeyValuePair>) segments) {
                 MercatorPoint from = (MercatorPoint) segment.first;
                 MercatorPoint to = (MercatorPoint) segment.second;
                 double dx = to.x - from.x;
@@ -243,7 +245,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                     double along = (spot.x - from.x) * dx;
                     // Clamping t to [0, 1] measures to the segment itself rather than to its
                     // infinite line.
-                    t = MathUtilsExtKt.clamp(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
+                    t = MathUtils.clamp(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
                 }
                 double nearestX = dx * t + from.x;
                 double nearestY = t * dy + from.y;
@@ -297,7 +299,7 @@ public final class SnowfallGenerator implements AutoCloseable {
     public final void close() {
         // The flag is set first so that a placement loop already running stops at its next
         // candidate.
-        this.cancelled = true;
+        this.closed = true;
         this.executor.shutdownNow();
     }
 }
