@@ -120,6 +120,18 @@ public class CameraXFragmentsTest {
     }
 
     @Test
+    public void outputConfigFactoryPairsPrivWithJpegThenJpegR() {
+        List<StreamCombination> combos = OutputConfigFactory.buildOutputConfigs(StreamSize.S720P_16_9, StreamSize.UHD);
+        assertEquals(2, combos.size());
+        for (int i = 0; i < 2; i++) {
+            List<StreamConfigs> configs = combos.get(i).configs;
+            assertEquals(List.of(StreamFormat.PRIV, i == 0 ? StreamFormat.JPEG : StreamFormat.JPEG_R), List.of(configs.get(0).format, configs.get(1).format));
+            assertEquals(List.of(StreamSize.S720P_16_9, StreamSize.UHD), List.of(configs.get(0).size, configs.get(1).size));
+        }
+        assertEquals(20, ((List) OutputConfigFactory.FIRST_PROFILE.getValue()).size());
+    }
+
+    @Test
     public void outputValueClassesCompareTheirFields() {
         w4 postview = new w4() { };
         LinkedHashMap ab = new LinkedHashMap(Map.of("a", 1)), ba = new LinkedHashMap(Map.of("b", 2));
