@@ -17,16 +17,16 @@ public final class DelayedTapTask implements Runnable {
 
     @Override
     public final void run() {
-        // A cancelled task returns early and leaves pendingTap untouched, so whoever cancels it
+        // A cancelled task returns early and leaves the pending tap (fourth) untouched, so whoever cancels it
         // owns clearing that field.
         if (this.cancelled) {
             return;
         }
         MapPluginHandler mapPluginHandler = this.handler;
         // Tap at the center of the map view
-        PointF pointF = new PointF(((MapRenderer) mapPluginHandler.renderer).view.getWidth() / 2.0f, ((MapRenderer) mapPluginHandler.renderer).view.getHeight() / 2.0f);
-        ((TapHandler) mapPluginHandler.tapHandler).handleTap(false, pointF, true);
-        // Clearing pendingTap after the tap lets a new tap be scheduled.
-        mapPluginHandler.pendingTap = null;
+        PointF pointF = new PointF(((MapRenderer) mapPluginHandler.first).view.getWidth() / 2.0f, ((MapRenderer) mapPluginHandler.first).view.getHeight() / 2.0f);
+        ((TapHandler) mapPluginHandler.third).handleTap(false, pointF, true);
+        // Clearing the pending tap (fourth) after the tap lets a new tap be scheduled.
+        mapPluginHandler.fourth = null;
     }
 }

@@ -11,7 +11,20 @@ import android.util.Base64
 import android.util.Log
 import android.util.Size
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+import com.google.gson.Gson
 import com.google.gson.JsonArray
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.sync.Mutex
 import io.flutter.embedding.engine.FlutterJNI
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -30,16 +43,19 @@ import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Cipher
 import org.maplibre.android.MapLibre
 import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.geometry.LatLngBounds
+import org.maplibre.android.maps.Style
 import org.maplibre.android.offline.OfflineManager
 import org.maplibre.android.offline.OfflineTilePyramidRegionDefinition
 import org.maplibre.android.style.layers.CircleLayer
 import org.maplibre.android.style.layers.Layer
+import org.maplibre.android.style.layers.PropertyFactory
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
 
-class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, SocketConnection, ResultCallback,
-    MethodHandler, ClassDataFinder {
+class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, SocketConnection, ResultCallback2,
+    MethodChannel.MethodCallHandler, ClassDataFinder {
 
     // Selects which of the combined behaviours this instance carries.
     @JvmField
@@ -205,28 +221,28 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
     }
 
     fun refreshSource() {
-        val style = first as org.maplibre.android.maps.j
+        val style = first as Style
         // The feature is pushed only when the style is loaded and the location source exists, so
         // updates before that are dropped.
-        if (style.f && (style.l("mapbox-location-source") as GeoJsonSource?) != null) {
-            (fourth as GeoJsonSource).k(third as Feature)
+        if (style.isFullyLoaded && style.getSourceAs<GeoJsonSource>("mapbox-location-source") != null) {
+            (fourth as GeoJsonSource).setGeoJson(third as Feature)
         }
     }
 
     // Runs load() at most once; concurrent callers wait on the lock.
     suspend fun ensureLoaded() {
         // Checked once without the lock so the common already-loaded path never waits.
-        if ((second as CompletionSignal).isCompleted()) {
+        if ((second as CompletableDeferred<Unit>).isCompleted) {
             return
         }
-        val lock = first as AsyncLock
+        val lock = first as Mutex
         lock.lock()
         try {
             // Checked again under the lock because another caller may have finished loading while
             // this one waited.
-            if (!(second as CompletionSignal).isCompleted()) {
+            if (!(second as CompletableDeferred<Unit>).isCompleted) {
                 load()
-                (second as CompletionSignal).complete(Unit)
+                (second as CompletableDeferred<Unit>).complete(Unit)
             }
         } finally {
             // Unlocked in finally so a failing load() releases waiters; the signal stays
@@ -236,9 +252,9 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
     }
 
     fun send(message: Serializable?, reply: ReplyCallback?) {
-        (first as Messenger).send(
+        (first as BinaryMessenger).send(
             second as String,
-            (third as MessageEncoder).encodeMessage(message),
+            (third as MessageCodec<Any?>).encodeMessage(message),
             if (reply == null) null else ReplyAdapter(this, 0, reply)
         )
     }
@@ -259,26 +275,25 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
     }
 
     fun setLayerVisible(layerId: String, visible: Boolean) {
-        val style = first as org.maplibre.android.maps.j
-        if (style.f) {
-            val layer = style.h(layerId)
+        val style = first as Style
+        if (style.isFullyLoaded) {
+            val layer = style.getLayer(layerId)
             if (layer != null) {
                 val hidden = "none"
                 val wanted = if (visible) "visible" else "none"
-                Layer.a()
                 // The visibility is written only when it differs from the current value, avoiding
                 // needless layer updates.
-                if ((layer.nativeGetVisibility() as String) != wanted) {
-                    layer.f(PropertyValues.visibility(if (visible) "visible" else hidden))
+                if (layer.getVisibility().getValue() != wanted) {
+                    layer.setProperties(PropertyFactory.visibility(if (visible) "visible" else hidden))
                 }
             }
         }
     }
 
-    override fun onError(e: Exception) {
+    override fun onError(e: Throwable) {
         when (kind) {
             11 -> {
-                val callback = first as ResultCallback
+                val callback = first as ResultCallback2
                 Log.e("FlutterSecureStorage", "Data migration failed: " + e.message, e)
                 val storage = fourth as SecureStorage
                 // With resetOnError all stored data is deleted as the fallback; otherwise the
@@ -296,7 +311,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                     callback.onError(Exception(message, e))
                 }
             }
-            12 -> (third as WriteCallback).onError(e)
+            12 -> (third as ResultCallback2).onError(e)
             else -> {
                 Log.e(
                     "FlutterSecureStorage",
@@ -310,17 +325,17 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
 
     fun setMessageHandler(handler: IncomingHandler?) {
         val channelName = second as String
-        val queue = fourth as HandlerQueue?
-        val messenger = first as Messenger
+        val queue = fourth as BinaryMessenger.TaskQueue?
+        val messenger = first as BinaryMessenger
         if (queue != null) {
-            messenger.setHandlerOnQueue(
+            messenger.setMessageHandler(
                 channelName,
                 if (handler != null) Composite(11, this, handler, false) else null,
                 queue
             )
             return
         }
-        messenger.setHandler(channelName, if (handler != null) Composite(11, this, handler, false) else null)
+        messenger.setMessageHandler(channelName, if (handler != null) Composite(11, this, handler, false) else null)
     }
 
     fun url(url: String) {
@@ -355,14 +370,15 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         when (kind) {
             11 -> {
                 Log.i("FlutterSecureStorage", "Data migration completed successfully!")
-                (first as ResultCallback).onSuccess(null)
+                (first as ResultCallback2).onSuccess(null)
             }
             12 -> {
                 val encryptor = result as Encryptor
                 val value = second as String
                 val key = first as String
                 val storage = fourth as SecureStorage
-                val callback = third as WriteCallback
+                val callback = third as ResultCallback2
+
                 try {
                     val editor = storage.preferences.edit()
                     // The encrypted value is stored Base64-encoded with default flags, so the
@@ -434,14 +450,14 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         if (setup.bearingOnTop) {
             val layer = LocationLayers.symbolLayer("mapbox-location-bearing-layer")
             setup.configure(layer)
-            layerIds.add(layer.b())
+            layerIds.add(layer.getId())
             addLayerBelow("mapbox-location-foreground-layer", "mapbox-location-bearing-layer")
             addLayerBelow("mapbox-location-background-layer", "mapbox-location-foreground-layer")
             addLayerBelow("mapbox-location-shadow-layer", "mapbox-location-background-layer")
         } else {
             val layer = LocationLayers.symbolLayer("mapbox-location-foreground-layer")
             setup.configure(layer)
-            layerIds.add(layer.b())
+            layerIds.add(layer.getId())
             addLayerBelow("mapbox-location-background-layer", "mapbox-location-foreground-layer")
             addLayerBelow("mapbox-location-bearing-layer", "mapbox-location-background-layer")
             addLayerBelow("mapbox-location-shadow-layer", "mapbox-location-bearing-layer")
@@ -456,20 +472,20 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         val strokeColorExpr = Expr.property("mapbox-property-accuracy-color")
         // Accuracy radius, colour and opacity are read from feature properties, so updating the
         // feature changes the circle without touching the layer.
-        accuracyLayer.f(
+        accuracyLayer.setProperties(
             radius,
             color,
             opacity,
             LayerProperty("circle-stroke-color", strokeColorExpr),
             LayerProperty("circle-pitch-alignment", "map")
         )
-        (first as org.maplibre.android.maps.j).d(accuracyLayer, "mapbox-location-background-layer")
+        (first as Style).addLayerBelow(accuracyLayer, "mapbox-location-background-layer")
         // Every added layer id is tracked so hideAllLayers can reach all of them.
-        layerIds.add(accuracyLayer.b())
+        layerIds.add(accuracyLayer.getId())
         val pulsingLayer: Layer = CircleLayer("mapbox-location-pulsing-circle-layer", "mapbox-location-source")
-        pulsingLayer.f(LayerProperty("circle-pitch-alignment", "map"))
-        (first as org.maplibre.android.maps.j).d(pulsingLayer, "mapbox-location-accuracy-layer")
-        layerIds.add(pulsingLayer.b())
+        pulsingLayer.setProperties(LayerProperty("circle-pitch-alignment", "map"))
+        (first as Style).addLayerBelow(pulsingLayer, "mapbox-location-accuracy-layer")
+        layerIds.add(pulsingLayer.getId())
     }
 
     override fun source(): ByteSource {
@@ -478,8 +494,8 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
 
     fun addLayerBelow(layerId: String, belowId: String) {
         val layer = LocationLayers.symbolLayer(layerId)
-        (first as org.maplibre.android.maps.j).d(layer, belowId)
-        (second as HashSet<String>).add(layer.b())
+        (first as Style).addLayerBelow(layer, belowId)
+        (second as HashSet<String>).add(layer.getId())
     }
 
     fun setPulsingVisible(visible: Boolean) {
@@ -610,12 +626,12 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         return (first as ArgumentCollector).readNestedAnnotation(classId, name)
     }
 
-    override fun onMethodCall(call: CallRecord, result: MethodResult) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         val context = first as Context
         // MapLibre is initialised before every call so the offline manager calls below always have
         // an instance.
         MapLibre.getInstance(context)
-        when (call.primary as String) {
+        when (call.method as String) {
             "resumeOfflineRegionDownload" -> {
                 val id = (call.argument("id") as Number).toLong()
                 val task = OfflineTasks.running[id] as DownloadTask?
@@ -623,27 +639,27 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                     val region = task.region
                     // A running task is resumed in place with a fresh observer; only ids not in
                     // the running map go through the offline manager lookup.
-                    region.i = true
+                    region.setDeliverInactiveMessages(true)
                     val channel = task.channel
                     val cancelled = task.cancelled
-                    region.d(RegionObserver(cancelled, region, channel, context))
-                    region.c(1)
+                    region.setObserver(RegionObserver(cancelled, region, channel, context))
+                    region.setDownloadState(1)
                     result.success(null)
                     return
                 }
                 val adapter = ResultAdapter(result, 5)
-                OfflineManager.d.i(context).d(RegionLookup(id, adapter, result, "ResumeRegionError"))
+                OfflineManager.getInstance(context).listOfflineRegions(RegionLookup(id, adapter, result, "ResumeRegionError"))
             }
             "pauseOfflineRegionDownload" -> {
                 val id = (call.argument("id") as Number).toLong()
                 val task = OfflineTasks.running[id] as DownloadTask?
                 if (task != null) {
-                    task.region.c(0)
+                    task.region.setDownloadState(0)
                     result.success(null)
                     return
                 }
                 val adapter = ResultAdapter(result, 4)
-                OfflineManager.d.i(context).d(RegionLookup(id, adapter, result, "PauseRegionError"))
+                OfflineManager.getInstance(context).listOfflineRegions(RegionLookup(id, adapter, result, "PauseRegionError"))
             }
             "resetOfflineDatabase" -> {
                 // Each running task is marked cancelled before its region is stopped, and its
@@ -653,33 +669,33 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                 for (task in running.values as Collection<DownloadTask>) {
                     task.cancelled.set(true)
                     try {
-                        task.region.c(0)
+                        task.region.setDownloadState(0)
                     } catch (e: Throwable) {
                         // stopping the download is best effort here
                     }
                     // A task whose channel has no event sink is skipped after cancellation; there
                     // is no listener to notify.
-                    val sink = task.channel.primary as EventOutput? ?: continue
-                    sink.error("DatabaseReset", "Offline database was reset before the download completed")
+                    val sink = task.channel.primary as EventChannel.EventSink? ?: continue
+                    sink.error("DatabaseReset", "Offline database was reset before the download completed", null)
                 }
                 running.clear()
-                OfflineManager.d.i(context).f(ResetCallback(result))
+                OfflineManager.getInstance(context).resetDatabase(ResetCallback(result))
             }
             "deleteOfflineRegion" -> {
                 OfflineTasks.deleteRegion(result, context, (call.argument("id") as Number).toLong())
             }
             "clearAmbientCache" -> {
                 OfflineTasks.running
-                OfflineManager.d.i(context).a(AmbientCacheCallback(result))
+                OfflineManager.getInstance(context).clearAmbientCache(AmbientCacheCallback(result))
             }
             "getOfflineRegionStatus" -> {
                 val id = (call.argument("id") as Number).toLong()
                 val task = OfflineTasks.running[id] as DownloadTask?
                 if (task != null) {
-                    task.region.b(StatusCallback(result))
+                    task.region.getStatus(StatusCallback(result))
                     return
                 }
-                OfflineManager.d.i(context).d(StatusLookup(id, result))
+                OfflineManager.getInstance(context).listOfflineRegions(StatusLookup(id, result))
             }
             "setHttpHeaders" -> {
                 HttpSettings.headers = call.argument("headers") as Map<String, String>?
@@ -692,7 +708,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
             }
             "getListOfRegions" -> {
                 OfflineTasks.running
-                OfflineManager.d.i(context).d(RegionListCallback(result))
+                OfflineManager.getInstance(context).listOfflineRegions(RegionListCallback(result))
             }
             "preWarm" -> result.success(null)
             "getOfflineDatabasePath" -> {
@@ -740,7 +756,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
             "setOfflineTileCountLimit" -> {
                 val limit = (call.argument("limit") as Number).toLong()
                 OfflineTasks.running
-                OfflineManager.d.i(context).setOfflineMapboxTileCountLimit(limit)
+                OfflineManager.getInstance(context).setOfflineMapboxTileCountLimit(limit)
                 result.success(null)
             }
             "installOfflineMapTiles" -> {
@@ -768,10 +784,10 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
             "downloadOfflineRegion#setup" -> {
                 val channelName = call.argument("channelName") as String?
                 CallRecord.SHARED
-                val messenger = second as Messenger
+                val messenger = second as BinaryMessenger
                 val sinkHolder = CallRecord(29, false)
-                sinkHolder.secondary = JsonEncoder()
-                StreamChannel(messenger, channelName, 0).setStreamHandler(sinkHolder)
+                sinkHolder.secondary = Gson()
+                EventChannel(messenger, channelName).setStreamHandler(sinkHolder)
                 fourth = sinkHolder
                 result.success(null)
             }
@@ -779,21 +795,19 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                 // A missing "offline" argument makes this cast fail, as does a missing "id",
                 // "limit" or "path" in the other calls.
                 val offline = call.argument("offline") as Boolean
-                val receiver = org.maplibre.android.net.a.c(context)
                 val connected: Boolean?
                 if (offline) {
                     connected = false
                 } else {
                     connected = null
                 }
-                receiver.d = connected
-                receiver.e(if (connected != null) connected else receiver.d())
+                MapLibre.setConnected(connected)
                 result.success(null)
             }
             "mergeOfflineRegions" -> {
                 val path = call.argument("path") as String
                 OfflineTasks.running
-                val manager = OfflineManager.d.i(context)
+                val manager = OfflineManager.getInstance(context)
                 val callback = MergeCallback(result)
                 val file = File(path)
                 val task = MergeTask(file, manager, callback)
@@ -821,17 +835,16 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                 }
                 val styleUrl = definitionArgs["mapStyleUrl"] as String?
                 val bounds = definitionArgs["bounds"] as List<*>
-                val boundsBuilder = BoundsBuilder(0)
+                val boundsBuilder = LatLngBounds.Builder()
                 // Bounds arrive as two [latitude, longitude] pairs; index 1 is added first and
                 // index 0 second, and the builder then derives the box from both points.
                 val firstLatitude = (bounds[1] as List<*>)[0] as Double
                 val firstLongitude = (bounds[1] as List<*>)[1] as Double
                 val firstCorner = LatLng(firstLatitude, firstLongitude)
-                val points = boundsBuilder.points
-                points.add(firstCorner)
+                boundsBuilder.include(firstCorner)
                 val secondLatitude = (bounds[0] as List<*>)[0] as Double
                 val secondLongitude = (bounds[0] as List<*>)[1] as Double
-                points.add(LatLng(secondLatitude, secondLongitude))
+                boundsBuilder.include(LatLng(secondLatitude, secondLongitude))
                 val latLngBounds = boundsBuilder.build()
                 val minZoom = (definitionArgs["minZoom"] as Number).toDouble()
                 val maxZoom = (definitionArgs["maxZoom"] as Number).toDouble()
@@ -841,8 +854,10 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                 )
                 // Absent metadata is stored as an empty JSON object, so the region never carries
                 // null metadata.
-                val metadataJson = if (metadata != null) JsonEncoder().toJson(metadata) else "{}"
-                OfflineManager.d.i(context).d(RegionCreator(sinkHolder, result, context, metadataJson, definition))
+                val metadataJson = if (metadata != null) Gson().toJson(metadata) else "{}"
+                OfflineManager.getInstance(context).createOfflineRegion(
+                    definition, metadataJson.toByteArray(), RegionCreator(sinkHolder, result, context, metadataJson, definition)
+                )
                 // Clearing the sink makes each download consume exactly one setup; a second
                 // download without a new setup reaches the error branch above.
                 fourth = null
@@ -851,7 +866,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                 val metadata = call.argument("metadata") as Map<*, *>?
                 val id = (call.argument("id") as Number).toLong()
                 OfflineTasks.running
-                OfflineManager.d.i(context).d(MetadataUpdater(id, metadata, result))
+                OfflineManager.getInstance(context).listOfflineRegions(MetadataUpdater(id, metadata, result))
             }
             else -> result.notImplemented()
         }
@@ -899,7 +914,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         Threads.checkMainThread()
         val node = second as NodeHandler
         Threads.checkMainThread()
-        val input = Objects.requireNonNull(node.input as NodeInput?)
+        val input = Objects.requireNonNull(node.input as NodeInput)
         val reader = Objects.requireNonNull(node.readerProxy as SafeCloseReader?)
         val secondaryReader = node.secondaryReaderProxy as SafeCloseReader?
         val mainSurface = Objects.requireNonNull(input.surface)
@@ -951,8 +966,8 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         (fourth as Repository).state.publish(status)
     }
 
-    fun getClassDescriptor(classId: ClassRef, typeArguments: List<*>): ClassModel? {
-        return (fourth as MemoizedFunction).compute(ClassRequest(classId, typeArguments)) as ClassModel?
+    fun getClassDescriptor(classId: ClassRef, typeArguments: List<*>): Marker2? {
+        return (fourth as CachedFunction).compute(ClassRequest(classId, typeArguments)) as Marker2?
     }
 
     /**
@@ -974,7 +989,17 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         HeaderChecks.addLenient(headers, name, value)
     }
 
+    // Binds the location layers to a loaded style; the location source carries the feature.
+    fun initializeComponents(style: Style) {
+        first = style
+        val source = GeoJsonSource("mapbox-location-source")
+        source.setGeoJson(third as Feature)
+        style.addSource(source)
+        fourth = source
+    }
+
     fun hideAllLayers() {
+
         for (layerId in second as HashSet<String>) {
             setLayerVisible(layerId, false)
         }
@@ -1000,12 +1025,12 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         kind = 23
     }
 
-    constructor(cacheFactory: CacheFactory, module: ModuleRef) {
+    constructor(cacheFactory: Storage, module: ModuleRef) {
         kind = 20
         first = cacheFactory
         second = module
-        third = cacheFactory.createMemoizedFunction(ClassFactory(this, 1))
-        fourth = cacheFactory.createMemoizedFunction(ClassFactory(this, 0))
+        third = cacheFactory.createMemoizedFunction(LocalClassMapper(this, 1))
+        fourth = cacheFactory.createMemoizedFunction(LocalClassMapper(this, 0))
     }
 
     constructor(classList: ClassListProto, nameResolver: CallRecord, revision: MetadataRevision, sourceLookup: ClassSourceLookup) {
@@ -1017,20 +1042,20 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         fourth = classes.associateBy { NameResolvers.classIdOf(first as CallRecord, (it as ClassProto).nameIndex) }
     }
 
-    constructor(scope: TaskScope, listener: Listener, block: FlowBlock) {
+    constructor(scope: CoroutineScope, listener: Listener, block: FlowBlock) {
         kind = 25
         first = scope
         second = block
         // The channel is unbounded, so senders never suspend on capacity.
-        third = Channels.create(Int.MAX_VALUE, null, null, 6)
+        third = Channel<Any?>(Int.MAX_VALUE)
         fourth = AssetLookup(3)
-        val job = scope.context().get(Factories.JOB_KEY) as JobHandle?
+        val job = scope.coroutineContext.get(Job) as Job?
         if (job != null) {
             job.invokeOnCompletion(Action(listener, 6, this))
         }
     }
 
-    constructor(map: org.maplibre.android.maps.k, touchState: TouchState, gestureTracker: GestureTracker) {
+    constructor(map: MapRenderer, touchState: TouchState, gestureTracker: GestureTracker) {
         kind = 18
         first = map
         second = touchState
@@ -1181,14 +1206,15 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         second = ArrayList<Any?>()
     }
 
-    constructor(store: StoreSource, serializer: StoreSerializer, job: JobHandle) {
+    constructor(store: StoreSource, serializer: StoreSerializer, job: Job) {
         kind = 6
         first = store
         second = serializer
         third = job
         val block = FlowBlock(this, null, 1)
-        val overflow = OverflowPolicy.SUSPEND
-        val context = EmptyContext.INSTANCE
+        val overflow = BufferOverflow.SUSPEND
+        val context = EmptyCoroutineContext
+
         // -2 selects the flow's default buffer size, with SUSPEND making producers wait when it is
         // full.
         fourth = BufferedFlow(block, context, -2, overflow)
@@ -1227,8 +1253,9 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
     constructor(repository: Repository, list: List<*>) {
         kind = 8
         fourth = repository
-        first = AsyncLock()
-        second = CompletionSignal()
+        first = Mutex()
+        second = CompletableDeferred<Unit>()
+
         third = CollectionUtil.copyOf(list)
     }
 

@@ -18,6 +18,22 @@ public class LatLngBounds {
         longitudeWest = west;
     }
 
+    public double getLatNorth() {
+        return latitudeNorth;
+    }
+
+    public double getLatSouth() {
+        return latitudeSouth;
+    }
+
+    public double getLonEast() {
+        return longitudeEast;
+    }
+
+    public double getLonWest() {
+        return longitudeWest;
+    }
+
     /** Builds the smallest box holding at least two included points. */
     public static final class Builder {
         private final List<LatLng> points = new ArrayList<>();

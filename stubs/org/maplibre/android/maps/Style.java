@@ -88,6 +88,11 @@ public class Style {
         return null;
     }
 
+    /** Puts the layer on top of the others. */
+    public void addLayer(Layer layer) {
+        layers.add(layer);
+    }
+
     /** Puts the layer just under the one named; an unknown name is an error, as in MapLibre. */
     public void addLayerBelow(Layer layer, String below) {
         Layer anchor = getLayer(below);

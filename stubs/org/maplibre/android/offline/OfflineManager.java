@@ -8,7 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 
@@ -19,6 +21,8 @@ import org.json.JSONException;
 public class OfflineManager {
     private static OfflineManager instance;
     private final File database;
+    /** Regions whose download has run; kept for this process only. */
+    final Set<Long> downloaded = new HashSet<>();
 
     private OfflineManager(Context context) {
         database = new File(context.getFilesDir(), "mbgl-offline.db");
@@ -99,6 +103,7 @@ public class OfflineManager {
 
     public void resetDatabase(FileSourceCallback callback) {
         if (!database.exists() || database.delete()) {
+            downloaded.clear();
             callback.onSuccess();
         } else {
             callback.onError("Could not delete " + database);

@@ -16,7 +16,6 @@ public class OfflineRegion {
     private OfflineRegionObserver observer;
     private boolean deliverInactiveMessages;
     private int state = STATE_INACTIVE;
-    private boolean downloaded;
 
     OfflineRegion(OfflineManager manager, long id, OfflineTilePyramidRegionDefinition definition, byte[] metadata) {
         this.manager = manager;
@@ -47,7 +46,9 @@ public class OfflineRegion {
 
     public void setDownloadState(int state) {
         this.state = state;
-        downloaded |= state == STATE_ACTIVE;
+        if (state == STATE_ACTIVE) {
+            manager.downloaded.add(id);
+        }
         if (observer != null && (state == STATE_ACTIVE || deliverInactiveMessages)) {
             observer.onStatusChanged(status());
         }
@@ -59,12 +60,13 @@ public class OfflineRegion {
 
     private OfflineRegionStatus status() {
         long tiles = definition.tileCount();
-        return new OfflineRegionStatus(state, downloaded ? tiles : 0L, tiles);
+        return new OfflineRegionStatus(state, manager.downloaded.contains(id) ? tiles : 0L, tiles);
     }
 
     public void delete(OfflineRegionDeleteCallback callback) {
         try {
             manager.delete(id);
+            manager.downloaded.remove(id);
             callback.onDelete();
         } catch (RuntimeException e) {
             callback.onError(e.getMessage());

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where bytes are written to. */
+public interface ByteSink {
+}

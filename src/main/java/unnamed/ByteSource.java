@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where bytes are read from. */
+public interface ByteSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Details of an entry. */
+public final class EntryDetails {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
+/** A future to which listeners can be added. */
+public final class FutureUtil {
+    public final CompletableFuture<?> future;
+
+    private FutureUtil(CompletableFuture<?> future) {
+        this.future = future;
+    }
+
+    public static FutureUtil wrap(CompletableFuture<?> future) {
+        return new FutureUtil(future);
+    }
+
+    /** Runs the listener on the executor once the future is done. */
+    public void addListener(Runnable listener, Executor executor) {
+        future.whenComplete((value, error) -> executor.execute(listener));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Turns items into others. */
+public interface ItemMapper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Schedules work on items. */
+public interface ItemScheduler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where items come from. */
+public interface ItemSource {
+}

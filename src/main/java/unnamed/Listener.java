@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when something completes, with the failure if it failed. */
+public interface Listener {
+    void onComplete(Throwable cause);
+}

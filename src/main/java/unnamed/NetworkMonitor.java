@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Follows the network's state. */
+public interface NetworkMonitor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Tells listeners about changes. */
+public interface Notifier {
+}

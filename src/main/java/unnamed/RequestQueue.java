@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Requests waiting to be sent. */
+public interface RequestQueue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies a scope; scopes match by this token. */
+public final class ScopeToken {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Keeps the sessions of a client. */
+public interface SessionManager {
+}
