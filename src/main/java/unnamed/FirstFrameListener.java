@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FirstFrameListener implements UiDisplayListener {
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+import io.flutter.embedding.engine.renderer.FlutterUiDisplayListener;
+
+public final class FirstFrameListener implements FlutterUiDisplayListener {
 
     public final FlutterSurfaceHost view;
     public final Runnable onDisplayed;
@@ -17,17 +20,17 @@ public final class FirstFrameListener implements UiDisplayListener {
      * Hiding the UI is ignored on purpose; only the first display matters.
      */
     @Override
-    public final void onUiHidden() {
+    public final void onFlutterUiNoLongerDisplayed() {
     }
 
     // runs once on the first displayed frame, then unregisters itself
     @Override
-    public final void onUiDisplayed() {
+    public final void onFlutterUiDisplayed() {
         this.onDisplayed.run();
-        io.flutter.embedding.engine.renderer.e renderer = this.view.renderer;
+        FlutterRenderer renderer = this.view.renderer;
         // Without a renderer the listener cannot unregister and may fire again.
         if (renderer != null) {
-            renderer.a.removeIsDisplayingFlutterUiListener(this);
+            renderer.flutterJNI.removeIsDisplayingFlutterUiListener(this);
         }
     }
 }

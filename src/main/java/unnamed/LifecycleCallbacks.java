@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.os.Build;
 
+import io.flutter.embedding.engine.renderer.FlutterUiDisplayListener;
+
 import java.util.HashSet;
 
 /**
@@ -10,7 +12,7 @@ import java.util.HashSet;
  * FlutterRenderer, 2 RenderView, otherwise SurfaceViewHolder. A mismatched target throws
  * ClassCastException.
  */
-public final class LifecycleCallbacks implements UiDisplayListener {
+public final class LifecycleCallbacks implements FlutterUiDisplayListener {
     public final int kind;
     public final Object target;
 
@@ -22,7 +24,7 @@ public final class LifecycleCallbacks implements UiDisplayListener {
     private final void doNothing() {}
 
     @Override
-    public final void onUiNoLongerDisplayed() {
+    public final void onFlutterUiNoLongerDisplayed() {
         switch (kind) {
             case 0:
                 {
@@ -46,8 +48,8 @@ public final class LifecycleCallbacks implements UiDisplayListener {
                     // The view updates its own flag, then fans out to registered listeners in
                     // HashSet order. Changing that set during the callback throws
                     // ConcurrentModificationException.
-                    for (UiDisplayListener listener : (HashSet<UiDisplayListener>) view.uiDisplayListeners) {
-                        listener.onUiNoLongerDisplayed();
+                    for (FlutterUiDisplayListener listener : (HashSet<FlutterUiDisplayListener>) view.uiDisplayListeners) {
+                        listener.onFlutterUiNoLongerDisplayed();
                     }
                     return;
                 }
@@ -57,7 +59,7 @@ public final class LifecycleCallbacks implements UiDisplayListener {
     }
 
     @Override
-    public final void onUiDisplayed() {
+    public final void onFlutterUiDisplayed() {
         switch (kind) {
             case 0:
                 {
@@ -87,8 +89,8 @@ public final class LifecycleCallbacks implements UiDisplayListener {
                 {
                     RenderView view = (RenderView) target;
                     view.uiDisplayed = true;
-                    for (UiDisplayListener listener : (HashSet<UiDisplayListener>) view.uiDisplayListeners) {
-                        listener.onUiDisplayed();
+                    for (FlutterUiDisplayListener listener : (HashSet<FlutterUiDisplayListener>) view.uiDisplayListeners) {
+                        listener.onFlutterUiDisplayed();
                     }
                     return;
                 }

@@ -4,11 +4,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds one suspended pass of PreferenceStore.iterateEntries over a map. The iterator, keys,
  * cursor and label fields keep its place across suspensions.
  */
-public final class SuspendContinuation extends BaseContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public Iterator iterator;
     public Set keys;
     public Map map;
@@ -17,7 +20,7 @@ public final class SuspendContinuation extends BaseContinuation {
     public PreferenceKey cursor;
     public Object result;
 
-    public SuspendContinuation(PreferenceStore owner, BaseContinuation continuation) {
+    public SuspendContinuation(PreferenceStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

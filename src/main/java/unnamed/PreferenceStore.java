@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stored preferences by key; iterateEntries copies them one key at a time, resumable. */
+public final class PreferenceStore {
+    public final Map<PreferenceKey, Object> entries = new LinkedHashMap<>();
+
+    /**
+     * A continuation whose label has the sign bit set resumes where its iterator stopped; otherwise
+     * a new pass starts. Returns the copied entries.
+     */
+    public static Object iterateEntries(PreferenceStore owner, Object unused, SuspendContinuation state) {
+        if ((state.label & Integer.MIN_VALUE) != 0) {
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state.map = new LinkedHashMap();
+            state.keys = owner.entries.keySet();
+            state.iterator = state.keys.iterator();
+        }
+        Iterator iterator = state.iterator;
+        while (iterator.hasNext()) {
+            state.cursor = (PreferenceKey) iterator.next();
+            state.map.put(state.cursor, owner.entries.get(state.cursor));
+        }
+        return state.map;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Encrypts and decrypts the values of a secure store. */
+public interface StorageCipher {
+}
