@@ -9,16 +9,18 @@ public final class PreferenceStore {
     public final Map<PreferenceKey, Object> entries = new LinkedHashMap<>();
 
     /**
-     * A continuation whose label has the sign bit set resumes where its iterator stopped; otherwise
-     * a new pass starts. Returns the copied entries.
+     * The sign bit of the label marks a reused continuation; label 0 starts a new pass and 1 goes
+     * on where the iterator stopped. Returns the copied entries.
      */
     public static Object iterateEntries(PreferenceStore owner, Object unused, SuspendContinuation state) {
         if ((state.label & Integer.MIN_VALUE) != 0) {
             state.label -= Integer.MIN_VALUE;
-        } else {
+        }
+        if (state.label == 0) {
             state.map = new LinkedHashMap();
             state.keys = owner.entries.keySet();
             state.iterator = state.keys.iterator();
+            state.label = 1;
         }
         Iterator iterator = state.iterator;
         while (iterator.hasNext()) {

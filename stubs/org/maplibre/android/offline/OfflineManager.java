@@ -20,16 +20,19 @@ import org.json.JSONException;
  */
 public class OfflineManager {
     private static OfflineManager instance;
+    private final Context context;
     private final File database;
     /** Regions whose download has run; kept for this process only. */
     final Set<Long> downloaded = new HashSet<>();
 
     private OfflineManager(Context context) {
+        this.context = context;
         database = new File(context.getFilesDir(), "mbgl-offline.db");
     }
 
     public static synchronized OfflineManager getInstance(Context context) {
-        if (instance == null) {
+        // A new application (as each Robolectric test makes) gets its own database.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new OfflineManager(context.getApplicationContext());
         }
         return instance;
