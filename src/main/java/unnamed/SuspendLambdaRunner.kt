@@ -103,7 +103,7 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
                     ResultChecks.throwOnFailure(result)
                     val box = ValueBox()
                     val sink = owner.sink
-                    val block = CollectBlock(box, scope, owner, input)
+                    val block = LatestValueCollector(box, scope, owner, input)
                     // The scope was copied into the block, so the reference is dropped before
                     // suspending.
                     this.value = null

@@ -35,8 +35,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -317,5 +322,17 @@ public class MapPluginTest {
         }
         assertEquals(11, repository.state.value.data);
         assertEquals(11, repository.data);
+    }
+
+    @Test
+    public void latestTransformCancelsTheRunForAnOlderValue() throws Exception {
+        List<Object> out = new ArrayList<>();
+        FlowSource source = new FlowSource(FlowKt.flowOf(1, 2, 3), (collector, value, continuation) -> (Integer) value < 3
+                ? DelayKt.delay(60_000, (Continuation) continuation)
+                : ((FlowCollector<Object>) collector).emit((Integer) value * 10, (Continuation) continuation));
+        FlowCollector<Object> downstream = (value, continuation) -> out.add(value) ? Unit.INSTANCE : null;
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new SuspendLambdaRunner(source, downstream, (Continuation<Object>) continuation).invoke(scope, continuation));
+        assertEquals(Arrays.asList(30), out);
     }
 }
