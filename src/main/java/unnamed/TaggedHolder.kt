@@ -4,7 +4,14 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Parcel
 import android.view.Surface
 
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.tasks.TaskCompletionSource
+
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 import io.flutter.view.TextureRegistry.SurfaceProducer
 
@@ -20,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * tag's constructor stored, so calling a method under another tag fails with ClassCastException.
  */
 class TaggedHolder(val tag: Int, var payload: Any?) :
-    ChannelMessageHandler, SuccessCallback, CancelCallback, FailureCallback, SurfaceSource, DatabaseWork,
+    MethodChannel.MethodCallHandler, SuccessCallback, CancelCallback, FailureCallback, SurfaceSource, DatabaseWork,
     RemoteInvocation, ListenerAction, Releasable, ResultConsumer {
 
     /**
@@ -48,9 +55,9 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
         data,
     )
 
-    constructor(messenger: MessengerHost) : this(
+    constructor(messenger: BinaryMessenger) : this(
         4,
-        ChannelBinding(
+        MapPluginHandler(
             messenger,
             "flutter/system",
             JsonFormat.INSTANCE,
@@ -109,10 +116,10 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
         request: Any?,
         result: Any?,
     ) {
-        val completion = result as TaskCompletion
+        val completion = result as TaskCompletionSource<Any?>
         when (tag) {
             12 -> {
-                val service: RemoteStub = (request as RemoteClient).i() as RemoteService
+                val service: RemoteStub = (request as ApiClient).getService() as RemoteStub
                 val params = payload as RequestParams
                 val parcel: Parcel = service.newParcel()
                 ParcelWriter.writeParcelable(parcel, params)
@@ -120,12 +127,12 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
                 completion.setResult(null)
             }
             else -> {
-                val client: com.google.android.gms.common.internal.a = request as ApiClient
+                val client: BaseGmsClient<*> = request as ApiClient
                 val apiRequest = payload as ApiRequest
-                val service: RemoteStub = client.i() as ApiService
+                val service: RemoteStub = client.getService() as ApiService
                 val callback = ResultCallbackBinder(0, completion)
                 val parcel: Parcel = service.newInterfaceParcel()
-                ParcelCodec.writeParcelable(parcel, apiRequest)
+                ParcelWriter.writeParcelable(parcel, apiRequest)
                 parcel.writeStrongBinder(callback)
                 // A null string follows the callback binder in the parcel; transaction code 63 is
                 // sent with this exact field order.
@@ -138,10 +145,10 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
     override fun handleResult(listener: Any?) {
         when (tag) {
             15 -> {
-                (listener as LocationUpdateListener).onLocationResult(payload as LocationResult)
+                (listener as LocationCallback).onLocationResult(payload as LocationResult)
             }
             else -> {
-                listener as LocationUpdateListener
+                listener as LocationCallback
                 val state = (payload as ListenerRegistration).state
                 // The pending callback is read and active cleared under the state's lock, so a
                 // concurrent reader sees either both changes or neither.
@@ -157,9 +164,9 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
         }
     }
 
-    override fun handleMessage(
-        call: ChannelCall,
-        reply: ChannelReply,
+    override fun onMethodCall(
+        call: MethodCall,
+        reply: MethodChannel.Result,
     ) {
         val channel = payload as SpellCheckChannel
         // With no handler attached every call is dropped without a reply.
@@ -200,7 +207,7 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
     override fun getValue(): Any? {
         when (tag) {
             7 -> {
-                val store = payload as EventStore
+                val store = payload as TransportStore
                 // Events with timestamp strictly below now minus maxAgeMs are removed, e.g. now
                 // 10000 and maxAgeMs 3000 deletes everything before 7000.
                 val cutoff = store.clock.time() - store.config.maxAgeMs
@@ -222,13 +229,13 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
                 return deleted
             }
             else -> {
-                val rescheduler = payload as ContextRescheduler
-                val database: SQLiteDatabase = (rescheduler.store as EventStore).database()
+                val rescheduler = payload as r73
+                val database: SQLiteDatabase = (rescheduler.store as TransportStore).database()
                 database.beginTransaction()
                 val contexts = try {
                     // Only contexts that still have at least one event are selected; distinct
                     // keeps each context once even with many events.
-                    val list = EventStore.useCursor(
+                    val list = TransportStore.useCursor(
                         database.rawQuery(
                             "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                             arrayOf<String>(),
@@ -243,7 +250,8 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
                 // Scheduling happens after the transaction ends, so the database is not held
                 // during scheduler calls.
                 for (context in contexts) {
-                    (rescheduler.scheduler as UploadScheduler).schedule(context as EventContext, 1, false)
+                    (rescheduler.scheduler as WorkScheduler).schedule(context as fb, 1, false)
+
                 }
                 return null
             }

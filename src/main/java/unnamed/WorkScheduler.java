@@ -24,4 +24,11 @@ public final class WorkScheduler {
     public synchronized void schedule(fb transportContext, int attempt) {
         attempts.put(transportContext, attempt);
     }
+
+    /** Unless forced, a context already due for an attempt keeps it. */
+    public synchronized void schedule(fb transportContext, int attempt, boolean force) {
+        if (force || !attempts.containsKey(transportContext)) {
+            attempts.put(transportContext, attempt);
+        }
+    }
 }

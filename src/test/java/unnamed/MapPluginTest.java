@@ -335,4 +335,98 @@ public class MapPluginTest {
                 (scope, continuation) -> new SuspendLambdaRunner(source, downstream, (Continuation<Object>) continuation).invoke(scope, continuation));
         assertEquals(Arrays.asList(30), out);
     }
+
+    @Test
+    public void spellCheckChannelPassesLocaleAndTextToItsHandler() {
+        SpellCheckChannel channel = new SpellCheckChannel();
+        new MethodChannel(dart, "flutter/spellcheck").setMethodCallHandler(new TaggedHolder(3, channel));
+        Object[] answer = new Object[1];
+        MethodChannel.Result result = new MethodChannel.Result() {
+            public void success(Object value) {
+                answer[0] = value;
+            }
+
+            public void error(String code, String message, Object details) {
+                answer[0] = code;
+            }
+
+            public void notImplemented() {
+                answer[0] = "notImplemented";
+            }
+        };
+        new MethodChannel(dart, "flutter/spellcheck").invokeMethod("SpellCheck.initiateSpellCheck", Arrays.asList("en-US", "helo"), result);
+        assertNull(answer[0]);
+        channel.handler = (locale, text, reply) -> reply.success(locale + ":" + text);
+        new MethodChannel(dart, "flutter/spellcheck").invokeMethod("SpellCheck.initiateSpellCheck", Arrays.asList("en-US", "helo"), result);
+        assertEquals("en-US:helo", answer[0]);
+        new MethodChannel(dart, "flutter/spellcheck").invokeMethod("SpellCheck.other", null, result);
+        assertEquals("notImplemented", answer[0]);
+    }
+
+    @Test
+    public void eventStoreDropsOldEventsAndReschedulesContextsWithEvents() {
+        TransportStore store = new TransportStore("app");
+        android.database.sqlite.SQLiteDatabase db = store.database();
+        long now = store.clock.time();
+        db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority, extras) VALUES (1, 'cct', 0, NULL), (2, 'idle', 0, NULL)");
+        db.execSQL("INSERT INTO events (context_id, timestamp_ms) VALUES (1, ?), (1, ?)", new Object[] {now - store.config.maxAgeMs - 1000, now});
+        assertEquals(1, new TaggedHolder(7, store).getValue());
+        WorkScheduler scheduler = new WorkScheduler(context, store, new SchedulerConfig(new au(0)));
+        new TaggedHolder(8, new r73(Runnable::run, store, scheduler, new Object())).getValue();
+        assertEquals(1, scheduler.attempts.size());
+        assertEquals("cct", scheduler.attempts.keySet().iterator().next().backendName);
+    }
+
+    @Test
+    public void byteStringRopeKeepsOrderWithBalancedPieces() {
+        TaggedHolder rope = new TaggedHolder(17);
+        Bytes deep = new Bytes("a".getBytes());
+        for (char c = 'b'; c <= 'h'; c++) {
+            deep = new ConcatBytes(deep, new Bytes(String.valueOf(c).getBytes()));
+        }
+        assertFalse(deep.isBalanced());
+        rope.pushByteString(deep);
+        rope.pushByteString(new Bytes("ij".getBytes()));
+        StringBuilder text = new StringBuilder();
+        java.util.Iterator<Bytes> pieces = ((java.util.ArrayDeque<Bytes>) rope.getPayload()).descendingIterator();
+        while (pieces.hasNext()) {
+            Bytes piece = pieces.next();
+            assertTrue(piece.isBalanced());
+            text.append(new String(piece.toByteArray()));
+        }
+        assertEquals("abcdefghij", text.toString());
+    }
+
+    @Test
+    public void surfaceProducerStateMovesOnceAndReleaseRejectsACreatingProducer() {
+        TaggedHolder fresh = new TaggedHolder(new ProducerConfig());
+        fresh.release();
+        assertEquals(ProducerState.CREATED, ((AtomicStateRef) fresh.getPayload()).value);
+        TaggedHolder creating = new TaggedHolder(new ProducerConfig());
+        OpenContinuation frame = new OpenContinuation(creating, null);
+        frame.label = 1 | Integer.MIN_VALUE;
+        assertEquals(Unit.INSTANCE, creating.resumeSuspended(frame));
+        assertEquals(ProducerState.CREATING, ((AtomicStateRef) creating.getPayload()).value);
+        assertThrows(NullPointerException.class, creating::release);
+    }
+
+    @Test
+    public void locationListenersGetResultsAndPendingCallbacksRunOnce() {
+        List<Object> got = new ArrayList<>();
+        com.google.android.gms.location.LocationCallback listener = new com.google.android.gms.location.LocationCallback() {
+            @Override
+            public void onLocationResult(com.google.android.gms.location.LocationResult result) {
+                got.add(result.getLastLocation());
+            }
+        };
+        android.location.Location fix = new android.location.Location("gps");
+        ListenerRegistration registration = new ListenerRegistration();
+        new TaggedHolder(registration, com.google.android.gms.location.LocationResult.create(Arrays.asList(fix))).handleResult(listener);
+        assertSame(fix, got.get(0));
+        ((ValueRef) registration.state.pending).value = (PendingCallback) code -> got.add(code);
+        registration.state.dispatcher = new CallbackDispatcher();
+        new TaggedHolder(14, registration).handleResult(listener);
+        assertFalse(registration.state.active);
+        assertEquals(2441, got.get(1));
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something done with a registered listener. */
+public interface ListenerAction {
+    void handleResult(Object listener);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A callback waiting to be dispatched. */
+public interface PendingCallback {
+    void run(int code);
+}

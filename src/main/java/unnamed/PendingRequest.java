@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request waiting for its callback. */
+public interface PendingRequest {
+}

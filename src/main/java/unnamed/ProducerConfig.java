@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a surface producer is made. */
+public final class ProducerConfig {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The life of a surface producer. */
+public enum ProducerState {
+    PENDING, CREATING, CREATED
+}

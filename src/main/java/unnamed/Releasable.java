@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives up what it holds. */
+public interface Releasable {
+    void release();
+}
