@@ -1,5 +1,6 @@
 package unnamed;
 
-/** A listener role, as MapDataSource and the flow producers name it. */
+/** Told when something completes, with the failure if it failed. */
 public interface Listener {
+    void onComplete(Throwable cause);
 }

@@ -8,7 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 
@@ -18,14 +20,19 @@ import org.json.JSONException;
  */
 public class OfflineManager {
     private static OfflineManager instance;
+    private final Context context;
     private final File database;
+    /** Regions whose download has run; kept for this process only. */
+    final Set<Long> downloaded = new HashSet<>();
 
     private OfflineManager(Context context) {
+        this.context = context;
         database = new File(context.getFilesDir(), "mbgl-offline.db");
     }
 
     public static synchronized OfflineManager getInstance(Context context) {
-        if (instance == null) {
+        // A new application (as each Robolectric test makes) gets its own database.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new OfflineManager(context.getApplicationContext());
         }
         return instance;
@@ -99,6 +106,7 @@ public class OfflineManager {
 
     public void resetDatabase(FileSourceCallback callback) {
         if (!database.exists() || database.delete()) {
+            downloaded.clear();
             callback.onSuccess();
         } else {
             callback.onError("Could not delete " + database);
