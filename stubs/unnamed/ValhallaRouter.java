@@ -1,3 +1,4 @@
+// Stand-in for the native Valhalla routing engine, which cannot be had here (see below).
 package unnamed;
 
 import android.content.Context;
