@@ -2,6 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.car.app.CarContext;
+import androidx.car.app.Screen;
+
 import java.util.ArrayDeque;
 
 import org.json.JSONObject;
@@ -9,7 +12,7 @@ import org.json.JSONObject;
 /**
  * One click listener for three actions; kind chooses how target and payload are cast.
  */
-public final class CarActionClickListener implements ClickHandler {
+public final class CarActionClickListener implements ClickListener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -32,7 +35,7 @@ public final class CarActionClickListener implements ClickHandler {
                 ((ActionTarget) target).handle((String) payload);
                 break;
             case 1: {
-                BaseScreen screen = (PlaceDetailsScreen) target;
+                Screen screen = (PlaceDetailsScreen) target;
                 JSONObject place = (JSONObject) payload;
                 // Missing coordinates default to NaN so the finiteness check below rejects them.
                 double latitude = place.optDouble("latitude", Double.NaN);
@@ -48,24 +51,24 @@ public final class CarActionClickListener implements ClickHandler {
                     HashFormat.appendValue(builder, "?q=", latitude, ",");
                     // Example: lat 1.5, lon 2 and name A give "geo:1.5,2.0?q=1.5,2.0(A)".
                     String uri = builder.append(longitude).append("(").append(name).append(")").toString();
-                    ArrayDeque pending = CarBridge.queue;
-                    androidx.car.app.i carContext = screen.carContext;
+                    ArrayDeque pending = NavigationState.recentEvents;
+                    CarContext carContext = screen.getCarContext();
                     carContext.getClass();
                     JSONObject params = new JSONObject().put("uri", uri);
                     params.getClass();
-                    CarBridge.send(carContext, "navigate", params);
+                    NavigationState.sendCommand(carContext, "navigate", params);
                     // The details screen is popped only after the navigate request has been sent.
                     screen.getScreenManager().pop();
                 }
                 break;
             }
             default: {
-                BaseScreen screen = (NavigationMapScreen) target;
+                Screen screen = (NavigationMapScreen) target;
                 String str = (String) payload;
-                ArrayDeque pending = CarBridge.queue;
-                androidx.car.app.i carContext = screen.carContext;
+                ArrayDeque pending = NavigationState.recentEvents;
+                CarContext carContext = screen.getCarContext();
                 carContext.getClass();
-                CarBridge.sendMessage(carContext, str);
+                NavigationState.sendSimpleCommand(carContext, str);
                 break;
             }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.car.app.CarContext;
+
 import java.util.Objects;
 
 public final class NavigationClickListener implements ClickListener {
@@ -30,7 +32,7 @@ public final class NavigationClickListener implements ClickListener {
                 break;
             }
             default: {
-                androidx.car.app.i session = screen.session;
+                CarContext session = screen.session;
                 // Throws on a null session before the command is sent.
                 session.getClass();
                 NavigationState.sendSimpleCommand(session, "freeDrive");

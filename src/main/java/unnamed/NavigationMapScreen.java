@@ -18,7 +18,7 @@ import android.view.Surface;
 
 import androidx.car.app.AppManager;
 import androidx.car.app.CarContext;
-import androidx.car.app.HostDispatcher;
+import androidx.car.app.Screen;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.ActionStrip;
 import androidx.car.app.model.CarColor;
@@ -28,28 +28,28 @@ import androidx.car.app.model.DateTimeWithZone;
 import androidx.car.app.model.Distance;
 import androidx.car.app.model.DistanceSpan;
 import androidx.car.app.model.DurationSpan;
+import androidx.car.app.model.Item;
 import androidx.car.app.model.ItemList;
-import androidx.car.app.model.OnCheckedChangeDelegateImpl;
-import androidx.car.app.model.OnClickDelegateImpl;
-import androidx.car.app.model.OnSelectedDelegateImpl;
+import androidx.car.app.model.ListTemplate;
+import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.model.Pane;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.Row;
-import androidx.car.app.model.Toggle;
+import androidx.car.app.model.Template;
 import androidx.car.app.navigation.NavigationManager;
 import androidx.car.app.navigation.model.Destination;
 import androidx.car.app.navigation.model.MapWithContentTemplate;
 import androidx.car.app.navigation.model.MessageInfo;
 import androidx.car.app.navigation.model.NavigationTemplate;
-import androidx.car.app.navigation.model.PanModeDelegateImpl;
 import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate;
 import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.navigation.model.Step;
 import androidx.car.app.navigation.model.TravelEstimate;
 import androidx.car.app.navigation.model.Trip;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,7 +67,7 @@ import org.maplibre.android.MapLibre;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 
-public final class NavigationMapScreen extends CarScreen implements ScreenLifecycleObserver, SharedPreferences.OnSharedPreferenceChangeListener {
+public final class NavigationMapScreen extends Screen implements DefaultLifecycleObserver, SharedPreferences.OnSharedPreferenceChangeListener {
     public final Handler mainHandler = new Handler(android.os.Looper.getMainLooper());
     public final StateChangeListener stateListener;
     public final SharedPreferences preferences;
@@ -120,7 +120,7 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
         this.renderQueue = new IconCache(iconSupplier);
         this.frameCallback = new ScreenRunnable(17, this);
         this.surfaceCallback = new ViewHolder(19, this);
-        lifecycle.addObserver(this);
+        getLifecycle().addObserver(this);
     }
 
     public final void scheduleFrame(boolean force) {
@@ -172,7 +172,7 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
     }
 
     @Override
-    public final CarTemplate onGetTemplate() {
+    public final Template onGetTemplate() {
         TypedHolder previewFeatures = TypedHolder.FEATURES_PREVIEW;
         NavigationSnapshot state = this.navState;
         String token = state.accessBlocked;
@@ -189,16 +189,10 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
 
         // A non-blank access-blocked message takes priority over every other template.
         if (!StringSplitter.isBlank(token)) {
-            MessageTemplateBuilder pane = new MessageTemplateBuilder(state.accessBlocked);
-            CarText headerTitleText = CarText.create("Fox Navigation");
-
-            pane.title = headerTitleText;
-            CarTextRules.TITLE.validate(headerTitleText);
+            MessageTemplate.Builder pane = new MessageTemplate.Builder(state.accessBlocked);
+            pane.setTitle("Fox Navigation");
             Action action = Action.APP_ICON;
-            ActionRules headerRules = ActionRules.HEADER;
-            Objects.requireNonNull(action);
-            headerRules.validate(Collections.singletonList(action));
-            pane.headerAction = action;
+            pane.setHeaderAction(action);
             return pane.build();
         }
 
@@ -209,49 +203,35 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
                 ym1Title:
                 {
                 }
-                MessageTemplateBuilder pane2 = new MessageTemplateBuilder(state.mapErrorLabel);
-                CarText headerTitle = CarText.create("FoxNavigation");
-
-                pane2.title = headerTitle;
-                CarTextRules.TITLE.validate(headerTitle);
+                MessageTemplate.Builder pane2 = new MessageTemplate.Builder(state.mapErrorLabel);
+                pane2.setTitle("FoxNavigation");
                 Action sosAction = Action.APP_ICON;
-                ActionRules sosRegistry = ActionRules.HEADER;
-                Objects.requireNonNull(sosAction);
-                sosRegistry.validate(Collections.singletonList(sosAction));
-                pane2.headerAction = sosAction;
+                pane2.setHeaderAction(sosAction);
                 String retryText = state.retryLabel;
 
-                ActionBuilder retryBuilder = new ActionBuilder();
+                Action.Builder retryBuilder = new Action.Builder();
                 retryBuilder.setTitle(retryText);
-                retryBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 0));
+                retryBuilder.setOnClickListener(new ScreenClickListener(this, 0));
 
                 Action retryAction = retryBuilder.build();
-                ArrayList retryActions = pane2.actions;
-                retryActions.add(retryAction);
-                ActionRules.TEMPLATE_ACTIONS.validate(retryActions);
+                pane2.addAction(retryAction);
                 return pane2.build();
             }
 
             // A position of exactly 0,0 is taken to mean no location fix yet.
             if (state.latitude == 0.0d && state.longitude == 0.0d) {
-                MessageTemplateBuilder pane3 = new MessageTemplateBuilder(state.safePhone);
-                CarText headerTitle2 = CarText.create("FoxNavigation");
-
-                pane3.title = headerTitle2;
-                CarTextRules.TITLE.validate(headerTitle2);
+                MessageTemplate.Builder pane3 = new MessageTemplate.Builder(state.safePhone);
+                pane3.setTitle("FoxNavigation");
                 Action disableAction = Action.APP_ICON;
-                ActionRules disableRegistry = ActionRules.HEADER;
-                Objects.requireNonNull(disableAction);
-                disableRegistry.validate(Collections.singletonList(disableAction));
-                pane3.headerAction = disableAction;
+                pane3.setHeaderAction(disableAction);
                 return pane3.build();
             }
 
-            CarContext carContext = this.carContext;
+            CarContext carContext = getCarContext();
             // Route preview is offered only while guidance is inactive, a route is ready and
             // non-empty.
-            if (!active && state.routeReady && !route.isEmpty()) {
-                int apiLevel = carContext.b();
+            if (!active && state.previewReady && !route.isEmpty()) {
+                int apiLevel = carContext.getCarAppApiLevel();
                 ScreenTask navigationClickListener = new ScreenTask(this, 2);
                 SpannableString routeSummary = new SpannableString("  \u00b7  ");
 
@@ -269,298 +249,144 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
 
                 double distanceMeters = state.remainingMeters;
                 boolean useImperial = state.imperialUnits;
-                Distance distance = MathUtilsHolder.toDistance(distanceMeters, useImperial);
+                Distance distance = DistanceFormatter.format(distanceMeters, useImperial);
                 DistanceSpan distanceSpan = DistanceSpan.create(distance);
                 routeSummary.setSpan(distanceSpan, 4, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                RowBuilder nextStepRowBuilder = new RowBuilder();
+                Row.Builder nextStepRowBuilder = new Row.Builder();
                 String destinationControlLabel = state.destination;
                 if (StringSplitter.isBlank(destinationControlLabel)) {
                     destinationControlLabel = "FoxNavigation";
                 }
                 nextStepRowBuilder.setTitle(destinationControlLabel);
 
-                CarText headerCarText = CarText.create(routeSummary);
-
-                CarTextRules.ROW_TEXT.validate(headerCarText);
                 CarText carText = CarText.create(routeSummary);
-                nextStepRowBuilder.texts.add(carText);
+                nextStepRowBuilder.addText(carText);
                 Row nextStepRow = nextStepRowBuilder.build();
 
-                ActionBuilder startActionBuilder = new ActionBuilder();
+                Action.Builder startActionBuilder = new Action.Builder();
                 String startLabel = state.startLabel;
                 startActionBuilder.setTitle(startLabel);
 
                 TaskClickListener startClickListener = new TaskClickListener(navigationClickListener, 0);
-                startActionBuilder.onClickDelegate = OnClickDelegateImpl.create(startClickListener);
+                startActionBuilder.setOnClickListener(startClickListener);
                 Action startAction = startActionBuilder.build();
                 // Hosts at API level 7 or above get a map-with-content pane; older hosts fall back
                 // to the route preview template below.
                 if (apiLevel >= 7) {
-                    MapContentTemplateBuilder paneTemplateBuilder = new MapContentTemplateBuilder();
-                    paneTemplateBuilder.contentTemplate = new DefaultContentTemplate();
-                    PaneBuilder panePlaceBuilder = new PaneBuilder();
-
-                    ArrayList rowList = panePlaceBuilder.rows;
-                    rowList.add(nextStepRow);
-                    ArrayList actionList = panePlaceBuilder.actions;
-                    actionList.add(startAction);
-
-                    if (rowList.size() > 0) {
-                        Pane pane = new Pane(panePlaceBuilder);
-                        PaneTemplateBuilder paneTemplateBuilderB = new PaneTemplateBuilder();
-
-                        paneTemplateBuilderB.pane = pane;
-                        Action headerAction = Action.APP_ICON;
-                        ActionRules headerRegistry = ActionRules.HEADER;
-                        Objects.requireNonNull(headerAction);
-                        headerRegistry.validate(Collections.singletonList(headerAction));
-
-                        paneTemplateBuilderB.headerAction = headerAction;
-
-                        CarText headerPlaceText = CarText.create("FoxNavigation");
-                        paneTemplateBuilderB.title = headerPlaceText;
-                        CarTextRules.PANE_TITLE.validate(headerPlaceText);
-
-                        RowListRules maxActionsValidator = RowListRules.PANE;
-
-                        int paneActionCount = pane.getActions().size();
-                        int maxActionCount = maxActionsValidator.maxActions;
-
-                        if (paneActionCount <= maxActionCount) {
-                            List rowListForValidation = pane.getRows();
-
-                            maxActionsValidator.validateRows(rowListForValidation);
-
-                            List actionListForPlace = pane.getActions();
-
-                            ActionRules.TEMPLATE_ACTIONS.validate(actionListForPlace);
-
-                            PaneTemplate paneTemplate = new PaneTemplate(paneTemplateBuilderB);
-                            paneTemplateBuilder.contentTemplate = paneTemplate;
-
-                            if (MapContentRules.DEFAULT.allowedTemplates.contains(PaneTemplate.class)) {
-                                return new MapWithContentTemplate(paneTemplateBuilder);
-                            }
-
-                            ErrorReporter.argumentError("PaneTemplate".concat(" is not allowed as content within the parent template"));
-                            return null;
-                        }
-
-                        ErrorReporter.argumentError(HashFormat.appendNumber(maxActionCount, "The number of actions on the pane exceeded the supported max of "));
-                        return null;
-                    }
-
-                    ErrorReporter.stateError("The pane is set to loading but is not empty, or vice versa");
-                    return null;
+                    MapWithContentTemplate.Builder paneTemplateBuilder = new MapWithContentTemplate.Builder();
+                    Pane.Builder panePlaceBuilder = new Pane.Builder();
+                    panePlaceBuilder.addRow(nextStepRow);
+                    panePlaceBuilder.addAction(startAction);
+                    Pane pane = panePlaceBuilder.build();
+                    PaneTemplate.Builder paneTemplateBuilderB = new PaneTemplate.Builder(pane);
+                    Action headerAction = Action.APP_ICON;
+                    paneTemplateBuilderB.setHeaderAction(headerAction);
+                    paneTemplateBuilderB.setTitle("FoxNavigation");
+                    PaneTemplate paneTemplate = paneTemplateBuilderB.build();
+                    paneTemplateBuilder.setContentTemplate(paneTemplate);
+                    return paneTemplateBuilder.build();
                 }
 
-                RoutePreviewBuilder routePreviewBuilder = new RoutePreviewBuilder();
-                CarText routeHeaderCarText = CarText.create("FoxNavigation");
-                routePreviewBuilder.title = routeHeaderCarText;
-                CarTextRules.TITLE.validate(routeHeaderCarText);
-
+                RoutePreviewNavigationTemplate.Builder routePreviewBuilder = new RoutePreviewNavigationTemplate.Builder();
+                routePreviewBuilder.setTitle("FoxNavigation");
                 Action headerAction = Action.APP_ICON;
-                ActionRules headerRegistry = ActionRules.HEADER;
-                Objects.requireNonNull(headerAction);
-                headerRegistry.validate(Collections.singletonList(headerAction));
-
-                routePreviewBuilder.headerAction = headerAction;
-                ItemListBuilder routeListBuilder = new ItemListBuilder();
-
-                ArrayList routeRowList = routeListBuilder.items;
-                routeRowList.add(nextStepRow);
-
+                routePreviewBuilder.setHeaderAction(headerAction);
+                ItemList.Builder routeListBuilder = new ItemList.Builder();
+                routeListBuilder.addItem(nextStepRow);
+                // A single route is listed, and the host requires a selection listener for it.
                 ErrorReporter validationCallback = new ErrorReporter(18);
-                routeListBuilder.onSelectedDelegate = OnSelectedDelegateImpl.create(validationCallback);
-
+                routeListBuilder.setOnSelectedListener(validationCallback);
                 ItemList itemList = routeListBuilder.build();
-                RowListRules.ROUTE_LIST.validateList(itemList);
-
-                List itemsCollection = itemList.getItems();
-
-                // Every row must carry a distance or a duration span, which nextStepRow always has
-                // via routeSummary.
-                for (ListItem item : (List<ListItem>) itemsCollection) {
-                    if (!(item instanceof Row)) {
-                        ErrorReporter.argumentError("Item in the list is not a Row");
-                        return null;
-                    }
-
-                    Row routeRow = (Row) item;
-                    Class distanceSpanClass = DistanceSpan.class;
-                    if (RowSpans.hasSpan(routeRow, distanceSpanClass)) {
-                        continue;
-                    }
-
-                    Class durationSpanClass = DurationSpan.class;
-                    if (!RowSpans.hasSpan(routeRow, durationSpanClass)) {
-                        ErrorReporter.argumentError("All rows must have either a distance or duration span attached to either its title or texts");
-                        return null;
-                    }
-                }
-
-                List itemsForImageCheck = itemList.getItems();
-
-                for (ListItem item : (List<ListItem>) itemsForImageCheck) {
-                    if (!(item instanceof Row)) {
-                        ErrorReporter.argumentError("Item in the list is not a Row");
-                        return null;
-                    }
-
-                    Row routeImageRow = (Row) item;
-                    if (routeImageRow.getImage() != null) {
-                        int imageType = routeImageRow.getRowImageType();
-                        // Image type 2 is rejected for route rows, so only small images are
-                        // allowed.
-                        if (imageType == 2) {
-                            ErrorReporter.argumentError("Rows must only use small-sized images");
-                            return null;
-                        }
-                    }
-                }
-
-                List itemsForSelectionCheck = itemList.getItems();
-                // A non-empty route list requires a selection delegate, which is set from
-                // validationCallback above.
-                if (!itemsForSelectionCheck.isEmpty()) {
-                    if (itemList.getOnSelectedDelegate() == null) {
-                        ErrorReporter.argumentError("The OnSelectedListener must be set for the route list");
-                        return null;
-                    }
-                }
-
-                routePreviewBuilder.itemList = itemList;
-
-                CarText startActionTitle = startAction.getTitle();
-                boolean startActionTitleEmpty = CarText.isNullOrEmpty(startActionTitle);
-
+                routePreviewBuilder.setItemList(itemList);
                 // The navigate action needs a non-empty title, so a blank startLabel makes this
                 // template fail.
-                if (!startActionTitleEmpty) {
-                    routePreviewBuilder.navigateAction = startAction;
-
-                    ItemList routePreviewList = routePreviewBuilder.itemList;
-
-                    if (routePreviewList != null) {
-                        return new RoutePreviewNavigationTemplate(routePreviewBuilder);
-                    }
-
-                    ErrorReporter.stateError("Template is in a loading state but a list is set, or vice versa");
-                    return null;
-                }
-
-                ErrorReporter.argumentError("The Action's title cannot be null or empty");
-                return null;
+                routePreviewBuilder.setNavigateAction(startAction);
+                return routePreviewBuilder.build();
             }
 
-            NavInfo navigationInfo;
+            NavigationTemplate.NavigationInfo navigationInfo;
             // Message priority is: dispatch message, then traffic prompt, then turn-by-turn
             // routing, then plain status, else no navigation info.
             if (!StringSplitter.isBlank(manufacturer)) {
-                MessageInfoBuilder dispatchInfo = new MessageInfoBuilder(manufacturer);
-                navigationInfo = new MessageInfo(dispatchInfo);
+                MessageInfo.Builder dispatchInfo = new MessageInfo.Builder(manufacturer);
+                navigationInfo = dispatchInfo.build();
             } else if (etaMinutes > 0) {
                 // The "{minutes}" placeholder in the prompt template is replaced by the minute
                 // count, e.g. 5 gives "... 5 ...".
-                String trafficText = StringPrefixes.replace(state.trafficPromptTemplate, "{minutes}", String.valueOf(etaMinutes));
-                MessageInfoBuilder trafficInfo = new MessageInfoBuilder(trafficText);
-                navigationInfo = new MessageInfo(trafficInfo);
+                String trafficText = StringPrefixes.replace(state.trafficPromptLabel, "{minutes}", String.valueOf(etaMinutes));
+                MessageInfo.Builder trafficInfo = new MessageInfo.Builder(trafficText);
+                navigationInfo = trafficInfo.build();
             } else if (active && remainingStops > 0 && !route.isEmpty()) {
-                RoutingInfoBuilder routingBuilder = new RoutingInfoBuilder();
-                Step currentStep = TripMapper.currentStep(state);
-                Distance maneuverDistance = MathUtilsHolder.toDistance(state.maneuverMeters, this.navState.imperialUnits);
-                routingBuilder.currentStep = currentStep;
-                routingBuilder.currentDistance = maneuverDistance;
+                RoutingInfo.Builder routingBuilder = new RoutingInfo.Builder();
+                Step currentStep = StepFactory.createStep(state);
+                Distance maneuverDistance = DistanceFormatter.format(state.maneuverMeters, this.navState.imperialUnits);
                 // Lane data requires a lanes image; a step with lanes but no image aborts the
                 // template.
-                if (!currentStep.getLanes().isEmpty() && currentStep.getLanesImage() == null) {
-                    ErrorReporter.stateError("Current step must have a lanes image if the lane information is set");
-                    return null;
-                }
-                navigationInfo = new RoutingInfo(routingBuilder);
+                routingBuilder.setCurrentStep(currentStep, maneuverDistance);
+                navigationInfo = routingBuilder.build();
             } else if (!StringSplitter.isBlank(status)) {
-                MessageInfoBuilder statusInfo = new MessageInfoBuilder(status);
-                navigationInfo = new MessageInfo(statusInfo);
+                MessageInfo.Builder statusInfo = new MessageInfo.Builder(status);
+                navigationInfo = statusInfo.build();
             } else {
                 navigationInfo = null;
             }
 
-            ActionStripBuilder stripBuilder = new ActionStripBuilder();
+            ActionStrip.Builder stripBuilder = new ActionStrip.Builder();
             // The action strip mirrors the message priority above so the buttons match the message
             // being shown.
             if (!StringSplitter.isBlank(manufacturer)) {
-                stripBuilder.addAction(createAction(state.acceptDispatchLabel, "detour", "dispatchAccept"));
-                stripBuilder.addAction(createAction(state.rejectDispatchLabel, "stop", "dispatchReject"));
+                stripBuilder.addAction(createAction(state.acceptLabel, "detour", "dispatchAccept"));
+                stripBuilder.addAction(createAction(state.rejectLabel, "stop", "dispatchReject"));
             } else if (etaMinutes > 0) {
-                stripBuilder.addAction(createAction(state.acceptDetourLabel, "detour", "acceptDetour"));
+                stripBuilder.addAction(createAction(state.detourLabel, "detour", "acceptDetour"));
                 stripBuilder.addAction(createAction(state.keepRouteLabel, "N", "keepRoute"));
                 stripBuilder.addAction(createAction(state.stopLabel, "stop", "stop"));
             } else if (active) {
                 stripBuilder.addAction(createAction("", state.perspective ? "3D" : "2D", "togglePerspective"));
                 stripBuilder.addAction(createAction("", state.voiceEnabled ? "sound" : "mute", "toggleVoice"));
-                ActionBuilder placesBuilder = new ActionBuilder();
+                Action.Builder placesBuilder = new Action.Builder();
                 placesBuilder.setTitle(navDescription);
                 CarIcon placesIcon = getIcon("places");
                 previewFeatures.checkCustomIcon(placesIcon);
-                placesBuilder.icon = placesIcon;
-                placesBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 1));
+                placesBuilder.setIcon(placesIcon);
+                placesBuilder.setOnClickListener(new ScreenClickListener(this, 1));
                 stripBuilder.addAction(placesBuilder.build());
                 // A stop button is added here only when remainingStops is 0.
                 if (remainingStops == 0) {
                     stripBuilder.addAction(createAction("", "stop", "stop"));
                 }
             } else {
-                ActionBuilder placesBuilder = new ActionBuilder();
+                Action.Builder placesBuilder = new Action.Builder();
                 placesBuilder.setTitle(navDescription);
                 CarIcon placesIcon = getIcon("places");
                 previewFeatures.checkCustomIcon(placesIcon);
-                placesBuilder.icon = placesIcon;
-                placesBuilder.onClickDelegate = OnClickDelegateImpl.create(new ScreenClickListener(this, 2));
+                placesBuilder.setIcon(placesIcon);
+                placesBuilder.setOnClickListener(new ScreenClickListener(this, 2));
                 stripBuilder.addAction(placesBuilder.build());
             }
 
-            NavigationTemplateBuilder templateBuilder = new NavigationTemplateBuilder();
+            NavigationTemplate.Builder templateBuilder = new NavigationTemplate.Builder();
             CarColor backgroundColor = CarColor.createCustom(Color.rgb(16, 36, 57), Color.rgb(16, 36, 57));
-            CarColorRules colorRules = CarColorRules.STANDARD;
-            Objects.requireNonNull(backgroundColor);
-            colorRules.validate(backgroundColor);
-            templateBuilder.backgroundColor = backgroundColor;
-            // The host rejects an empty action strip, so this check must stay before the strip is
-            // built.
-            if (stripBuilder.actions.isEmpty()) {
-                ErrorReporter.stateError("Action strip must contain at least one action");
-                return null;
-            }
-
-            ActionStrip actionStrip = new ActionStrip(stripBuilder);
-            ActionRules.NAV_STRIP.validate(actionStrip.getActions());
-            templateBuilder.actionStrip = actionStrip;
+            templateBuilder.setBackgroundColor(backgroundColor);
+            // The host rejects an empty action strip, which build() reports.
+            ActionStrip actionStrip = stripBuilder.build();
+            templateBuilder.setActionStrip(actionStrip);
             if (navigationInfo != null) {
-                templateBuilder.navigationInfo = navigationInfo;
+                templateBuilder.setNavigationInfo(navigationInfo);
             }
 
             // Map controls and pan mode are supplied only to hosts at API level 2 or above.
-            if (carContext.b() >= 2) {
-                ActionStripBuilder mapStripBuilder = new ActionStripBuilder();
+            if (carContext.getCarAppApiLevel() >= 2) {
+                ActionStrip.Builder mapStripBuilder = new ActionStrip.Builder();
                 mapStripBuilder.addAction(Action.PAN);
                 mapStripBuilder.addAction(createActionWithIcon("plus", new ScreenTask(this, 3)));
                 mapStripBuilder.addAction(createActionWithIcon("minus", new ScreenTask(this, 0)));
                 mapStripBuilder.addAction(createActionWithIcon("center", new ScreenTask(this, 1)));
-                if (mapStripBuilder.actions.isEmpty()) {
-                    ErrorReporter.stateError("Action strip must contain at least one action");
-                    return null;
-                }
-
-                ActionStrip mapActionStrip = new ActionStrip(mapStripBuilder);
-                ActionRules.MAP_STRIP.validate(mapActionStrip.getActions());
-                templateBuilder.mapActionStrip = mapActionStrip;
+                ActionStrip mapActionStrip = mapStripBuilder.build();
+                templateBuilder.setMapActionStrip(mapActionStrip);
                 DelegatingCallback panListener = new DelegatingCallback(9, this);
-                DelegatingCallback panToggleListener = new DelegatingCallback(29, panListener);
-                ToggleBuilder toggleBuilder = new ToggleBuilder();
-                toggleBuilder.onCheckedChangeDelegate = OnCheckedChangeDelegateImpl.create(panToggleListener);
-                templateBuilder.panModeToggle = new Toggle(toggleBuilder);
-                templateBuilder.panModeDelegate = PanModeDelegateImpl.create(panListener);
+                templateBuilder.setPanModeListener(panListener);
             }
 
             if (active && remainingStops > 0) {
@@ -569,43 +395,26 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
                     if (nextStopSeconds < 0.0) {
                         nextStopSeconds = 0.0;
                     }
-                    Distance remainingDistance = MathUtilsHolder.toDistance(nextStopMeters, this.navState.imperialUnits);
+                    Distance remainingDistance = DistanceFormatter.format(nextStopMeters, this.navState.imperialUnits);
                     // Arrival time is now plus the remaining seconds; 90 seconds gives now +
                     // 90,000 ms.
                     DateTimeWithZone arrivalTime = DateTimeWithZone.create(System.currentTimeMillis() + (long) (1000.0 * nextStopSeconds),
                             TimeZone.getDefault());
-                    TravelEstimateBuilder estimateBuilder = new TravelEstimateBuilder(remainingDistance, arrivalTime);
+                    TravelEstimate.Builder estimateBuilder = new TravelEstimate.Builder(remainingDistance, arrivalTime);
                     long remainingTimeSeconds = (long) nextStopSeconds;
-                    // Only -1 is accepted as a negative value, meaning the remaining time is
-                    // unknown.
-                    if (remainingTimeSeconds < 0L && remainingTimeSeconds != -1L) {
-                        ErrorReporter.argumentError("Remaining time must be a larger than or equal to zero, or set to REMAINING_TIME_UNKNOWN");
-                        return null;
-                    }
-                    estimateBuilder.remainingTimeSeconds = remainingTimeSeconds;
+                    estimateBuilder.setRemainingTimeSeconds(remainingTimeSeconds);
                     // Trip text is attached only for hosts at API level 5 or above and when a
                     // label exists.
-                    if (carContext.b() >= 5 && !StringSplitter.isBlank(tripLabel)) {
+                    if (carContext.getCarAppApiLevel() >= 5 && !StringSplitter.isBlank(tripLabel)) {
                         CarText tripText = CarText.create(tripLabel);
-                        Objects.requireNonNull(tripText);
-                        estimateBuilder.tripText = tripText;
-                        CarTextRules.TRIP_TEXT.validate(tripText);
+                        estimateBuilder.setTripText(tripText);
                     }
-                    TravelEstimate destinationEstimate = new TravelEstimate(estimateBuilder);
-                    if (destinationEstimate.getRemainingTimeSeconds() < 0L && destinationEstimate.getRemainingTimeSeconds() != -1L) {
-                        ErrorReporter.argumentError("The destination travel estimate's remaining time must be greater or equal to zero");
-                        return null;
-                    }
-                    templateBuilder.destinationTravelEstimate = destinationEstimate;
+                    TravelEstimate destinationEstimate = estimateBuilder.build();
+                    templateBuilder.setDestinationTravelEstimate(destinationEstimate);
                 }
             }
 
-            if (templateBuilder.actionStrip != null) {
-                return new NavigationTemplate(templateBuilder);
-            }
-
-            ErrorReporter.stateError("Action strip for this template must be set");
-            return null;
+            return templateBuilder.build();
         }
 
         Object placesResult;
@@ -618,11 +427,9 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
         // Unparseable result text is treated as an empty list, showing the no-items message.
         JSONArray searchResults2 = placesResult instanceof ResultFailure ? new JSONArray() : (JSONArray) placesResult;
 
-        ItemListBuilder placeListBuilder = new ItemListBuilder();
-        String searchTitle = state.routeTitle;
-        Objects.requireNonNull(searchTitle);
-        CarText searchHeader = CarText.create(searchTitle);
-        placeListBuilder.noItemsMessage = searchHeader;
+        ItemList.Builder placeListBuilder = new ItemList.Builder();
+        String searchTitle = state.noResultsLabel;
+        placeListBuilder.setNoItemsMessage(searchTitle);
 
         int historyCount = searchResults2.length();
 
@@ -673,39 +480,28 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
             placeUri.append(encodedPlaceName);
             String intentUri = BooleanHashing.joinAndBuild(placeUri, ")&intent=", encodedAction);
 
-            RowBuilder rowBuilder = new RowBuilder();
+            Row.Builder rowBuilder = new Row.Builder();
             rowBuilder.setTitle(placeName);
 
             CarActionClickListener actionListener = new CarActionClickListener(placeClickListener, 0, intentUri);
-            rowBuilder.onClickDelegate = OnClickDelegateImpl.create(actionListener);
+            rowBuilder.setOnClickListener(actionListener);
             Row placeRow = rowBuilder.build();
 
-            ArrayList rowBuffer = placeListBuilder.items;
-            rowBuffer.add(placeRow);
+            placeListBuilder.addItem(placeRow);
         }
 
-        ListTemplateBuilder listPlaceBuilder = new ListTemplateBuilder();
+        ListTemplate.Builder listPlaceBuilder = new ListTemplate.Builder();
 
         String rawIntentQuery = state.intentSearchQuery;
         String shortQuery = StringSplitter.truncate(100, rawIntentQuery);
 
-        CarText listTitleCarText = CarText.create(shortQuery);
-        listPlaceBuilder.title = listTitleCarText;
-        CarTextRules.TITLE.validate(listTitleCarText);
+        listPlaceBuilder.setTitle(shortQuery);
 
         Action headerAction = Action.APP_ICON;
-        ActionRules headerRegistry = ActionRules.HEADER;
-        Objects.requireNonNull(headerAction);
-        headerRegistry.validate(Collections.singletonList(headerAction));
-
-        listPlaceBuilder.headerAction = headerAction;
+        listPlaceBuilder.setHeaderAction(headerAction);
 
         ItemList finalPlaceList = placeListBuilder.build();
-        listPlaceBuilder.singleList = finalPlaceList;
-
-        // A single list and sectioned lists are exclusive, so sections are cleared after the
-        // single list is set.
-        listPlaceBuilder.sectionedLists.clear();
+        listPlaceBuilder.setSingleList(finalPlaceList);
 
         return listPlaceBuilder.build();
     }
@@ -716,57 +512,35 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
         // navigationEnded are sent only when this changes.
         boolean shouldNavigate = state.active && state.remainingStops > 0;
 
-        CarManager navigationServiceProvider = this.carContext.c(NavigationManager.class);
-
-        NavigationManager navigationManager = (NavigationManager) navigationServiceProvider;
-
-        HostDispatcher protocol = navigationManager.c;
+        NavigationManager navigationManager = getCarContext().getCarService(NavigationManager.class);
 
         if (shouldNavigate != this.navigationActive) {
             if (shouldNavigate) {
-                ThreadChecks.checkMainThread();
-                if (!navigationManager.f) {
-                    // Starting requires the callback registered in onCreate; without it nothing is
-                    // sent to the host.
-                    if (navigationManager.d == null) {
-                        ErrorReporter.stateError("No callback has been set");
-                        return;
-                    }
-                    navigationManager.f = true;
-                    NavigationHostCall navigationStarted = new NavigationHostCall(27);
-                    protocol.a("navigation", "navigationStarted", navigationStarted);
-                }
+                // Starting requires the callback registered in onCreate; without it the manager
+                // throws and nothing is sent to the host.
+                navigationManager.navigationStarted();
             } else {
-                ThreadChecks.checkMainThread();
-                if (navigationManager.f) {
-                    navigationManager.f = false;
-                    NavigationHostCall navigationEnded = new NavigationHostCall(26);
-                    protocol.a("navigation", "navigationEnded", navigationEnded);
-                }
+                navigationManager.navigationEnded();
             }
             this.navigationActive = shouldNavigate;
         }
 
         if (shouldNavigate) {
-            LinkedHashMap navigationCache = TripMapper.entries;
             NavigationSnapshot state2 = this.navState;
             boolean navIsImperial = state2.imperialUnits;
 
             Trip navTrip;
             // A non-blank status sends a loading trip instead of steps.
             if (!StringSplitter.isBlank(state2.status)) {
-                TripBuilder emptyTripBuilder = new TripBuilder();
-                emptyTripBuilder.loading = true;
+                Trip.Builder emptyTripBuilder = new Trip.Builder();
+                emptyTripBuilder.setLoading(true);
                 navTrip = emptyTripBuilder.build();
             } else {
-                TripBuilder initializedBuilder = new TripBuilder();
+                Trip.Builder initializedBuilder = new Trip.Builder();
 
-                Step currentStep = TripMapper.currentStep(state2);
-                TravelEstimate currentEstimate = TripMapper.travelEstimate(state2.maneuverMeters, state2.maneuverSeconds, navIsImperial);
-                ArrayList currentStepList = initializedBuilder.steps;
-                currentStepList.add(currentStep);
-                ArrayList currentEstimateList = initializedBuilder.stepEstimates;
-                currentEstimateList.add(currentEstimate);
+                Step currentStep = StepFactory.createStep(state2);
+                TravelEstimate currentEstimate = StepFactory.createTravelEstimate(state2.maneuverMeters, state2.maneuverSeconds, navIsImperial);
+                initializedBuilder.addStep(currentStep, currentEstimate);
 
                 String currentIntro = state2.nextDestination;
                 if (StringSplitter.isBlank(currentIntro)) {
@@ -774,30 +548,19 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
                     currentIntro = navFallbackDest;
                 }
 
-                DestinationBuilder currentDestinationBuilder = new DestinationBuilder();
-                CarText destinationCarText = CarText.create(currentIntro);
-                currentDestinationBuilder.name = destinationCarText;
-
-                boolean currentDestinationEmpty = destinationCarText == null || destinationCarText.isEmpty();
-                if (currentDestinationEmpty) {
-                    ErrorReporter.stateError("Both name and address cannot be null or empty");
-                    return;
-                }
-
-                Destination currentStop = new Destination(currentDestinationBuilder);
+                Destination.Builder currentDestinationBuilder = new Destination.Builder();
+                currentDestinationBuilder.setName(currentIntro);
+                Destination currentStop = currentDestinationBuilder.build();
                 double nextStopMetersValue = state2.nextStopMeters;
                 double nextStopSecondsValue = state2.nextStopSeconds;
-                TravelEstimate nextStopEstimate = TripMapper.travelEstimate(nextStopMetersValue, nextStopSecondsValue, navIsImperial);
-                ArrayList currentDestinationList = initializedBuilder.destinations;
-                currentDestinationList.add(currentStop);
-                ArrayList currentEstimateListAgain = initializedBuilder.destinationEstimates;
-                currentEstimateListAgain.add(nextStopEstimate);
+                TravelEstimate nextStopEstimate = StepFactory.createTravelEstimate(nextStopMetersValue, nextStopSecondsValue, navIsImperial);
+                initializedBuilder.addDestination(currentStop, nextStopEstimate);
 
                 int remainingStops = state2.remainingStops;
                 // A second destination, the final stop with totals, is added only when more than
                 // one stop remains; its name falls back to the next stop's name.
                 if (remainingStops > 1) {
-                    DestinationBuilder finalDestinationBuilder = new DestinationBuilder();
+                    Destination.Builder finalDestinationBuilder = new Destination.Builder();
 
                     String navDestination = state2.destination;
                     String finalDestName;
@@ -807,54 +570,26 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
                         finalDestName = navDestination;
                     }
 
-                    CarText finalDestCarText = CarText.create(finalDestName);
-                    finalDestinationBuilder.name = finalDestCarText;
-
-                    boolean finalDestEmpty = finalDestCarText == null || finalDestCarText.isEmpty();
-
-                    if (finalDestEmpty) {
-                        ErrorReporter.stateError("Both name and address cannot be null or empty");
-                        return;
-                    }
-
-                    Destination finalStop = new Destination(finalDestinationBuilder);
+                    finalDestinationBuilder.setName(finalDestName);
+                    Destination finalStop = finalDestinationBuilder.build();
                     double finalStopMetersValue = state2.remainingMeters;
                     double finalStopSecondsValue = state2.remainingSeconds;
-                    TravelEstimate finalStopEstimate = TripMapper.travelEstimate(finalStopMetersValue, finalStopSecondsValue, navIsImperial);
-                    ArrayList finalDestinationList = initializedBuilder.destinations;
-                    finalDestinationList.add(finalStop);
-                    ArrayList finalEstimateList = initializedBuilder.destinationEstimates;
-                    finalEstimateList.add(finalStopEstimate);
+                    TravelEstimate finalStopEstimate = StepFactory.createTravelEstimate(finalStopMetersValue, finalStopSecondsValue, navIsImperial);
+                    initializedBuilder.addDestination(finalStop, finalStopEstimate);
                 }
 
                 navTrip = initializedBuilder.build();
             }
 
-            ThreadChecks.checkMainThread();
-            boolean navStartedState = navigationManager.f;
             // updateTrip is sent only after navigation was started, so the started flag must be
             // set above first.
-            if (!navStartedState) {
-                ErrorReporter.stateError("Navigation is not started");
-                return;
-            }
-
-            BundledPayload tripCard;
-            try {
-                tripCard = new BundledPayload(navTrip);
-            } catch (BundleFailure travelError) {
-                String errorMessage = "Serialization failure";
-                throw new IllegalArgumentException(errorMessage, travelError);
-            }
-
-            DelegatingCallback updateRequest = new DelegatingCallback(28, tripCard);
-            protocol.a("navigation", "updateTrip", updateRequest);
+            navigationManager.updateTrip(navTrip);
         }
     }
 
     @Override
-    public final void onCreate(LifecycleOwnerHandle owner) {
-        CarContext carContext = this.carContext;
+    public final void onCreate(LifecycleOwner owner) {
+        CarContext carContext = getCarContext();
         Context applicationContext = carContext.getApplicationContext();
         MapLibre.getInstance(applicationContext);
 
@@ -862,30 +597,18 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
         ArrayDeque arrayDeque = NavigationState.recentEvents;
         StateChangeListener stateCallback = this.stateListener;
         NavigationState.listeners.add(stateCallback);
-        AppManager appService = (AppManager) carContext.c(AppManager.class);
-        HostDispatcher surfaceProtocol = appService.c;
-        FrameListener frameListener = new FrameListener(appService, 0, this.surfaceCallback);
-        surfaceProtocol.a("app", "setSurfaceListener", frameListener);
-        NavigationManager navService = (NavigationManager) carContext.c(NavigationManager.class);
+        AppManager appService = carContext.getCarService(AppManager.class);
+        appService.setSurfaceCallback(this.surfaceCallback);
+        NavigationManager navService = carContext.getCarService(NavigationManager.class);
         TypedHolder navCallback = new TypedHolder(26, this);
-        ThreadChecks.checkMainThread();
-        // Host callbacks run on the main executor, the same thread that the main-thread checks
-        // require.
-        Context navContext = navService.a;
-        Executor navExecutor = ContextExecutors.mainExecutor(navContext);
-        ThreadChecks.checkMainThread();
-        navService.e = navExecutor;
-        navService.d = navCallback;
-        // If the host already asked for this, the pending request is replayed now that a callback
-        // exists.
-        if (navService.g) {
-            navService.a();
-        }
+        // Host callbacks run on the main executor; if the host already asked for auto drive, the
+        // manager replays that request now that a callback exists.
+        navService.setNavigationManagerCallback(navCallback);
         updateNavigationState();
     }
 
     @Override
-    public final void onDestroy(LifecycleOwnerHandle owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Setting destroyed first stops scheduleFrame from queuing more frames during teardown.
         this.destroyed = true;
         Handler handler = this.mainHandler;
@@ -900,53 +623,23 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
         ExecutorService navExecutorService = (ExecutorService) backgroundExecutor.executor;
         navExecutorService.shutdownNow();
 
-        CarContext carContext = this.carContext;
-        AppManager appService = (AppManager) carContext.c(AppManager.class);
-        HostDispatcher surfaceProtocol = appService.c;
-        FrameListener nullFrameListener = new FrameListener(appService, 0, null);
-        surfaceProtocol.a("app", "setSurfaceListener", nullFrameListener);
-        CarManager navServiceProvider = carContext.c(NavigationManager.class);
-
-        NavigationManager navService = (NavigationManager) navServiceProvider;
-        HostDispatcher serviceProtocol = navService.c;
+        CarContext carContext = getCarContext();
+        AppManager appService = carContext.getCarService(AppManager.class);
+        appService.setSurfaceCallback(null);
+        NavigationManager navService = carContext.getCarService(NavigationManager.class);
 
         boolean navActive = this.navigationActive;
         // Navigation is ended before the callback is cleared, because clearing it while started is
         // reported as an error.
         if (navActive) {
-            ThreadChecks.checkMainThread();
-            boolean navStarted = navService.f;
-            if (navStarted) {
-                navService.f = false;
-                NavigationHostCall navComplete = new NavigationHostCall(26);
-                serviceProtocol.a("navigation", "navigationEnded", navComplete);
-            }
-
-            ThreadChecks.checkMainThread();
-            boolean navStillStarted = navService.f;
-            if (!navStillStarted) {
-                navService.e = null;
-                navService.d = null;
-                return;
-            }
-
-            ErrorReporter.stateError("Removing callback while navigating");
-            return;
+            navService.navigationEnded();
         }
 
-        ThreadChecks.checkMainThread();
-        boolean navCallbackStarted = navService.f;
-        if (navCallbackStarted) {
-            ErrorReporter.stateError("Removing callback while navigating");
-            return;
-        }
-
-        navService.e = null;
-        navService.d = null;
+        navService.clearNavigationManagerCallback();
     }
 
     @Override
-    public final void onResume(LifecycleOwnerHandle owner) {
+    public final void onResume(LifecycleOwner owner) {
         ArrayDeque arrayDeque = NavigationState.recentEvents;
         NavigationState.recordEvent("screen_resumed");
         resetSession();
@@ -1013,7 +706,7 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
 
         // Without an explicit theme, the car's night-mode bits in the UI mode decide; 48 masks
         // them and 32 means night.
-        return (this.carContext.getResources().getConfiguration().uiMode & 48) == 32;
+        return (getCarContext().getResources().getConfiguration().uiMode & 48) == 32;
     }
 
     public final String getMapStyleUrl() {
@@ -1162,13 +855,12 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
                     break;
             }
 
-            IconCompat iconCompat = new IconCompat(1);
-            iconCompat.b = iconBitmap;
+            IconCompat iconCompat = IconCompat.createWithBitmap(iconBitmap);
 
             TypedHolder iconFeatures = TypedHolder.FEATURES_FULL;
             iconFeatures.validateIconType(iconCompat);
 
-            CarIcon carIcon = new CarIcon(iconCompat, null, 1);
+            CarIcon carIcon = new CarIcon.Builder(iconCompat).build();
 
             iconCache.put(iconKey, carIcon);
             cachedIcon = carIcon;
@@ -1177,32 +869,32 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
     }
 
     public final Action createActionWithIcon(String iconKey, Task2 callback) {
-        ActionBuilder actionBuilder = new ActionBuilder();
+        Action.Builder actionBuilder = new Action.Builder();
         CarIcon actionIcon = getIcon(iconKey);
 
         TypedHolder carIconFeatures = TypedHolder.FEATURES_PREVIEW;
         carIconFeatures.checkCustomIcon(actionIcon);
 
-        actionBuilder.icon = actionIcon;
+        actionBuilder.setIcon(actionIcon);
         TaskClickListener clickListener = new TaskClickListener(callback, 1);
-        actionBuilder.onClickDelegate = OnClickDelegateImpl.create(clickListener);
+        actionBuilder.setOnClickListener(clickListener);
 
         Action action = actionBuilder.build();
         return action;
     }
 
     public final Action createAction(String actionTitle, String iconKey, String actionId) {
-        ActionBuilder actionBuilder = new ActionBuilder();
+        Action.Builder actionBuilder = new Action.Builder();
         actionBuilder.setTitle(actionTitle);
 
         CarIcon actionIcon = getIcon(iconKey);
         TypedHolder carIconFeatures = TypedHolder.FEATURES_PREVIEW;
 
         carIconFeatures.checkCustomIcon(actionIcon);
-        actionBuilder.icon = actionIcon;
+        actionBuilder.setIcon(actionIcon);
 
         CarActionClickListener actionClickListener = new CarActionClickListener(this, 2, actionId);
-        actionBuilder.onClickDelegate = OnClickDelegateImpl.create(actionClickListener);
+        actionBuilder.setOnClickListener(actionClickListener);
 
         Action action = actionBuilder.build();
         return action;
@@ -1327,7 +1019,6 @@ public final class NavigationMapScreen extends CarScreen implements ScreenLifecy
             cameraTargetPosition = new LatLng(positionState.latitude, positionState.longitude);
         }
 
-        Field reflectionField = ReflectionCache.cachedField;
         LatLng safeCameraTarget = cameraTargetPosition;
         boolean targetIsNull = cameraTargetPosition == null;
         // A null manual target falls back to the current position.

@@ -47,14 +47,10 @@ public abstract class StepFactory {
      * from now and remainingTime 90.
      */
     public static TravelEstimate createTravelEstimate(double d, double d2, boolean z) {
-        TravelEstimateBuilder travelEstimateBuilder = new TravelEstimateBuilder(DistanceFormatter.format(d, z), DateTimeWithZone.create(System.currentTimeMillis() + ((long) (Math.max(0.0d, d2) * 1000.0d)), TimeZone.getDefault()));
+        TravelEstimate.Builder travelEstimateBuilder = new TravelEstimate.Builder(DistanceFormatter.format(d, z), DateTimeWithZone.create(System.currentTimeMillis() + ((long) (Math.max(0.0d, d2) * 1000.0d)), TimeZone.getDefault()));
         long max2 = (long) Math.max(0.0d, d2);
-        if (max2 < 0 && max2 != -1) {
-            ErrorReporter.warn("Remaining time must be a larger than or equal to zero, or set to REMAINING_TIME_UNKNOWN");
-            return null;
-        }
-        travelEstimateBuilder.remainingTime = max2;
-        return new TravelEstimate(travelEstimateBuilder);
+        travelEstimateBuilder.setRemainingTimeSeconds(max2);
+        return travelEstimateBuilder.build();
     }
 
     /**
@@ -63,7 +59,7 @@ public abstract class StepFactory {
      * subtitle.
      */
     public static Step createStep(NavigationSnapshot navigationSnapshot) {
-        TypedHolder typedHolder = TypedHolder.DEFAULT;
+        TypedHolder typedHolder = TypedHolder.FEATURES_FULL;
         int roundaboutExit = navigationSnapshot.roundaboutExit;
         List lanes = navigationSnapshot.lanes;
         int maneuverType = navigationSnapshot.maneuverType;
@@ -83,13 +79,11 @@ public abstract class StepFactory {
         }
         ArrayList arrayList = new ArrayList();
         CarText create = CarText.create(str2);
-        TextFactory.titleValidator.validate(create);
         CarText carText2 = null;
         // The subtitle uses the raw road string, not the normalized one, and is left null when
         // that string is blank.
         if (!StringSplitter.isBlank(str)) {
             carText2 = CarText.create(str);
-            TextFactory.subtitleValidator.validate(carText2);
         }
         int maneuverCode;
         // Type 26 becomes code 34 only with a positive exit number. Without one it falls through
@@ -174,10 +168,6 @@ public abstract class StepFactory {
                     break;
             }
         }
-        if (!Maneuver.isValidType(maneuverCode)) {
-            ErrorReporter.warn("Maneuver must have a valid type");
-            return null;
-        }
         // The icon is drawn once per source type and then reused. Source types sharing a code
         // still keep separate icons.
         Integer valueOf = Integer.valueOf(maneuverType);
@@ -185,20 +175,15 @@ public abstract class StepFactory {
         CarIcon carIcon = (CarIcon) linkedHashMap.get(valueOf);
         if (carIcon == null) {
             Bitmap renderIcon = IconDrawer.renderIcon(maneuverType, false);
-            IconCompat iconCompat = new IconCompat(1);
-            iconCompat.mObj1 = renderIcon;
+            IconCompat iconCompat = IconCompat.createWithBitmap(renderIcon);
             typedHolder.validateIconType(iconCompat);
-            carIcon = new CarIcon(iconCompat, null, 1);
+            carIcon = new CarIcon.Builder(iconCompat).build();
             linkedHashMap.put(valueOf, carIcon);
         }
         CarIcon carIcon2 = carIcon;
         boolean hasExitNumber;
         // Only code 34 carries an exit number. Every other code sends exit number 0.
         if (maneuverCode == 34) {
-            if (!Maneuver.isValidTypeWithExitNumber(maneuverCode)) {
-                ErrorReporter.warn("Maneuver does not include roundaboutExitNumber");
-                return null;
-            }
             if (roundaboutExit < 1) {
                 ErrorReporter.warn("Maneuver must include a valid exit number");
                 return null;
@@ -208,14 +193,12 @@ public abstract class StepFactory {
             roundaboutExit = 0;
             hasExitNumber = false;
         }
-        if (Maneuver.isExitNumberRequired(maneuverCode) && !hasExitNumber) {
-            ErrorReporter.warn("Maneuver missing roundaboutExitNumber");
-            return null;
-        }
-        // The Maneuver is built with exit angle 0, so codes that need an angle end at the warning
-        // below.
-        if (!Maneuver.isValidTypeWithExitAngle(maneuverCode)) {
-            Maneuver maneuver = new Maneuver(maneuverCode, roundaboutExit, 0, carIcon2);
+        {
+            Maneuver.Builder maneuverBuilder = new Maneuver.Builder(maneuverCode).setIcon(carIcon2);
+            if (hasExitNumber) {
+                maneuverBuilder.setRoundaboutExitNumber(roundaboutExit);
+            }
+            Maneuver maneuver = maneuverBuilder.build();
             findLanesImage:
             {
                 // Lanes and the lanes image are produced only within 1200 m of the maneuver, and
@@ -268,7 +251,11 @@ public abstract class StepFactory {
                                     Objects.requireNonNull(create2);
                                     arrayList2.add(create2);
                                 }
-                                arrayList.add(new Lane(arrayList2));
+                                Lane.Builder laneBuilder = new Lane.Builder();
+                                for (Object direction : arrayList2) {
+                                    laneBuilder.addDirection((LaneDirection) direction);
+                                }
+                                arrayList.add(laneBuilder.build());
                             }
                             // The assignment inside the condition reuses the cached image when the
                             // lanes are equal and an image exists. Otherwise the image is redrawn.
@@ -332,10 +319,9 @@ public abstract class StepFactory {
                                     }
                                     i3 = i4;
                                 }
-                                IconCompat iconCompat2 = new IconCompat(1);
-                                iconCompat2.mObj1 = createBitmap;
+                                IconCompat iconCompat2 = IconCompat.createWithBitmap(createBitmap);
                                 typedHolder.validateIconType(iconCompat2);
-                                carIcon = new CarIcon(iconCompat2, null, 1);
+                                carIcon = new CarIcon.Builder(iconCompat2).build();
                                 // The image is stored together with the lanes it was drawn for, so
                                 // equal lanes on the next call skip redrawing.
                                 cachedLanes = CollectionOps.copyList(lanes);
@@ -349,13 +335,17 @@ public abstract class StepFactory {
                 // has a mask. The step then carries no image.
                 carIcon = null;
             }
-            if (carIcon != null && arrayList.isEmpty()) {
-                ErrorReporter.error("A step must have lane data when the lanes image is set");
-                return null;
+            Step.Builder stepBuilder = new Step.Builder(create).setManeuver(maneuver);
+            for (Object lane : arrayList) {
+                stepBuilder.addLane((Lane) lane);
             }
-            return new Step(maneuver, arrayList, carIcon, create, carText2);
+            if (carIcon != null) {
+                stepBuilder.setLanesImage(carIcon);
+            }
+            if (carText2 != null) {
+                stepBuilder.setRoad(str);
+            }
+            return stepBuilder.build();
         }
-        ErrorReporter.warn("Maneuver missing roundaboutExitAngle");
-        return null;
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.car.app.model.CarIcon;
+import androidx.car.app.navigation.NavigationManagerCallback;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.gms.location.LocationRequest;
@@ -40,7 +41,8 @@ import java.util.zip.GZIPOutputStream;
  * value is expected to hold, so each interface method casts value to the type it needs.
  */
 public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, FailureListener, MessageSender, ValueFlow,
-        ValueProvider, RegistrarSource, ConfigBuilder, AsyncTransform, SuccessListener, LocationEngineBackend {
+        ValueProvider, RegistrarSource, ConfigBuilder, AsyncTransform, SuccessListener, LocationEngineBackend,
+        NavigationManagerCallback {
 
     public static final OptionsConfig defaultConfig;
     public static TypedHolder instance;
@@ -525,7 +527,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
             return new SendResponse(400, null, 0L);
         }
         int responseCode = urlConnection.getResponseCode();
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), TextUtil.prefixed(responseCode, "Status Code: "));
+        Log.i("TransportRuntime.".concat("CctTransportBackend"), HashFormat.prefixed(responseCode, "Status Code: "));
 
         String contentTypeHeader = urlConnection.getHeaderField("Content-Type");
         Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Type: ".concat(String.valueOf(contentTypeHeader)));
@@ -725,6 +727,18 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
 
     public static final SharedHelper sharedLookup = new SharedHelper(17);
 
+    // Type 26 is the car map screen's navigation callback: the host stopping guidance stops it on
+    // the phone, and auto drive makes the phone simulate the drives that follow.
+    @Override
+    public void onStopNavigation() {
+        NavigationState.sendSimpleCommand(((NavigationMapScreen) this.value).getCarContext(), "stop");
+    }
+
+    @Override
+    public void onAutoDriveEnabled() {
+        NavigationState.simulating = true;
+    }
+
     public void checkCustomIcon(CarIcon icon) {
         // Only icons of type 1 are checked; null icons and other types pass without a check.
         if (icon == null || icon.getType() != 1) {
@@ -740,13 +754,13 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     public void validateIconType(IconCompat icon) {
-        int type = icon.e();
+        int type = icon.getType();
         // value holds the allowed icon types, for example {1, 2, 4} for FEATURES_FULL. Type 4 also
         // requires a content: URI.
         int[] allowedTypes = (int[]) this.value;
         for (int allowedType : allowedTypes) {
             if (type == allowedType) {
-                if (type == 4 && !"content".equalsIgnoreCase(icon.f().getScheme())) {
+                if (type == 4 && !"content".equalsIgnoreCase(icon.getUri().getScheme())) {
                     Checks.failUnsupported(
                             "Unsupported URI scheme for: ",
                             icon
@@ -755,7 +769,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
                 return;
             }
         }
-        Errors.rejectType(TextUtil.prefixed(type, "Custom icon type is not allowed: "));
+        Errors.rejectType(HashFormat.prefixed(type, "Custom icon type is not allowed: "));
     }
 
     /**

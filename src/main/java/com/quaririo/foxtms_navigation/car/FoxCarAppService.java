@@ -3,6 +3,8 @@ package com.quaririo.foxtms_navigation.car;
 import android.content.Context;
 
 import androidx.car.app.CarAppService;
+import androidx.car.app.Session;
+import androidx.car.app.validation.HostValidator;
 
 import com.quaririo.foxtms_navigation.R;
 
@@ -10,24 +12,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 
 import unnamed.AppInitializer;
 import unnamed.BooleanHashing;
-import unnamed.CarSession;
 import unnamed.ErrorReporter;
 import unnamed.HashFormat;
-import unnamed.HostAllowlistValidator;
 import unnamed.NavigationSession;
 
 public final class FoxCarAppService extends CarAppService {
     @Override
-    public final HostAllowlistValidator createHostValidator() {
+    public final HostValidator createHostValidator() {
         // flag 2: debuggable build, every host is accepted
         if ((this.getApplicationInfo().flags & 2) != 0) {
             // A debuggable build skips the allowlist, so any car host may bind during development.
-            HostAllowlistValidator allowAll;
-            allowAll = HostAllowlistValidator.ALLOW_ALL;
+            HostValidator allowAll;
+            allowAll = HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
             return allowAll;
         }
 
@@ -62,7 +63,13 @@ public final class FoxCarAppService extends CarAppService {
 
                 list.add(toLowerCase3);
             }
-            return new HostAllowlistValidator(this.getPackageManager(), hashMap, false);
+            HostValidator.Builder builder = new HostValidator.Builder(this);
+            for (Map.Entry entry : (Iterable<Map.Entry>) hashMap.entrySet()) {
+                for (Object digest : (List) entry.getValue()) {
+                    builder.addAllowedHost((String) entry.getKey(), (String) digest);
+                }
+            }
+            return builder.build();
         } else {
             String s1 = "Invalid allowlist res id: ";
             ErrorReporter.report(HashFormat.prefixed(R.array.hosts_allowlist_sample, s1));
@@ -71,7 +78,7 @@ public final class FoxCarAppService extends CarAppService {
     }
 
     @Override
-    public final CarSession onCreateSession() {
+    public final Session onCreateSession() {
         // Each car session gets a new NavigationSession bound to this service.
         return new NavigationSession(this);
     }

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** The car map screen's listener on NavigationState: a position update redraws the map frame. */
+public final class StateChangeListener implements Task2 {
+    public final NavigationMapScreen screen;
+    public final int kind;
+    public final Object context;
+
+    public StateChangeListener(NavigationMapScreen screen, int kind, Object context) {
+        this.screen = screen;
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public Object create() {
+        screen.navState = NavigationState.state;
+        screen.scheduleFrame(false);
+        return null;
+    }
+}
