@@ -173,7 +173,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
     @Override
     public final Template onGetTemplate() {
-        TypedHolder previewFeatures = TypedHolder.FEATURES_PREVIEW;
         NavigationSnapshot state = this.navState;
         String token = state.accessBlocked;
         String tripLabel = state.totalsLabel;
@@ -348,7 +347,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 Action.Builder placesBuilder = new Action.Builder();
                 placesBuilder.setTitle(navDescription);
                 CarIcon placesIcon = getIcon("places");
-                previewFeatures.checkCustomIcon(placesIcon);
                 placesBuilder.setIcon(placesIcon);
                 placesBuilder.setOnClickListener(new ScreenClickListener(this, 1));
                 stripBuilder.addAction(placesBuilder.build());
@@ -360,7 +358,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 Action.Builder placesBuilder = new Action.Builder();
                 placesBuilder.setTitle(navDescription);
                 CarIcon placesIcon = getIcon("places");
-                previewFeatures.checkCustomIcon(placesIcon);
                 placesBuilder.setIcon(placesIcon);
                 placesBuilder.setOnClickListener(new ScreenClickListener(this, 2));
                 stripBuilder.addAction(placesBuilder.build());
@@ -600,7 +597,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         AppManager appService = carContext.getCarService(AppManager.class);
         appService.setSurfaceCallback(this.surfaceCallback);
         NavigationManager navService = carContext.getCarService(NavigationManager.class);
-        TypedHolder navCallback = new TypedHolder(26, this);
+        NavigationCallback navCallback = new NavigationCallback(this);
         // Host callbacks run on the main executor; if the host already asked for auto drive, the
         // manager replays that request now that a callback exists.
         navService.setNavigationManagerCallback(navCallback);
@@ -857,9 +854,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
             IconCompat iconCompat = IconCompat.createWithBitmap(iconBitmap);
 
-            TypedHolder iconFeatures = TypedHolder.FEATURES_FULL;
-            iconFeatures.validateIconType(iconCompat);
-
             CarIcon carIcon = new CarIcon.Builder(iconCompat).build();
 
             iconCache.put(iconKey, carIcon);
@@ -872,8 +866,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         Action.Builder actionBuilder = new Action.Builder();
         CarIcon actionIcon = getIcon(iconKey);
 
-        TypedHolder carIconFeatures = TypedHolder.FEATURES_PREVIEW;
-        carIconFeatures.checkCustomIcon(actionIcon);
 
         actionBuilder.setIcon(actionIcon);
         TaskClickListener clickListener = new TaskClickListener(callback, 1);
@@ -888,9 +880,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         actionBuilder.setTitle(actionTitle);
 
         CarIcon actionIcon = getIcon(iconKey);
-        TypedHolder carIconFeatures = TypedHolder.FEATURES_PREVIEW;
-
-        carIconFeatures.checkCustomIcon(actionIcon);
         actionBuilder.setIcon(actionIcon);
 
         CarActionClickListener actionClickListener = new CarActionClickListener(this, 2, actionId);

@@ -59,7 +59,6 @@ public abstract class StepFactory {
      * subtitle.
      */
     public static Step createStep(NavigationSnapshot navigationSnapshot) {
-        TypedHolder typedHolder = TypedHolder.FEATURES_FULL;
         int roundaboutExit = navigationSnapshot.roundaboutExit;
         List lanes = navigationSnapshot.lanes;
         int maneuverType = navigationSnapshot.maneuverType;
@@ -176,7 +175,6 @@ public abstract class StepFactory {
         if (carIcon == null) {
             Bitmap renderIcon = IconDrawer.renderIcon(maneuverType, false);
             IconCompat iconCompat = IconCompat.createWithBitmap(renderIcon);
-            typedHolder.validateIconType(iconCompat);
             carIcon = new CarIcon.Builder(iconCompat).build();
             linkedHashMap.put(valueOf, carIcon);
         }
@@ -320,7 +318,6 @@ public abstract class StepFactory {
                                     i3 = i4;
                                 }
                                 IconCompat iconCompat2 = IconCompat.createWithBitmap(createBitmap);
-                                typedHolder.validateIconType(iconCompat2);
                                 carIcon = new CarIcon.Builder(iconCompat2).build();
                                 // The image is stored together with the lanes it was drawn for, so
                                 // equal lanes on the next call skip redrawing.

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.car.app.model.CarIcon;
-import androidx.car.app.navigation.NavigationManagerCallback;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.gms.location.LocationRequest;
@@ -41,8 +40,7 @@ import java.util.zip.GZIPOutputStream;
  * value is expected to hold, so each interface method casts value to the type it needs.
  */
 public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, FailureListener, MessageSender, ValueFlow,
-        ValueProvider, RegistrarSource, ConfigBuilder, AsyncTransform, SuccessListener, LocationEngineBackend,
-        NavigationManagerCallback {
+        ValueProvider, RegistrarSource, ConfigBuilder, AsyncTransform, SuccessListener, LocationEngineBackend {
 
     public static final OptionsConfig defaultConfig;
     public static TypedHolder instance;
@@ -726,18 +724,6 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     public static final TypedHolder FEATURES_PREVIEW = new TypedHolder(1, new int[]{1, 2});
 
     public static final SharedHelper sharedLookup = new SharedHelper(17);
-
-    // Type 26 is the car map screen's navigation callback: the host stopping guidance stops it on
-    // the phone, and auto drive makes the phone simulate the drives that follow.
-    @Override
-    public void onStopNavigation() {
-        NavigationState.sendSimpleCommand(((NavigationMapScreen) this.value).getCarContext(), "stop");
-    }
-
-    @Override
-    public void onAutoDriveEnabled() {
-        NavigationState.simulating = true;
-    }
 
     public void checkCustomIcon(CarIcon icon) {
         // Only icons of type 1 are checked; null icons and other types pass without a check.
