@@ -10,13 +10,18 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.Surface;
 
 import androidx.car.app.versioning.CarAppApiLevels;
+import androidx.car.app.AppManager;
 import androidx.car.app.HandshakeInfo;
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.Screen;
 import androidx.car.app.ScreenManager;
+import androidx.car.app.SurfaceCallback;
+import androidx.car.app.SurfaceContainer;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.model.Template;
@@ -24,11 +29,14 @@ import androidx.car.app.navigation.model.NavigationTemplate;
 import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.testing.ScreenController;
 import androidx.car.app.testing.SessionController;
+import androidx.car.app.testing.TestAppManager;
 import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.validation.HostValidator;
 import androidx.lifecycle.Lifecycle;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,6 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import org.maplibre.android.geometry.LatLng;
+
+import unnamed.CarMapView;
+import unnamed.NavigationMapScreen;
 import unnamed.NavigationState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +95,7 @@ public class CarAppTest {
         NavigationState.saveState(car, new JSONObject(ACTIVE));
         Screen screen = startSession(car);
 
+        assertTrue(NavigationState.commandSent);
         Template active = screen.onGetTemplate();
         assertTrue(active instanceof NavigationTemplate);
         RoutingInfo routing = (RoutingInfo) ((NavigationTemplate) active).getNavigationInfo();
@@ -111,6 +124,26 @@ public class CarAppTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         String command = NavigationState.prefs(car).getString("command", "{}");
         assertEquals("dispatchReject", new JSONObject(command).getString("command"));
+    }
+
+    @Test
+    public void surfaceOpensTheCarMapAndItsLossClosesIt() throws Exception {
+        File style = File.createTempFile("style", ".json");
+        Files.writeString(style.toPath(), "{\"version\":8,\"sources\":{},\"layers\":[]}");
+        TestCarContext car = TestCarContext.createCarContext(RuntimeEnvironment.getApplication());
+        NavigationState.saveState(car, new JSONObject(ACTIVE).put("mapStyle", style.toURI().toString()));
+        NavigationMapScreen screen = (NavigationMapScreen) startSession(car);
+
+        SurfaceCallback surface = ((TestAppManager) car.getCarService(AppManager.class)).getSurfaceCallback();
+        SurfaceContainer container = new SurfaceContainer(new Surface(new SurfaceTexture(0)), 800, 480, 160);
+        surface.onSurfaceAvailable(container);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        CarMapView map = screen.mapSession;
+        assertEquals(new LatLng(52.2, 21.0), map.camera.target);
+
+        surface.onSurfaceDestroyed(container);
+        assertTrue(map.closed);
+        assertNull(screen.mapSession);
     }
 
     private static Screen startSession(TestCarContext car) {
