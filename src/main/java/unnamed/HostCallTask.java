@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 import android.util.Log;
+
+import androidx.car.app.HostCall;
+import androidx.car.app.HostDispatcher;
+import androidx.car.app.utils.RemoteUtils;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -10,12 +15,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One class serves two roles. call() reads the fields as host, host name, detail and operation.
  * onFailure reads the same fields as dispatcher, completion flag, completer and callback handle.
  */
-public final class HostCallTask implements DispatchCallable, FailureCallback {
+public final class HostCallTask implements RemoteUtils.RemoteCall, FailureCallback {
     public final int kind;
     public final Object host;
     public final Serializable hostName;
     public final Serializable detail;
     public final Object callback;
+    // Reaches the host binder through the dispatcher, which looks it up by host name.
+    private static final HostCall<IInterface, IInterface> SELF = new HostCall<IInterface, IInterface>() {
+        @Override
+        public IInterface dispatch(IInterface service) {
+            return service;
+        }
+    };
 
     public HostCallTask(Object host, Serializable hostName, Serializable detail, Object callback, int kind) {
         this.kind = kind;
@@ -26,39 +38,39 @@ public final class HostCallTask implements DispatchCallable, FailureCallback {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws RemoteException {
         // Kind 0 runs the operation and returns null. Any other kind returns the operation's
         // result.
         switch (this.kind) {
             case 0: {
                 String hostName = (String) this.hostName;
                 String detail = (String) this.detail;
-                HostOperation callback = (HostOperation) this.callback;
-                androidx.car.app.j host = (androidx.car.app.j) this.host;
+                HostCall callback = (HostCall) this.callback;
+                HostDispatcher host = (HostDispatcher) this.host;
 
-                IInterface hostBinder = host.b(hostName);
+                IInterface hostBinder = host.dispatchForResult(hostName, detail, SELF);
 
                 // A missing host is logged and yields null rather than an exception.
                 if (hostBinder == null) {
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(detail));
                 } else {
-                    callback.execute(hostBinder);
+                    callback.dispatch(hostBinder);
                 }
                 return null;
             }
             default: {
                 String hostName1 = (String) this.hostName;
                 String detail1 = (String) this.detail;
-                HostOperation callback = (HostOperation) this.callback;
-                androidx.car.app.j host = (androidx.car.app.j) this.host;
+                HostCall callback = (HostCall) this.callback;
+                HostDispatcher host = (HostDispatcher) this.host;
 
-                IInterface hostBinder = host.b(hostName1);
+                IInterface hostBinder = host.dispatchForResult(hostName1, detail1, SELF);
 
                 if (hostBinder == null) {
                     Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(detail1));
                     return null;
                 }
-                return callback.execute(hostBinder);
+                return callback.dispatch(hostBinder);
             }
         }
     }
