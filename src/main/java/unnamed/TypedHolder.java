@@ -525,7 +525,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
             return new SendResponse(400, null, 0L);
         }
         int responseCode = urlConnection.getResponseCode();
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), TextUtil.prefixed(responseCode, "Status Code: "));
+        Log.i("TransportRuntime.".concat("CctTransportBackend"), HashFormat.prefixed(responseCode, "Status Code: "));
 
         String contentTypeHeader = urlConnection.getHeaderField("Content-Type");
         Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Type: ".concat(String.valueOf(contentTypeHeader)));
@@ -740,13 +740,13 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     public void validateIconType(IconCompat icon) {
-        int type = icon.e();
+        int type = icon.getType();
         // value holds the allowed icon types, for example {1, 2, 4} for FEATURES_FULL. Type 4 also
         // requires a content: URI.
         int[] allowedTypes = (int[]) this.value;
         for (int allowedType : allowedTypes) {
             if (type == allowedType) {
-                if (type == 4 && !"content".equalsIgnoreCase(icon.f().getScheme())) {
+                if (type == 4 && !"content".equalsIgnoreCase(icon.getUri().getScheme())) {
                     Checks.failUnsupported(
                             "Unsupported URI scheme for: ",
                             icon
@@ -755,7 +755,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
                 return;
             }
         }
-        Errors.rejectType(TextUtil.prefixed(type, "Custom icon type is not allowed: "));
+        Errors.rejectType(HashFormat.prefixed(type, "Custom icon type is not allowed: "));
     }
 
     /**
