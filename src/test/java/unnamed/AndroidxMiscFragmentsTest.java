@@ -304,4 +304,23 @@ public class AndroidxMiscFragmentsTest {
         assertNull(provider.getSelectedProtocol(socket));
         assertFalse(provider.matchesSocket((SSLSocket) SSLContext.getDefault().getSocketFactory().createSocket()));
     }
+
+    @Test
+    public void drawDeferredExecutorRunsTheLatestTaskOnTheNextDrawOrFrame() {
+        OwnerActivity activity = Robolectric.buildActivity(OwnerActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        List<String> ran = new ArrayList<>();
+        DrawDeferredExecutor executor = new DrawDeferredExecutor(activity);
+        executor.attachListener(decor);
+        executor.execute(() -> ran.add("replaced"));
+        executor.execute(() -> ran.add("latest"));
+        assertTrue(ran.isEmpty());
+        decor.getViewTreeObserver().dispatchOnDraw();
+        assertEquals(Arrays.asList("latest"), ran);
+
+        // Without a draw listener the task waits for the next animation frame.
+        new DrawDeferredExecutor(activity).execute(() -> ran.add("frame"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(Arrays.asList("latest", "frame"), ran);
+    }
 }

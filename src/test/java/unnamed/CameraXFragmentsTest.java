@@ -376,4 +376,23 @@ public class CameraXFragmentsTest {
         }
         assertEquals(List.of(2, 3, 4), codes);
     }
+
+    @Test
+    public void switchComparatorsBreakTiesByDistanceAndRankRatiosAndItemSets() {
+        Map<String, Object> near = Map.of("distance", 1.0);
+        Map<String, Object> far = Map.of("distance", 5.0);
+        SwitchComparator byRankThenDistance = new SwitchComparator(1, (java.util.Comparator) (a, b) -> 0);
+        assertTrue(byRankThenDistance.compare(near, far) < 0);
+
+        SwitchComparator byAspect = new SwitchComparator(2, new android.util.Rational(16, 9));
+        List<android.util.Rational> ratios = new ArrayList<>(List.of(new android.util.Rational(4, 3), new android.util.Rational(16, 9)));
+        ratios.sort(byAspect);
+        assertEquals(new android.util.Rational(16, 9), ratios.get(0));
+
+        Item first = new Item() { };
+        Item second = new Item() { };
+        SwitchComparator byOrder = new SwitchComparator(3, new ClassDescriptorHolder(List.of(first, second)));
+        assertTrue(byOrder.compare(new ItemSet(List.of(second)), new ItemSet(List.of(second, first))) > 0);
+        assertThrows(RuntimeException.class, () -> byOrder.compare(new ItemSet(List.of()), new ItemSet(List.of(first))));
+    }
 }
