@@ -11,6 +11,10 @@ public final class ErrorLogger {
         return Log.isLoggable(tag, level);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void log(String tag, String message) {
         Log.e(tag, message);
     }

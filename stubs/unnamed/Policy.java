@@ -2,5 +2,9 @@
 package unnamed;
 
 public enum Policy {
-    VIDEO_STABILIZATION
+    VIDEO_STABILIZATION,
+    DYNAMIC_RANGE,
+    FPS_RANGE,
+    RECORDING_QUALITY,
+    IMAGE_FORMAT
 }

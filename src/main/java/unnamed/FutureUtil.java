@@ -15,6 +15,13 @@ public final class FutureUtil {
         return new FutureUtil(future);
     }
 
+    /** A future already done with value. */
+    public static ObservableFuture immediate(Object value) {
+        CompleterFuture future = new CompleterFuture(new ResultCallback());
+        future.complete(value);
+        return future;
+    }
+
     /** Runs the listener on the executor once the future is done. */
     public void addListener(Runnable listener, Executor executor) {
         future.whenComplete((value, error) -> executor.execute(listener));

@@ -596,7 +596,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         AppManager appService = carContext.getCarService(AppManager.class);
         appService.setSurfaceCallback(this.surfaceCallback);
         NavigationManager navService = carContext.getCarService(NavigationManager.class);
-        NavigationCallback navCallback = new NavigationCallback(this);
+        TypedHolder navCallback = new TypedHolder(26, this);
         // Host callbacks run on the main executor; if the host already asked for auto drive, the
         // manager replays that request now that a callback exists.
         navService.setNavigationManagerCallback(navCallback);

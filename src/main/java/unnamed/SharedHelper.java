@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers shared by the TLS platforms. */
-public final class SharedHelper {
+/** Helpers shared by the TLS platforms; kind 17 is also the empty protobuf message-layout source. */
+public final class SharedHelper implements MessageInfoSource {
     public final int kind;
 
     public SharedHelper(int kind) {

@@ -2,14 +2,41 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.WorkSource;
 import android.util.Log;
 
 import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
+import androidx.arch.core.util.Function;
 import androidx.car.app.model.CarIcon;
+import androidx.car.app.navigation.NavigationManagerCallback;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+
+import io.flutter.plugin.common.BinaryMessenger;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import org.maplibre.android.location.engine.LocationEngineCallback;
+import org.maplibre.android.location.engine.LocationEngineImpl;
+import org.maplibre.android.location.engine.LocationEngineRequest;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -25,11 +52,13 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPInputStream;
@@ -39,8 +68,9 @@ import java.util.zip.GZIPOutputStream;
  * One holder class serving many unrelated roles; the int type picks which role applies and what
  * value is expected to hold, so each interface method casts value to the type it needs.
  */
-public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, FailureListener, MessageSender, ValueFlow,
-        ValueProvider, RegistrarSource, ConfigBuilder, AsyncTransform, SuccessListener, LocationEngineBackend {
+public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallbacks, ValueResolver, OnFailureListener, BinaryMessenger, Flow,
+        ValueProvider, RegistrarSource, ConfigBuilder, AsyncTransform, OnSuccessListener, LocationEngineImpl, MessageWriter,
+        NavigationManagerCallback {
 
     public static final OptionsConfig defaultConfig;
     public static TypedHolder instance;
@@ -91,16 +121,14 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
                 break;
             }
             case 3: {
-                CodecRuntime runtime = CodecRuntime.INSTANCE;
-                CodecSource[] sources = {BuiltinCodecs.DEFAULT, sharedLookup};
-                CompositeCodec codec = new CompositeCodec(sources);
-                Charset charset = CodecText.UTF_8;
+                MessageInfoSource[] sources = {GeneratedInfoSource.INSTANCE, sharedLookup};
+                CompositeInfoSource codec = new CompositeInfoSource(sources);
+                Charset charset = StandardCharsets.UTF_8;
                 this.value = codec;
                 break;
             }
             default: {
                 MessageInfoSource descriptorFactory = NO_OP;
-                SchemaRuntime schemaRuntime = SchemaRuntime.INSTANCE;
                 // The descriptor factory is looked up by reflection so it is optional; if the
                 // class or method is absent, or the call throws, NO_OP stays in its place.
                 try {
@@ -114,7 +142,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
                 MessageInfoSource[] sources = {GeneratedInfoSource.INSTANCE, descriptorFactory};
                 CompositeInfoSource composite = new CompositeInfoSource();
                 composite.sources = sources;
-                Charset charset = ProtoChecks.UTF_8;
+                Charset charset = StandardCharsets.UTF_8;
                 this.value = composite;
             }
         }
@@ -134,7 +162,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
         this.type = i;
     }
 
-    public TypedHolder(com.google.android.gms.common.internal.a client) {
+    public TypedHolder(GmsClient client) {
         this.type = 7;
         Objects.requireNonNull(client);
         this.value = client;
@@ -142,7 +170,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
 
     public TypedHolder(CodedOutput output) {
         this.type = 11;
-        ProtoChecks.checkNotNull("output", output);
+        Objects.requireNonNull(output, "output");
         this.value = output;
         // Links the output back to this holder so writeGroup can pass output.writer to the schema
         // for nested writes.
@@ -151,8 +179,8 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
 
     public TypedHolder(Context context) {
         this.type = 29;
-        int version = PlayServicesInfo.VERSION;
-        this.value = new FusedLocationClient(context, FusedLocationClient.API, NoApiOptions.INSTANCE, ApiSettings.DEFAULT);
+        int version = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        this.value = LocationServices.getFusedLocationProviderClient(context);
     }
 
 
@@ -169,7 +197,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     // Returns an error naming the use cases the feature needs when none of them is present.
-    public static MissingUseCaseError resolveUseCaseFeature(GroupableFeature feature, List<? extends CameraUseCase> list) {
+    public static MissingUseCaseError resolveUseCaseFeature(AbstractPolicy feature, List<? extends CameraUseCase> list) {
         boolean has4kUseCase = false;
         if (list == null || !list.isEmpty()) {
             for (CameraUseCase useCase : list) {
@@ -208,27 +236,27 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
             }
         }
         String useCaseStr;
-        switch (feature.getType()) {
+        switch (feature.getFeature()) {
             case DYNAMIC_RANGE:
-                useCaseStr = UseCaseKind.PREVIEW + " or " + UseCaseKind.VIDEO_CAPTURE;
+                useCaseStr = UseCase.PREVIEW + " or " + UseCase.VIDEO_CAPTURE;
                 if (!hasDynamicRangeUseCase) {
                     return new MissingUseCaseError(useCaseStr, feature);
                 }
                 break;
             case FPS_RANGE:
-                useCaseStr = UseCaseKind.PREVIEW + " or " + UseCaseKind.VIDEO_CAPTURE + " or " + UseCaseKind.IMAGE_ANALYSIS;
+                useCaseStr = UseCase.PREVIEW + " or " + UseCase.VIDEO_CAPTURE + " or " + UseCase.IMAGE_ANALYSIS;
                 if (!hasFpsUseCase) {
                     return new MissingUseCaseError(useCaseStr, feature);
                 }
                 break;
             case RECORDING_QUALITY:
-                useCaseStr = String.valueOf(UseCaseKind.VIDEO_CAPTURE);
+                useCaseStr = String.valueOf(UseCase.VIDEO_CAPTURE);
                 if (!hasVideoUseCase) {
                     return new MissingUseCaseError(useCaseStr, feature);
                 }
                 break;
             case IMAGE_FORMAT:
-                useCaseStr = String.valueOf(UseCaseKind.IMAGE_CAPTURE);
+                useCaseStr = String.valueOf(UseCase.IMAGE_CAPTURE);
                 if (!has4kUseCase) {
                     return new MissingUseCaseError(useCaseStr, feature);
                 }
@@ -236,16 +264,16 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
             case VIDEO_STABILIZATION:
                 // Stabilization modes other than ON and PREVIEW need no particular use case and
                 // never produce an error.
-                switch (((StabilizationFeature) feature).mode) {
+                switch (((VideoStabilizationFeature) feature).mode) {
                     case ON: {
-                        String str5 = String.valueOf(UseCaseKind.VIDEO_CAPTURE);
+                        String str5 = String.valueOf(UseCase.VIDEO_CAPTURE);
                         if (!hasVideoUseCase) {
                             return new MissingUseCaseError(str5, feature);
                         }
                         break;
                     }
                     case PREVIEW: {
-                        String str7 = UseCaseKind.PREVIEW + " or " + UseCaseKind.VIDEO_CAPTURE + " or " + UseCaseKind.IMAGE_ANALYSIS;
+                        String str7 = UseCase.PREVIEW + " or " + UseCase.VIDEO_CAPTURE + " or " + UseCase.IMAGE_ANALYSIS;
                         if (!hasFpsUseCase) {
                             return new MissingUseCaseError(str7, feature);
                         }
@@ -287,21 +315,18 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     /**
-     * An error code of 0 counts as success. Failures go to the client's listener only when one is
-     * registered; otherwise they are dropped.
+     * An error code of 0 counts as success and asks the client for its remote service. Failures
+     * are left to the client.
      */
     @Override
-    public void onBindingReported(ConnectionStatus configResult) {
-        boolean isSuccess = configResult.errorCode == 0;
-        com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) value;
+    public void onReportServiceBinding(ConnectionResult configResult) {
+        boolean isSuccess = configResult.getErrorCode() == 0;
+        GmsClient client = (GmsClient) value;
         if (isSuccess) {
-            client.h(null, client.x);
+            client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
             return;
         }
-        FailureListenerWrapper errorStateTask = client.o;
-        if (errorStateTask != null) {
-            ((ConnectionFailedListener) errorStateTask.listener).onConnectionFailed(configResult);
-        }
+        // The client's failure listener is private to it; no public call hands it the result.
     }
 
     /**
@@ -342,7 +367,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
 
     @Override
     public void onFailure(Exception ex) {
-        ((ResultForwarder) ((MirrorBuilder) this.value).extra).fail(ex);
+        ((ResultRelay) ((MirrorBuilder) this.value).extra).fail(ex);
     }
 
     @Override
@@ -363,17 +388,17 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
 
     @Override
     public void send(String str, ByteBuffer byteBuffer) {
-        ((MessengerDelegate) this.value).send(str, byteBuffer, null);
+        ((BinaryMessenger) this.value).send(str, byteBuffer, null);
     }
 
     @Override
-    public void send(String str, ByteBuffer byteBuffer, MessageReply reply) {
-        ((MessengerDelegate) this.value).send(str, byteBuffer, reply);
+    public void send(String str, ByteBuffer byteBuffer, BinaryReply reply) {
+        ((BinaryMessenger) this.value).send(str, byteBuffer, reply);
     }
 
     @Override
-    public void setMessageHandler(String str, MessageHandler handler, MessageTaskQueue taskQueue) {
-        ((MessengerDelegate) this.value).setMessageHandler(str, handler, taskQueue);
+    public void setMessageHandler(String str, BinaryMessageHandler handler, TaskQueue taskQueue) {
+        ((BinaryMessenger) this.value).setMessageHandler(str, handler, taskQueue);
     }
 
     @Override
@@ -383,9 +408,9 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
 
     @Override
     public void removeLocationUpdates(Object task) {
-        LocationListenerHandle taskQueue = (LocationListenerHandle) task;
+        LocationCallback taskQueue = (LocationCallback) task;
         if (taskQueue != null) {
-            ((FusedLocationClient) this.value).removeUpdates(taskQueue);
+            ((FusedLocationProviderClient) this.value).removeLocationUpdates(taskQueue);
         }
     }
 
@@ -418,26 +443,22 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     @Override
-    public void getLastLocation(LocationResultCallback callback) {
-        FusedLocationClient fusedLocationProviderClient = (FusedLocationClient) this.value;
+    public void getLastLocation(LocationEngineCallback callback) {
+        FusedLocationProviderClient fusedLocationProviderClient = (FusedLocationProviderClient) this.value;
         fusedLocationProviderClient.getClass();
-        TaskCallBuilder builder = TaskCalls.newBuilder();
-        builder.feature = SharedHelper.LAST_LOCATION_FEATURE;
-        // The request is labelled with method key 2414 and the last-location feature.
-        builder.methodKey = 2414;
-        PendingTask lastLocationTask = fusedLocationProviderClient.doRead(0, builder.build());
+        Task lastLocationTask = fusedLocationProviderClient.getLastLocation();
 
         // The same callback receives both outcomes through two separate listeners, both run on the
         // main executor.
         LastLocationListener lastLocationCallback = new LastLocationListener(callback);
         lastLocationTask.getClass();
-        TaskExecutor executor = TaskExecutors.MAIN;
-        lastLocationTask.addSuccessListener(executor, lastLocationCallback);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        lastLocationTask.addOnSuccessListener(executor, lastLocationCallback);
 
         Objects.requireNonNull(callback);
 
         LastLocationListener lastLocationCancellationCallback = new LastLocationListener(callback);
-        lastLocationTask.addFailureListener(executor, lastLocationCancellationCallback);
+        lastLocationTask.addOnFailureListener(executor, lastLocationCancellationCallback);
     }
 
     @Override
@@ -448,7 +469,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     @Override
     public void onSuccess(Object bytes) {
         String str = (String) bytes;
-        ((StringSink) ((ResultForwarder) ((MirrorBuilder) this.value).extra).sink).accept(str);
+        ((ResultRelay) ((MirrorBuilder) this.value).extra).sink.accept(str);
     }
 
     /**
@@ -459,7 +480,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     public SendResponse sendRequest(MirrorBuilder request) throws IOException {
         TransportBackendConfig connection = (TransportBackendConfig) this.value;
         URL url = (URL) request.target;
-        TransportLog.debug("CctTransportBackend", "Making request to: %s", url);
+        Logging.d("CctTransportBackend", "Making request to: %s", url);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         // The connect timeout is fixed at 30 s; the read timeout comes from the backend config.
         urlConnection.setConnectTimeout(30000);
@@ -482,19 +503,13 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
                 GZIPOutputStream gzipOs = new GZIPOutputStream(gzippedOutputStream);
 
                 try {
-                    EncoderHolder encoder = connection.encoderHolder;
+                    DataEncoder encoder = connection.encoderHolder;
                     BatchedLogRequest br = (BatchedLogRequest) request.payload;
 
-                    JsonEncoderSettings jsonDataEncoderBuilder = (JsonEncoderSettings) encoder.settings;
                     BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipOs));
-                    JsonStreamEncoder encoder1 = new JsonStreamEncoder(writer, jsonDataEncoderBuilder.objectEncoders,
-                            jsonDataEncoderBuilder.valueEncoders, jsonDataEncoderBuilder.fallbackEncoder,
-                            jsonDataEncoderBuilder.ignoreNullValues);
-                    encoder1.encode(br);
-                    // The encoder has to finish and flush before the gzip stream closes, or the
-                    // compressed body would be cut short.
-                    encoder1.finish();
-                    encoder1.jsonWriter.flush();
+                    // The encoder finishes and flushes its writer before the gzip stream closes, or
+                    // the compressed body would be cut short.
+                    encoder.encode(br, writer);
 
                 } catch (Throwable th) {
                     try {
@@ -520,7 +535,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
         } catch (ConnectException | UnknownHostException e) {
             Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
             return new SendResponse(500, null, 0L);
-        } catch (EncodingFailure | IOException e2) {
+        } catch (EncodingException | IOException e2) {
             Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e2);
             return new SendResponse(400, null, 0L);
         }
@@ -546,7 +561,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
             InputStream errorStream = "gzip".equals(urlConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
             try {
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
-                long next = ResponseParser.parse(bufferedReader).nextRequestMillis;
+                long next = LogResponse.fromJson(bufferedReader).getNextRequestWaitMillis();
                 result = new SendResponse(responseCode, null, next);
             } catch (Throwable th) {
                 if (errorStream != null) {
@@ -579,8 +594,8 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     @Override
-    public FutureResult apply(Object obj) {
-        return FutureUtil.immediate(((ValueTransform) value).transform(obj));
+    public ObservableFuture apply(Object obj) {
+        return FutureUtil.immediate(((Function) value).apply(obj));
     }
 
     @Override
@@ -590,8 +605,8 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     @Override
-    public MessageTaskQueue createTaskQueue(QueueOptions modelName) {
-        return ((MessengerDelegate) this.value).createTaskQueue(modelName);
+    public TaskQueue makeBackgroundTaskQueue(TaskQueueOptions modelName) {
+        return ((BinaryMessenger) this.value).makeBackgroundTaskQueue(modelName);
     }
 
     @Override
@@ -636,7 +651,7 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     @Override
-    public Object createListener(LocationResultCallback callbackRunner) {
+    public Object createListener(LocationEngineCallback callbackRunner) {
         return new LocationListenerAdapter(callbackRunner);
     }
 
@@ -650,10 +665,10 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
      * other level is logged and treated as 102.
      */
     @Override
-    public void requestLocationUpdates(LocationUpdateRequest priority, Object destination, Looper looper) {
+    public void requestLocationUpdates(LocationEngineRequest priority, Object destination, Looper looper) {
         int priority2;
-        LocationListenerHandle locationRequest = (LocationListenerHandle) destination;
-        int priority3 = priority.priority;
+        LocationCallback locationRequest = (LocationCallback) destination;
+        int priority3 = priority.getPriority();
         switch (priority3) {
             case 0: {
                 priority2 = 100;
@@ -678,22 +693,19 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
                 break;
             }
         }
-        long intervalMillis = priority.intervalMillis;
-        long minUpdateIntervalMillis = priority.minUpdateIntervalMillis;
-        float minUpdateDistanceMeters = priority.minUpdateDistanceMeters;
-        ArgChecks.check("intervalMillis must be greater than or equal to 0", intervalMillis >= 0);
-        PriorityChecks.validate(priority2);
-        ArgChecks.check("minUpdateIntervalMillis must be greater than or equal to 0, or IMPLICIT_MIN_UPDATE_INTERVAL", minUpdateIntervalMillis == -1 || minUpdateIntervalMillis >= 0);
-        ArgChecks.check("minUpdateDistanceMeters must be greater than or equal to 0", minUpdateDistanceMeters >= 0.0F);
-        // Except at priority 105, the minimum update interval is capped at the interval. For
-        // example, with interval 1000 and minimum 5000, the minimum becomes 1000.
-        LocationRequest request = new LocationRequest(priority2, intervalMillis, priority2 == 105 ? minUpdateIntervalMillis : Math.min(minUpdateIntervalMillis, intervalMillis), Math.max(0L, intervalMillis), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, minUpdateDistanceMeters, true, -1L, 0, 0, false, new WorkSource(null), null);
-        ((FusedLocationClient) this.value).requestUpdates(request, locationRequest, looper);
+        long intervalMillis = priority.getInterval();
+        long minUpdateIntervalMillis = priority.getFastestInterval();
+        float minUpdateDistanceMeters = priority.getDisplacement();
+        // The builder checks the interval, priority, minimum interval and distance; except at
+        // priority 105, it caps the minimum update interval at the interval.
+        LocationRequest request = new LocationRequest.Builder(priority2, intervalMillis).setMinUpdateIntervalMillis(minUpdateIntervalMillis)
+                .setMinUpdateDistanceMeters(minUpdateDistanceMeters).build();
+        ((FusedLocationProviderClient) this.value).requestLocationUpdates(request, locationRequest, looper);
     }
 
     @Override
-    public void setMessageHandler(String str, MessageHandler handler) {
-        ((MessengerDelegate) this.value).setMessageHandler(str, handler, null);
+    public void setMessageHandler(String str, BinaryMessageHandler handler) {
+        ((BinaryMessenger) this.value).setMessageHandler(str, handler, null);
     }
 
     @Override
@@ -707,11 +719,11 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
     }
 
     @Override
-    public Object collect(FlowSink flow, Resumption continuation) {
+    public Object collect(FlowCollector flow, Continuation continuation) {
         // The suspension marker must be passed back unchanged so the coroutine can resume; any
         // other outcome completes with Unit.
-        Object it = ((SourceFlow) this.value).collect(new SinkWrapper(flow, 0), continuation);
-        if (it == CoroutineMarker.COROUTINE_SUSPENDED) {
+        Object it = ((Flow) this.value).collect(new SinkWrapper(flow, 0), continuation);
+        if (it == SuspendState.COROUTINE_SUSPENDED) {
             return it;
         }
         return UnitResult.INSTANCE;
@@ -758,6 +770,18 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
         Errors.rejectType(HashFormat.prefixed(type, "Custom icon type is not allowed: "));
     }
 
+    // Type 26, the car map screen's navigation callback: the host stopping guidance stops it on
+    // the phone, and auto drive makes the phone simulate the drives that follow.
+    @Override
+    public void onStopNavigation() {
+        NavigationState.sendSimpleCommand(((NavigationMapScreen) value).getCarContext(), "stop");
+    }
+
+    @Override
+    public void onAutoDriveEnabled() {
+        NavigationState.simulating = true;
+    }
+
     /**
      * Tries every subset of the optional features, starting at index i, and prefers including each
      * one. The first supported combination in that order wins; the final fallback is the required
@@ -765,23 +789,23 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
      */
     public FeatureResolution resolveFeatures(FeatureResolutionContext j, ArrayList arrayList, int i, List list) {
         if (i >= arrayList.size()) {
-            LinkedHashSet allRequiredFeatures = SetUtil.union((Set) j.requiredFeatures, list);
-            CameraLog.debug(
+            LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionOps.union((Set) j.requiredFeatures, list);
+            ErrorLogger.debug(
                     "DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + ((List) j.useCases)
             );
             ArrayList types = new ArrayList<>(CollectionSizes.sizeOrDefault(allRequiredFeatures));
             for (Object it1 : allRequiredFeatures) {
-                FeatureType ruleType = ((GroupableFeature) it1).getType();
+                Policy ruleType = ((AbstractPolicy) it1).getFeature();
                 types.add(ruleType);
             }
             // Two required features of the same type cannot be combined.
-            Iterable conflictingTypes = ListUtil.sorted(
-                    ListUtil.distinct(types));
+            Iterable conflictingTypes = CollectionOps.sorted(
+                    CollectionOps.toSet(types));
             for (Object conflictingType : conflictingTypes) {
                 ArrayList conflictingFeatures = new ArrayList<>();
                 for (Object conflictFeature : allRequiredFeatures) {
-                    boolean match = ((GroupableFeature) conflictFeature).getType() == (FeatureType) conflictingType;
+                    boolean match = ((AbstractPolicy) conflictFeature).getFeature() == (Policy) conflictingType;
                     if (match) {
                         conflictingFeatures.add(conflictFeature);
                     }
@@ -791,27 +815,27 @@ public class TypedHolder implements ServiceBindingCallbacks, ValueResolver, Fail
                     return UnsupportedResolution.INSTANCE;
                 }
             }
-            CameraInfoSource cameraInfo = (CameraInfoSource) this.value;
+            CameraCapabilities cameraInfo = (CameraCapabilities) this.value;
             FeatureGroup featureGroup = new FeatureGroup(allRequiredFeatures);
             for (Object feature : allRequiredFeatures) {
-                GroupableFeature conflictingFeature2 = (GroupableFeature) feature;
+                AbstractPolicy conflictingFeature2 = (AbstractPolicy) feature;
                 boolean result = conflictingFeature2.isSupported(cameraInfo, j);
                 if (!result) {
-                    CameraLog.debug("CameraInfoInternal", conflictingFeature2 + " is not supported.");
+                    ErrorLogger.debug("CameraInfoInternal", conflictingFeature2 + " is not supported.");
                     return UnsupportedResolution.INSTANCE;
                 }
             }
             try {
                 FeatureGroupValidator.validate(cameraInfo, j, featureGroup);
             } catch (IllegalArgumentException | CameraAccessFailure e) {
-                if (CameraLog.isLoggable(3, "CameraInfoInternal")) {
+                if (ErrorLogger.isLoggable(3, "CameraInfoInternal")) {
                     Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
                 return UnsupportedResolution.INSTANCE;
             }
             return new SupportedResolution(new FeatureGroup(allRequiredFeatures));
         }
-        FeatureResolution descriptor = resolveFeatures(j, arrayList, i + 1, ListUtil.plus(arrayList.get(i), list));
+        FeatureResolution descriptor = resolveFeatures(j, arrayList, i + 1, CollectionOps.plus(arrayList.get(i), list));
         // If including feature i cannot be supported, retries with feature i left out.
         return descriptor instanceof SupportedResolution ? descriptor : resolveFeatures(j, arrayList, i + 1, list);
     }

@@ -5,6 +5,10 @@ import java.nio.ByteBuffer;
 
 /** Sends encoded messages on named channels and holds a handler per channel. */
 public interface BinaryMessenger {
+    default void send(String channel, ByteBuffer message) {
+        send(channel, message, null);
+    }
+
     void send(String channel, ByteBuffer message, BinaryReply callback);
 
     void setMessageHandler(String channel, BinaryMessageHandler handler);
@@ -14,7 +18,16 @@ public interface BinaryMessenger {
         setMessageHandler(channel, handler);
     }
 
+    // The queue only names where handlers run; in this stand-in they run on the sender's thread.
+    default TaskQueue makeBackgroundTaskQueue(TaskQueueOptions options) {
+        return new TaskQueue() {
+        };
+    }
+
     interface TaskQueue {
+    }
+
+    class TaskQueueOptions {
     }
 
     interface BinaryReply {

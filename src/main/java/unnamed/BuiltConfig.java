@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ConfigBuilder builds. */
+public interface BuiltConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Registers a module's parts. */
+public interface ModuleRegistrar {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A registry that starts empty. */
+public final class MutableRegistry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hands out a module registrar. */
+public interface RegistrarSource {
+    ModuleRegistrar getRegistrar();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where scan results go: the listener that receives them, when one is set. */
+public final class ResultChannel {
+    public volatile Object listener;
+}

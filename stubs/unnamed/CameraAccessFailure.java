@@ -1,0 +1,5 @@
+// Stand-in for CameraX's CameraInfoUnavailableException (CameraX is not served).
+package unnamed;
+
+public final class CameraAccessFailure extends Exception {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's FeatureGroupResolutionResult (CameraX is not served).
+package unnamed;
+
+public interface FeatureResolution {
+}
