@@ -2,8 +2,10 @@ package unnamed;
 
 import com.quaririo.foxtms_navigation.MainActivity;
 
+import io.flutter.plugin.common.MethodChannel;
+
 public final class ErrorReportTask implements Runnable {
-    public final SnapshotCallback callback;
+    public final MethodChannel.Result callback;
     public final Throwable error;
     public final int type;
 
@@ -11,7 +13,7 @@ public final class ErrorReportTask implements Runnable {
      * Type selects the error code sent to the callback; values outside 0 to 7 report
      * OFFLINE_PARKING_ERROR.
      */
-    public ErrorReportTask(SnapshotCallback callback, Throwable error, int type) {
+    public ErrorReportTask(MethodChannel.Result callback, Throwable error, int type) {
         this.type = type;
         this.callback = callback;
         this.error = error;
@@ -21,59 +23,59 @@ public final class ErrorReportTask implements Runnable {
     public final void run() {
         int type = this.type;
         Throwable error = this.error;
-        SnapshotCallback callback = this.callback;
+        MethodChannel.Result callback = this.callback;
 
         switch (type) {
             case 0: {
                 // The status code is read but never used.
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 String message = error.getMessage();
                 callback.error("PACK_REMOVE_ERROR",
                         message == null ? "Nie udało się usunąć paczki." : message, null);
                 return;
             }
             case 1: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 String message = error.getMessage();
                 callback.error("PACK_INSTALL_ERROR",
                         message == null ? "Nie udało się zainstalować paczki." : message, null);
                 return;
             }
             case 2: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 // The message may be null here, since no fallback text is given.
                 callback.error("OFFLINE_SEARCH_ERROR", error.getMessage(), null);
                 return;
             }
             case 3: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_TILE_ERROR", error.getMessage(), null);
                 return;
             }
             case 4: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_ERROR", error.getMessage(), null);
                 return;
             }
             case 5: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_REMOVE_ERROR", error.getMessage(), null);
                 return;
             }
             case 6: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 callback.error("TRACE_UNAVAILABLE", error.getMessage(), null);
                 return;
             }
             case 7: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 String message = error.getMessage();
                 callback.error("VALHALLA_ERROR",
                         message == null ? "Lokalny silnik routingu zgłosił błąd." : message, null);
                 return;
             }
             default: {
-                int status = MainActivity.statusCode;
+                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_PARKING_ERROR", error.getMessage(), null);
                 return;
             }

@@ -14,6 +14,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.quaririo.foxtms_navigation.MainActivity;
 import com.quaririo.foxtms_navigation.car.NavigationForegroundService;
 
@@ -23,12 +26,15 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
 
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
 /**
  * Routes method-channel calls to one of three method groups chosen by kind: 0 is app info and
  * update, 1 is offline maps, routing and speech, and any other value is car navigation. An
  * unmatched method name always ends in notImplemented.
  */
-public final class PluginMethodHandler implements CallHandler {
+public final class PluginMethodHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
     public final MainActivity activity;
 
@@ -38,7 +44,15 @@ public final class PluginMethodHandler implements CallHandler {
     }
 
     @Override
-    public final void onCall(PluginCall call, SnapshotCallback callback) throws PackageManager.NameNotFoundException {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result callback) {
+        try {
+            onCall(call, callback);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public final void onCall(MethodCall call, MethodChannel.Result callback) throws PackageManager.NameNotFoundException {
         // Each branch must finish the callback exactly once, either directly or through the task
         // it queues. Every path returns right after doing so.
         switch (this.kind) {
@@ -125,7 +139,7 @@ public final class PluginMethodHandler implements CallHandler {
                             // refused below.
                             Uri parse = Uri.parse(str5 == null ? "" : str5);
                             // Only https links to the listed hosts may be opened
-                            if (ObjectEquality.areEqual(parse.getScheme(), "https") && CollectionOps.contains(ArrayOps.toSet(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
+                            if (NullSafeEquals.areEqual(parse.getScheme(), "https") && CollectionOps.contains(ArrayOps.toSet(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
                                 try {
                                     mainActivity2.startActivity(new Intent("android.intent.action.VIEW", parse));
                                     callback.success(null);
@@ -160,7 +174,7 @@ public final class PluginMethodHandler implements CallHandler {
                                 List list = (List) call.argument("clips");
                                 // A missing language becomes "" and missing clips become an empty
                                 // list, so speak never gets null.
-                                speechPlayer.playVoice(str6, list != null ? list : EmptyListObject.INSTANCE);
+                                speechPlayer.playVoice(str6, list != null ? list : EmptyLists.INSTANCE);
                                 callback.success(null);
                                 return;
                             } catch (Throwable th2) {
@@ -206,13 +220,13 @@ public final class PluginMethodHandler implements CallHandler {
                             if (2 > length || length >= 9) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!ObjectEquality.areEqual(jSONObject.getString("costing"), "auto")) {
+                            if (!NullSafeEquals.areEqual(jSONObject.getString("costing"), "auto")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!ObjectEquality.areEqual(jSONObject.getString("units"), "kilometers")) {
+                            if (!NullSafeEquals.areEqual(jSONObject.getString("units"), "kilometers")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!ObjectEquality.areEqual(jSONObject.getString("shape_match"), "map_snap")) {
+                            if (!NullSafeEquals.areEqual(jSONObject.getString("shape_match"), "map_snap")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                         } catch (Throwable th3) {
@@ -266,7 +280,7 @@ public final class PluginMethodHandler implements CallHandler {
                         return;
                     case 1246410742:
                         if (str4.equals("setLocalMapTransport")) {
-                            boolean a = ObjectEquality.areEqual(call.argument("enabled"), Boolean.TRUE);
+                            boolean a = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
                             // Passes TRUE when enabled and null when disabled, so MapLibre is
                             // never set to FALSE.
                             MapLibre.getInstance(mainActivity2.getApplicationContext()).setConnected(a ? Boolean.TRUE : null);
@@ -342,7 +356,7 @@ public final class PluginMethodHandler implements CallHandler {
                                 applicationContext.getClass();
                                 Map map = (Map) call.argument("images");
                                 if (map == null) {
-                                    map = EmptyMapObject.INSTANCE;
+                                    map = EmptyMap.INSTANCE;
                                 }
                                 NavigationState.updateFriendImages(applicationContext, map);
                                 callback.success(null);
@@ -375,8 +389,8 @@ public final class PluginMethodHandler implements CallHandler {
                                 // On Android 13 (API 33) and later, notification permission is
                                 // requested without waiting. The service is started even if it is
                                 // denied.
-                                if (i >= 33 && Permissions.check(mainActivity3, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                    Permissions.request(mainActivity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, 7401);
+                                if (i >= 33 && ContextCompat.checkSelfPermission(mainActivity3, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                    ActivityCompat.requestPermissions(mainActivity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, 7401);
                                 }
                                 Context applicationContext3 = mainActivity3.getApplicationContext();
                                 Intent intent2 = new Intent(mainActivity3.getApplicationContext(), NavigationForegroundService.class);
@@ -405,7 +419,7 @@ public final class PluginMethodHandler implements CallHandler {
                                 String string = prefs.getString("command", null);
                                 // The stored command is removed only when its id matches. An ack
                                 // for an older or unknown id leaves a newer command in place.
-                                if (string != null && ObjectEquality.areEqual(new JSONObject(string).optString("id"), call.argument("id"))) {
+                                if (string != null && NullSafeEquals.areEqual(new JSONObject(string).optString("id"), call.argument("id"))) {
                                     prefs.edit().remove("command").apply();
                                 }
                                 callback.success(null);
@@ -472,7 +486,7 @@ public final class PluginMethodHandler implements CallHandler {
                                 // This uses the whole argument map, not a single named argument.
                                 Map map2 = (Map) call.arguments;
                                 if (map2 == null) {
-                                    map2 = EmptyMapObject.INSTANCE;
+                                    map2 = EmptyMap.INSTANCE;
                                 }
                                 NavigationState.updatePosition(applicationContext7, map2);
                                 callback.success(null);
@@ -483,7 +497,7 @@ public final class PluginMethodHandler implements CallHandler {
                         case 1812260535:
                             if (str12.equals("setScreenAwake")) {
                                 // The flag is set first because updateKeepScreenOn reads it.
-                                mainActivity3.keepScreenOn = ObjectEquality.areEqual(call.argument("enabled"), Boolean.TRUE);
+                                mainActivity3.keepScreenOn = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
                                 mainActivity3.updateKeepScreenOn();
                                 callback.success(null);
                                 return;

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
+
 import com.quaririo.foxtms_navigation.offline.InstalledCountry;
 import com.quaririo.foxtms_navigation.offline.OfflineState;
 import com.jalvorix.config.models.Mjolnir;
@@ -30,7 +35,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseActivity;
 import unnamed.NavigationState;
 import unnamed.OfflineStore;
 import unnamed.VoicePlayer;
@@ -40,14 +44,16 @@ import unnamed.ErrorReporter;
 import com.squareup.moshi.Moshi;
 import unnamed.ValhallaConfigBuilder;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
-import unnamed.Charsets;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
 import unnamed.NullSafeEquals;
 import unnamed.IconCache;
 import unnamed.EmptyLists;
 import unnamed.EmptyMap;
 import unnamed.CapacityUtil;
-import unnamed.StreamCopier;
-import unnamed.WebViewBridge;
+import unnamed.PluginMethodHandler;
 import unnamed.CollectionOps;
 import unnamed.StringSplitter;
 import unnamed.IterableCopies;
@@ -56,11 +62,9 @@ import unnamed.FileDepthFilter;
 import unnamed.KeyValuePair;
 import unnamed.AttributionFormatter;
 import unnamed.NavigationHandler;
-import unnamed.LineReader;
-import unnamed.LineIterable;
 import unnamed.ValhallaRouter;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends FlutterActivity {
     public static final int ZERO = 0;
 
     public final String valhallaChannel = "pl.foxtms.navigation/valhalla";
@@ -69,7 +73,7 @@ public final class MainActivity extends BaseActivity {
     public final ExecutorService mainSerialExecutor = Executors.newSingleThreadExecutor();
     public final ExecutorService offlineExecutor = Executors.newSingleThreadExecutor();
     public final Object routerLock = new Object();
-    public WebViewBridge pendingResult;
+    public MethodChannel pendingResult;
     public ValhallaRouter sharedRouter;
     public String sharedRouterPath;
     public ValhallaRouter activeRouter;
@@ -156,6 +160,19 @@ public final class MainActivity extends BaseActivity {
         // Reaching here means neither creation nor an existing directory succeeded.
         ErrorReporter.illegalState("storage_unavailable");
         return null;
+    }
+
+    /** Registers the three channels the Dart side calls, then takes the launch intent like a new one. */
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        BinaryMessenger messenger = flutterEngine.getDartExecutor();
+        new MethodChannel(messenger, this.updateChannel).setMethodCallHandler(new PluginMethodHandler(this, 0));
+        new MethodChannel(messenger, this.valhallaChannel).setMethodCallHandler(new PluginMethodHandler(this, 1));
+        this.pendingResult = new MethodChannel(messenger, this.carChannel);
+        this.pendingResult.setMethodCallHandler(new PluginMethodHandler(this, 2));
+        NavigationState.prefs(this).registerOnSharedPreferenceChangeListener(this.navigationHandler);
+        handleGeoIntent(getIntent());
     }
 
     @Override
@@ -302,7 +319,7 @@ public final class MainActivity extends BaseActivity {
         File tempPack = new File(activeDir, "valhalla_tiles.tar.part");
         try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(pack), 8192);
              BufferedOutputStream bufferedFileOutputStream = new BufferedOutputStream(new FileOutputStream(tempPack), 8192)) {
-            StreamCopier.copy(bufferedInputStream, bufferedFileOutputStream, 8192);
+            ByteStreamsKt.copyTo(bufferedInputStream, bufferedFileOutputStream, 8192);
         }
         // The copy is accepted only when its length equals the source length; otherwise the
         // ".part" file is left in place and no router or pack is changed.
@@ -495,11 +512,10 @@ public final class MainActivity extends BaseActivity {
             if (!defaultPropertiesFile.isFile()) {
                 srcMap$iv = EmptyMap.INSTANCE;
             } else {
-                Charset charset = Charsets.DEFAULT;
+                Charset charset = Charsets.UTF_8;
                 ArrayList<String> lines = new ArrayList<>();
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(defaultPropertiesFile), charset))) {
-                    LineReader lineReader = new LineReader(2, reader);
-                    for (Iterator lineIterator = new LineIterable(lineReader).iterator(); lineIterator.hasNext();) {
+                    for (Iterator lineIterator = SequencesKt.asIterable(TextStreamsKt.lineSequence(reader)).iterator(); lineIterator.hasNext();) {
                         String line = (String) lineIterator.next();
                         lines.add(line);
                     }
