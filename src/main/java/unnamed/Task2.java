@@ -1,8 +1,14 @@
 package unnamed;
 
-/** A task without arguments: create() makes its value, run() calls it for its effect alone. */
+/**
+ * A task without arguments. Implementations give one of the two: create() makes a value,
+ * run() works for its effect alone (state listeners, car action callbacks).
+ */
 public interface Task2 {
-    Object create();
+    default Object create() {
+        run();
+        return null;
+    }
 
     default void run() {
         create();
