@@ -1,14 +1,8 @@
 package unnamed;
 
-/**
- * A task without arguments. Implementations give one of the two: create() makes a value,
- * run() works for its effect alone (state listeners, car action callbacks).
- */
+/** A task without arguments: create() makes its value, run() calls it for its effect alone. */
 public interface Task2 {
-    default Object create() {
-        run();
-        return null;
-    }
+    Object create();
 
     default void run() {
         create();

@@ -84,12 +84,7 @@ public class NavigationStateTest {
         NavigationState.saveState(context, new JSONObject(
                 "{\"route\":[[52,21],[52.1,21.1],[52.2,21.2]],\"routeCutBlock\":3}").put("active", true));
         final int[] calls = {0};
-        Task2 listener = new Task2() {
-            @Override
-            public void run() {
-                calls[0]++;
-            }
-        };
+        Task2 listener = () -> calls[0]++;
         Map<String, Object> position = new HashMap<>();
         position.put("latitude", 52.05);
         position.put("longitude", 21.05);

@@ -24,8 +24,6 @@ import unnamed.NavigationState;
 
 /**
  * The ongoing navigation notification, as car/startNavigation and car/stopNavigation drive it.
- * Waits here until NavigationForegroundService leaves build-excludes.txt (it needs MainActivity);
- * then it moves to src/test/java. It passed against a placeholder MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationForegroundServiceTest {
