@@ -43,6 +43,7 @@ public final class AppStart {
     }
 
     public static void main(String[] args) {
+        // No arguments yet: the car host's start (binding FoxCarAppService) comes with the car issue.
         // What surefire's argLine gives the tests, for a run inside Maven's JVM (exec:java).
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         org.junit.runner.Result result = new JUnitCore().run(Session.class);

@@ -12,9 +12,13 @@ import android.net.Uri;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Dart side's calls on the three channels that MainActivity registers, answered through PluginMethodHandler. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,8 +133,9 @@ public class MainActivityChannelsTest {
 
     @Test
     public void geoLaunchIntentBecomesThePendingNavigateCommand() throws Exception {
-        MainActivity launched = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:52.23,21.01?q=Warszawa"))).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:52.23,21.01?q=Warszawa"))).setup();
+        MainActivity launched = controller.get();
         JSONObject command = new JSONObject((String) call(launched, "car", "getPendingCommand")[1]);
         assertEquals("navigate", command.getString("command"));
         assertEquals("geo:52.23,21.01?q=Warszawa", command.getString("uri"));
@@ -138,5 +144,13 @@ public class MainActivityChannelsTest {
         assertArrayEquals(new Object[]{"result", null}, call(launched, "car", "getPendingCommand"));
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.met.no/"))).setup();
         assertArrayEquals(new Object[]{"result", null}, call(launched, "car", "getPendingCommand"));
+
+        // A later intent reaches the Dart side at once, as carCommand on the car channel.
+        List<MethodCall> pushed = new ArrayList<>();
+        new MethodChannel(launched.getFlutterEngine().getDartExecutor(), "pl.foxtms.navigation/car").setMethodCallHandler((c, r) -> pushed.add(c));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=Krakow")));
+        AppStart.idle();
+        assertEquals("carCommand", pushed.get(0).method);
+        assertEquals("google.navigation:q=Krakow", new JSONObject((String) pushed.get(0).arguments).getString("uri"));
     }
 }
