@@ -36,14 +36,13 @@ import org.robolectric.android.controller.ActivityController;
  * or a full channel name) goes over the Flutter stand-in's channel to the handler MainActivity
  * registered, and one line is printed: `result <json>`, `error <code> <message> <details>` or
  * `notImplemented`. A line `intent <uri>` hands MainActivity a view intent; as the first line it
- * is the launch intent. Ends at the end of input.
+ * is the launch intent. Ends at the end of input. The car side has its own start, car.CarStart.
  */
 public final class AppStart {
     private AppStart() {
     }
 
     public static void main(String[] args) {
-        // No arguments yet: the car host's start (binding FoxCarAppService) comes with the car issue.
         // What surefire's argLine gives the tests, for a run inside Maven's JVM (exec:java).
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         org.junit.runner.Result result = new JUnitCore().run(Session.class);

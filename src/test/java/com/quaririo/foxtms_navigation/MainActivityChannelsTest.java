@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.NavigationState;
+
 /** The Dart side's calls on the three channels that MainActivity registers, answered through PluginMethodHandler. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityChannelsTest {
@@ -64,7 +66,7 @@ public class MainActivityChannelsTest {
         Map<?, ?> info = result("update", "getDiagnosticInfo");
         assertEquals("1.0.0", info.get("appVersion"));
         assertEquals(35, info.get("sdk"));
-        assertEquals(Boolean.FALSE, info.get("carConnected"));
+        assertEquals(NavigationState.commandSent, info.get("carConnected"));
         assertTrue(info.get("carEvents") instanceof List);
         assertArrayEquals(new Object[]{"notImplemented"}, call("update", "getNothing"));
     }
