@@ -39,6 +39,8 @@ import org.maplibre.android.log.Logger;
 import org.maplibre.android.snapshotter.MapSnapshot;
 import org.maplibre.android.snapshotter.MapSnapshotter;
 
+import io.flutter.plugin.common.MethodChannel;
+
 // Runs one of several deferred actions, chosen by __kind, on the two captured objects.
 public final class DispatchTask implements Runnable{public final Object first;public final int __kind;public final Object second;public DispatchTask(Object first,int kind,Object second){this.__kind=kind;this.first=first;this.second=second;}private final void releaseCameraPipeline(){CameraPipeline pipeline=(CameraPipeline)this.first;ResultCallback callback=(ResultCallback)this.second;var presence=pipeline.presence;if(!presence.stopped.getAndSet(true)){var queue=presence.queue;queue.getClass();queue.active=false;synchronized(queue.lock){queue.current=null;queue.count=0;queue.items.clear();}var idFlow=presence.idFlow;idFlow.getClass();Log.i("PipePresenceSrc","Stopping camera ID flow collection.");if(idFlow.collecting.compareAndSet(true,false)){AbstractResult job=idFlow.job;if(job!=null)job.cancel(null);idFlow.job=null;}if(presence.sessionState.hasValue()){CameraSessionState state=(CameraSessionState)presence.sessionState.getValue();synchronized(state.lock){if(state.released)throw new IllegalStateException("Check failed.");((SessionHandle)state.holder.ref.get()).close();state.released=true;}}}if(pipeline.handlerThread!=null){Executor executor=pipeline.executor;if(executor instanceof ManagedScheduledExecutor){ManagedScheduledExecutor managed=(ManagedScheduledExecutor)executor;synchronized(managed.lock){if(!managed.delegate.isShutdown())managed.delegate.shutdown();}}pipeline.handlerThread.quit();}callback.complete(null);}
 /**
@@ -88,9 +90,9 @@ case 21:{ContentListener listener=(ContentListener)this.first;ContentEvent event
 // The second reference may be null. The first must not be.
 case 22:{CloseableRef ref=(CloseableRef)this.first;CloseableRef otherRef=(CloseableRef)this.second;ref.close();if(otherRef!=null)otherRef.close();break;}
 case 23:{SetHolder holder=(SetHolder)this.first;StateHolder state=(StateHolder) this.second;Set items=new HashSet<>();if(holder!=null)items.addAll(holder.items);((StateOwner)state.owner).getClass();break;}
-case 24:{MainActivity activity=(MainActivity)this.first;String command=(String)this.second;var bridge=activity.pendingResult;if(bridge!=null)bridge.postMessage("carCommand",command,null);break;}
+case 24:{MainActivity activity=(MainActivity)this.first;String command=(String)this.second;var bridge=activity.pendingResult;if(bridge!=null)bridge.invokeMethod("carCommand",command,null);break;}
 // With no data the callback still runs, receiving null.
-case 25:{SnapshotCallback callback=(SnapshotCallback)this.first;SnapshotData data=(SnapshotData)this.second;int zero=MainActivity.ZERO;Object result=null;if(data!=null){NamedValue[] entries=new NamedValue[2];entries[0]=new NamedValue("bytes",data.bytes);entries[1]=new NamedValue("gzip",data.gzip);result=MapFactory.create(entries);}callback.onSnapshot(result);break;}
+case 25:{MethodChannel.Result callback=(MethodChannel.Result)this.first;SnapshotData data=(SnapshotData)this.second;int zero=MainActivity.ZERO;Object result=null;if(data!=null){NamedValue[] entries=new NamedValue[2];entries[0]=new NamedValue("bytes",data.bytes);entries[1]=new NamedValue("gzip",data.gzip);result=MapFactory.create(entries);}callback.success(result);break;}
 // Either runnable may be null. The first runs before the second.
 case 26:{Runnable firstRunnable=(Runnable)this.first;Runnable secondRunnable=(Runnable)this.second;if(firstRunnable!=null)firstRunnable.run();if(secondRunnable!=null)secondRunnable.run();break;}
 // Draws the logo and attribution onto the snapshot and hands it back as PNG bytes.
