@@ -3,4 +3,12 @@ package unnamed;
 
 public final class ProviderSlot {
     public volatile Object value;
+
+    public boolean hasValue() {
+        return value != null;
+    }
+
+    public Object getValue() {
+        return value;
+    }
 }

@@ -64,9 +64,8 @@ public final class ActivityCallTask implements Runnable {
                 }
                 case 2: {
                     SnapshotData tile = activity.routingCache().getTile(((Number) call.argument("z")).intValue(), ((Number) call.argument("x")).intValue(), ((Number) call.argument("y")).intValue());
-                    // The answer DispatchTask kind 25 gives (that file does not compile yet): no tile is null.
-                    result = tile == null ? null : CapacityUtil.mapOf(new KeyValuePair("bytes", tile.bytes), new KeyValuePair("gzip", tile.gzip));
-                    break;
+                    activity.runOnUiThread(new DispatchTask(this.callback, 25, tile));
+                    return;
                 }
                 case 3: {
                     OfflineStore store = activity.offlineStore();

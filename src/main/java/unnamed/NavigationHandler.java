@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 
 import com.quaririo.foxtms_navigation.MainActivity;
 
-import io.flutter.plugin.common.MethodChannel;
-
 /**
  * Hands each new car command (the "command" preference that NavigationState.sendCommand writes)
  * to the Dart side as carCommand on the car channel. The activity holds it in a field because
@@ -22,13 +20,7 @@ public final class NavigationHandler implements SharedPreferences.OnSharedPrefer
     public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
         String command = "command".equals(key) ? preferences.getString("command", null) : null;
         if (command != null) {
-            // What DispatchTask kind 24 does (that file does not compile yet).
-            this.activity.runOnUiThread(() -> {
-                MethodChannel channel = this.activity.pendingResult;
-                if (channel != null) {
-                    channel.invokeMethod("carCommand", command, null);
-                }
-            });
+            this.activity.runOnUiThread(new DispatchTask(this.activity, 24, command));
         }
     }
 }

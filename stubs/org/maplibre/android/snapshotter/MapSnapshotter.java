@@ -3,6 +3,8 @@ package org.maplibre.android.snapshotter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.Html;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,8 +21,28 @@ import org.maplibre.android.maps.Style;
 public class MapSnapshotter {
     private final Options options;
 
+    // R8's names for private members that the app's inlined logo and attribution drawing reads
+    // (nothing public fits): the context, the pending snapshot callback and error handler, and the
+    // attribution view.
+    public final Context a;
+    public Object d_2;
+    public Object e;
+
     public MapSnapshotter(Context context, Options options) {
+        this.a = context;
         this.options = options;
+    }
+
+    /** The attributions as a measured single-line text at 10sp times scale; the short text is the first one alone. */
+    public TextView a(MapSnapshot snapshot, boolean shortText, float scale) {
+        String[] attributions = snapshot.getAttributions();
+        TextView view = new TextView(a);
+        view.setSingleLine(true);
+        view.setTextSize(10 * scale);
+        view.setText(Html.fromHtml(shortText && attributions.length > 0 ? attributions[0] : String.join(" ", attributions), Html.FROM_HTML_MODE_LEGACY));
+        view.measure(0, 0);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        return view;
     }
 
     public void start(SnapshotReadyCallback callback) {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a string. */
+public interface StringCallback {
+    void deliver(String value);
+}

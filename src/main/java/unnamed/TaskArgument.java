@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task handed to a TaskDispatcher, which runs it. */
+public interface TaskArgument extends Runnable {
+}

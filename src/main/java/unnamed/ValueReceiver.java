@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a ValueArgument. */
+public interface ValueReceiver {
+    void onValue(ValueArgument argument);
+}
