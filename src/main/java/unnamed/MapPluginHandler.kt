@@ -378,7 +378,6 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                 val key = first as String
                 val storage = fourth as SecureStorage
                 val callback = third as ResultCallback2
-
                 try {
                     val editor = storage.preferences.edit()
                     // The encrypted value is stored Base64-encoded with default flags, so the
@@ -989,17 +988,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         HeaderChecks.addLenient(headers, name, value)
     }
 
-    // Binds the location layers to a loaded style; the location source carries the feature.
-    fun initializeComponents(style: Style) {
-        first = style
-        val source = GeoJsonSource("mapbox-location-source")
-        source.setGeoJson(third as Feature)
-        style.addSource(source)
-        fourth = source
-    }
-
     fun hideAllLayers() {
-
         for (layerId in second as HashSet<String>) {
             setLayerVisible(layerId, false)
         }
@@ -1214,7 +1203,6 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         val block = FlowBlock(this, null, 1)
         val overflow = BufferOverflow.SUSPEND
         val context = EmptyCoroutineContext
-
         // -2 selects the flow's default buffer size, with SUSPEND making producers wait when it is
         // full.
         fourth = BufferedFlow(block, context, -2, overflow)
@@ -1255,7 +1243,6 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         fourth = repository
         first = Mutex()
         second = CompletableDeferred<Unit>()
-
         third = CollectionUtil.copyOf(list)
     }
 

@@ -180,7 +180,12 @@ public class MapPluginTest {
                 new Style.Builder().fromJson("{\"layers\":[{\"id\":\"roads\",\"type\":\"line\"}]}"), style -> loaded[0] = style));
         Style style = loaded[0];
         MapPluginHandler layers = new MapPluginHandler(new LocationLayers(), new LayerOptions(), false);
-        layers.initializeComponents(style);
+        // What the location component does on a loaded style: the location source carries the feature.
+        GeoJsonSource location = new GeoJsonSource("mapbox-location-source");
+        location.setGeoJson((Feature) layers.third);
+        style.addSource(location);
+        layers.first = style;
+        layers.fourth = location;
         layers.addLayers(new LayerSetup(style, false));
         List<String> ids = new ArrayList<>();
         for (Layer layer : style.getLayers()) {
