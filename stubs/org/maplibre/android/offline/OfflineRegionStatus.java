@@ -25,23 +25,11 @@ public class OfflineRegionStatus {
         return completedResourceCount;
     }
 
-    public long getCompletedTileCount() {
-        return completedResourceCount;
-    }
-
     public long getCompletedResourceSize() {
-        return 0L;
-    }
-
-    public long getCompletedTileSize() {
         return 0L;
     }
 
     public long getRequiredResourceCount() {
         return requiredResourceCount;
-    }
-
-    public boolean isRequiredResourceCountPrecise() {
-        return true;
     }
 }
