@@ -24,13 +24,11 @@ import org.maplibre.android.maps.Style;
  */
 public final class CarMapReadyCallback implements OnMapReadyCallback {
     public final CarMapView view;
-    public final int height;
     public final String styleUrl;
     public final LinkedHashMap images;
 
     public CarMapReadyCallback(CarMapView view, int height, String styleUrl, LinkedHashMap images) {
         this.view = view;
-        this.height = height;
         this.styleUrl = styleUrl;
         this.images = images;
     }
@@ -56,8 +54,8 @@ public final class CarMapReadyCallback implements OnMapReadyCallback {
             return;
         }
         NavigationSnapshot snapshot = view.snapshot;
-        // "system" follows the night mode of the car display.
-        boolean dark = snapshot.themeMode.equals("dark") || snapshot.themeMode.equals("system")
+        // As NavigationMapScreen.isDarkMode: without "dark" or "light", the night mode of the car display decides.
+        boolean dark = snapshot.themeMode.equals("dark") || !snapshot.themeMode.equals("light")
                 && (view.presentation.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         String json = MapStyleBuilder.buildStyle(baseStyle, snapshot, styleUrl, dark);
         map.setStyle(new Style.Builder().fromJson(json), style -> {

@@ -14,10 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
  * reads the car as connected (NavigationState.commandSent).
  */
 public final class NavigationSession extends Session implements DefaultLifecycleObserver {
-    public final CarAppService service;
-
     public NavigationSession(CarAppService service) {
-        this.service = service;
         getLifecycle().addObserver(this);
     }
 
