@@ -52,26 +52,11 @@ public final class NavigationCommand extends Screen {
         for (int i = 0; i < places.length() && i < 6; i++) {
             JSONObject place = places.optJSONObject(i);
             if (place != null) {
+                // A favourite opens its details.
                 list.addItem(new Row.Builder().setTitle(place.optString("name", state.favoritesLabel))
-                        .setOnClickListener(new PlaceDetailsClick(this, place)).build());
+                        .setOnClickListener(() -> getScreenManager().push(new PlaceDetailsScreen(getCarContext(), place))).build());
             }
         }
         return new ListTemplate.Builder().setTitle(state.favoritesLabel).setHeaderAction(Action.BACK).setSingleList(list.build()).build();
-    }
-
-    /** Opens a favourite's details. */
-    static final class PlaceDetailsClick implements ClickListener {
-        final Screen owner;
-        final JSONObject place;
-
-        PlaceDetailsClick(Screen owner, JSONObject place) {
-            this.owner = owner;
-            this.place = place;
-        }
-
-        @Override
-        public void onClick() {
-            owner.getScreenManager().push(new PlaceDetailsScreen(owner.getCarContext(), place));
-        }
     }
 }
