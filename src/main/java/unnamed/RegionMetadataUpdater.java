@@ -35,6 +35,5 @@ public final class RegionMetadataUpdater implements OfflineRegion.OfflineRegionU
         regionData.put("metadata", metadataMap);
         String json = new Gson().toJson(regionData);
         this.callback.success(json);
-
     }
 }

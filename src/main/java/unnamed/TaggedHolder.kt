@@ -251,7 +251,6 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
                 // during scheduler calls.
                 for (context in contexts) {
                     (rescheduler.scheduler as WorkScheduler).schedule(context as fb, 1, false)
-
                 }
                 return null
             }
