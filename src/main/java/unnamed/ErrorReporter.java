@@ -5,8 +5,8 @@ import android.util.Log;
 import androidx.car.app.model.ItemList;
 
 /**
- * Failed checks: fail, illegal*, argumentError and stateError throw; report, warn, reportError and
- * error only log. An instance is the route-list selection listener of the car route preview.
+ * Failed checks: fail and illegal* throw; report and warn only log. An instance is the route-list
+ * selection listener of the car route preview.
  */
 public final class ErrorReporter implements ItemList.OnSelectedListener {
     private static final String TAG = "FoxNavigation";
@@ -29,15 +29,7 @@ public final class ErrorReporter implements ItemList.OnSelectedListener {
         throw new IllegalArgumentException(message);
     }
 
-    public static void argumentError(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void illegalState(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void stateError(String message) {
         throw new IllegalStateException(message);
     }
 
@@ -47,13 +39,5 @@ public final class ErrorReporter implements ItemList.OnSelectedListener {
 
     public static void warn(String message) {
         Log.w(TAG, message);
-    }
-
-    public static void reportError(String message) {
-        Log.e(TAG, message);
-    }
-
-    public static void error(String message) {
-        Log.e(TAG, message);
     }
 }

@@ -35,10 +35,6 @@ public final class HashFormat {
         return prefix + value;
     }
 
-    public static String appendNumber(int value, String prefix) {
-        return prefix + value;
-    }
-
     public static String format(String prefix, String value) {
         return prefix + value;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A thread-safe lazy value (Kotlin's SynchronizedLazyImpl): create() runs once, on the first getValue(). */
 public final class IconCache {
-    /** Makes the value; implemented by the lazy factories (ComponentFactory, MapIconSupplier, ServiceFactory). */
+    /** Makes the value; implemented by the lazy factories (MapIconSupplier, ServiceFactory). */
     public interface Initializer {
         Object create();
     }
