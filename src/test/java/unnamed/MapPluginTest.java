@@ -101,7 +101,7 @@ public class MapPluginTest {
 
     private long download(String channel) {
         assertNull(call("downloadOfflineRegion#setup", "channelName", channel));
-        new MethodChannel(dart, channel).invokeMethod("listen", null);
+        new MethodChannel(dart, channel).invokeMethod("listen", null, null);
         dart.setMessageHandler(channel, (message, reply) -> events.add(StandardMethodCodec.INSTANCE.decodeEnvelope(message)));
         Map<String, Object> definition = new HashMap<>();
         definition.put("mapStyleUrl", "asset://style.json");

@@ -29,11 +29,6 @@ public final class EventChannel {
                     public void error(String errorCode, String errorMessage, Object errorDetails) {
                         messenger.send(name, codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails), null);
                     }
-
-                    @Override
-                    public void endOfStream() {
-                        messenger.send(name, null, null);
-                    }
                 });
             } else if (call.method.equals("cancel")) {
                 handler.onCancel(call.arguments);
@@ -55,7 +50,5 @@ public final class EventChannel {
         void success(Object event);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void endOfStream();
     }
 }
