@@ -11,6 +11,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
+import com.quaririo.foxtms_navigation.AppStart;
+import com.quaririo.foxtms_navigation.MainActivity;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -25,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -160,9 +164,10 @@ public class NavigationStateTest {
 
         NavigationState.sendSimpleCommand(context, "navigate");
         String second = prefs.getString("command", null);
-        ack(first.getString("id"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ack(activity, first.getString("id"));
         assertEquals(second, prefs.getString("command", null));
-        ack(new JSONObject(second).getString("id"));
+        ack(activity, new JSONObject(second).getString("id"));
         assertNull(prefs.getString("command", null));
     }
 
@@ -185,12 +190,9 @@ public class NavigationStateTest {
         assertEquals(64, avatar.getHeight());
     }
 
-    // The ack as PluginMethodHandler makes it.
-    private void ack(String id) throws Exception {
-        String command = prefs.getString("command", null);
-        if (command != null && NullSafeEquals.areEqual(new JSONObject(command).optString("id"), id)) {
-            prefs.edit().remove("command").apply();
-        }
+    // The ack as the Dart side sends it on the car channel.
+    private void ack(MainActivity activity, String id) throws Exception {
+        assertEquals("result", AppStart.call(activity, "car", "ackCommand", Collections.singletonMap("id", id))[0]);
     }
 
     private static String repeat(char c, int count) {
