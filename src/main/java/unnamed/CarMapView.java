@@ -207,7 +207,7 @@ public final class CarMapView implements AutoCloseable {
                         manager.setVisible(true);
                         Iterable layers = style.getLayers();
                         layers.getClass();
-                        ArrayList layerIds = new ArrayList(IterableSizes.sizeOrDefault(layers));
+                        ArrayList layerIds = new ArrayList(IterableCopies.sizeOrDefault(layers));
 
                         for (Layer layer : (Iterable<Layer>)layers) {
                            layerIds.add(layer.getId());

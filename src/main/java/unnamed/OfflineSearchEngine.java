@@ -102,7 +102,7 @@ public final class OfflineSearchEngine {
                 double lonRadius = radius / (d3 < 0.1 ? 0.1 : d3);
                 Double[] doubleArray = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
                 Iterable bounds = ArrayLists.listOf(doubleArray);
-                ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeHint(bounds));
+                ArrayList arrayList = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
                 for (Number it : (Iterable<Number>)bounds) {
                     arrayList.add(String.valueOf(it.doubleValue()));
                 }
@@ -168,7 +168,7 @@ public final class OfflineSearchEngine {
                 String orderSql;
                 if (lat != null && lon != null) {
                     Iterable orderArgs = ArrayLists.listOf(new Double[]{lat, lat, lon, lon});
-                    ArrayList orderStrings = new ArrayList<>(CollectionSizes.sizeHint(orderArgs));
+                    ArrayList orderStrings = new ArrayList<>(IterableCopies.sizeOrDefault(orderArgs));
                     for (Number p1 : (Iterable<Number>)orderArgs) {
                         orderStrings.add(String.valueOf(p1.doubleValue()));
                     }
@@ -218,7 +218,7 @@ public final class OfflineSearchEngine {
                         doubleArray[2] = lon - 1.5;
                         doubleArray[3] = lon + 1.5;
                         Iterable bounds = ArrayLists.listOf(doubleArray);
-                        ArrayList boundStrings = new ArrayList<>(CollectionSizes.sizeHint(bounds));
+                        ArrayList boundStrings = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
                         for (Number p1 : (Iterable<Number>)bounds) {
                             boundStrings.add(String.valueOf(p1.doubleValue()));
                         }
@@ -247,7 +247,7 @@ public final class OfflineSearchEngine {
         ResultThenComparator comparator = new ResultThenComparator(rankComparator, digitQuery);
         // Only the best 20 after sorting are kept.
         Iterable top = CollectionOps.take(20, CollectionOps.sortedWith(unique, new ComparatorAdapter(1, comparator)));
-        ArrayList cleaned = new ArrayList<>(CollectionSizes.sizeHint(top));
+        ArrayList cleaned = new ArrayList<>(IterableCopies.sizeOrDefault(top));
         for (Map it : (Iterable<Map>)top) {
             // Copied so removing nameRank leaves the maps built by queryPlaces untouched.
             LinkedHashMap copy = new LinkedHashMap<>(it);

@@ -139,7 +139,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             // refused below.
                             Uri parse = Uri.parse(str5 == null ? "" : str5);
                             // Only https links to the listed hosts may be opened
-                            if (NullSafeEquals.areEqual(parse.getScheme(), "https") && CollectionOps.contains(ArrayOps.toSet(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
+                            if (NullSafeEquals.areEqual(parse.getScheme(), "https") && CollectionOps.contains(AttributionFormatter.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
                                 try {
                                     mainActivity2.startActivity(new Intent("android.intent.action.VIEW", parse));
                                     callback.success(null);

@@ -64,7 +64,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 try {
                     // Each listed table must give exactly one row reading "ok". A missing row, any
                     // other text or an extra row rejects the file.
-                    for (final Object table : Lists.of(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
+                    for (final Object table : ArrayLists.of(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
                         final Cursor rawQuery = database.rawQuery("PRAGMA quick_check('" + (String)table + "')", null);
                         try {
                             final boolean moveToFirst = rawQuery.moveToFirst();

@@ -42,7 +42,7 @@ public final class ServiceFactory implements IconCache.Initializer {
                             // With no saved state or no country list, packages is empty, so every
                             // UUID-named package folder is deleted.
                             if (state != null && (countries = state.getCountries()) != null) {
-                                ArrayList list = new ArrayList<>(CollectionSizes.sizeHint(countries));
+                                ArrayList list = new ArrayList<>(IterableCopies.sizeOrDefault(countries));
                                 directories = list;
                                 for (InstalledCountry country : (Iterable<InstalledCountry>) countries) {
                                     list.add(country.getDirectory());

@@ -230,7 +230,7 @@ public abstract class StepFactory {
                                         arrayList3.add(keyValuePair);
                                     }
                                 }
-                                ArrayList arrayList4 = new ArrayList(IterableSizes.sizeOrDefault(arrayList3));
+                                ArrayList arrayList4 = new ArrayList(IterableCopies.sizeOrDefault(arrayList3));
                                 List directions = arrayList4;
                                 for (Object element : arrayList3) {
                                     KeyValuePair keyValuePair = (KeyValuePair) element;

@@ -794,7 +794,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                     "DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + ((List) j.useCases)
             );
-            ArrayList types = new ArrayList<>(CollectionSizes.sizeOrDefault(allRequiredFeatures));
+            ArrayList types = new ArrayList<>(IterableCopies.sizeOrDefault(allRequiredFeatures));
             for (Object it1 : allRequiredFeatures) {
                 Policy ruleType = ((AbstractPolicy) it1).getFeature();
                 types.add(ruleType);

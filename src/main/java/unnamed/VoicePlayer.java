@@ -108,7 +108,7 @@ public final class VoicePlayer {
         // Clips resolve to <assets>/voices/<lang>/<name>.ogg. For example, "en" with ["turn_left"]
         // gives voices/en/turn_left.ogg.
         File file = new File(offlineStore.assetsDir(stateReadState), "voices/".concat(str));
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(IterableCopies.sizeOrDefault(list));
         Iterator it2 = list.iterator();
         while (it2.hasNext()) {
             arrayList.add(new File(file, ((String) it2.next()) + ".ogg"));
