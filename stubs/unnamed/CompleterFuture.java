@@ -1,10 +1,12 @@
 // Stand-in for androidx.concurrent's future behind a completer (CameraX is not served).
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
-public final class CompleterFuture extends CompletableFuture<Object> implements ObservableFuture {
+public final class CompleterFuture extends CompletableFuture<Object> implements ListenableFuture<Object> {
     public final ResultCallback completer;
 
     public CompleterFuture(ResultCallback completer) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -8,9 +10,9 @@ import java.util.concurrent.TimeoutException;
 /**
  * Future that forwards every call to a delegate and can also hold a result callback.
  */
-public class DelegatingFuture implements ObservableFuture {
+public class DelegatingFuture implements ListenableFuture {
     public ResultCallback listener;
-    public final ObservableFuture delegate;
+    public final ListenableFuture delegate;
 
     public DelegatingFuture() {
 
@@ -53,7 +55,7 @@ public class DelegatingFuture implements ObservableFuture {
     /**
      * The wrapped future must be non-null; no listener is set by this constructor.
      */
-    public DelegatingFuture(ObservableFuture future) {
+    public DelegatingFuture(ListenableFuture future) {
         future.getClass();
         this.delegate = future;
     }

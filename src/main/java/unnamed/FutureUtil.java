@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
@@ -16,7 +18,7 @@ public final class FutureUtil {
     }
 
     /** A future already done with value. */
-    public static ObservableFuture immediate(Object value) {
+    public static ListenableFuture immediate(Object value) {
         CompleterFuture future = new CompleterFuture(new ResultCallback());
         future.complete(value);
         return future;

@@ -25,6 +25,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.EncodingException;
 
@@ -594,7 +595,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
     }
 
     @Override
-    public ObservableFuture apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         return FutureUtil.immediate(((Function) value).apply(obj));
     }
 
