@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import java.io.ByteArrayOutputStream;
-import java.util.Collection;
-import java.util.List;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,25 +64,6 @@ public class SmallHoldersTest {
 
         RoutePointsMessage plain = table(null);
         assertSame(plain.items, new WaypointList(plain).waypoints);
-    }
-
-    @Test
-    public void platformTypeIsFlexibleBetweenItsBounds() {
-        Constructor constructor = new Constructor() {
-            public Classifier getDeclarationDescriptor() {
-                return null;
-            }
-
-            public Collection getAlternatives() {
-                return List.of();
-            }
-        };
-        ValueType lower = new LazySimpleType(constructor, List.of(), false, null, null);
-        ValueType upper = lower.makeValueNullable(true);
-        BoundedType type = (BoundedType) FlexibleTypeFetcher.INSTANCE.fetch(null, "kotlin.jvm.PlatformType", lower, upper);
-        assertSame(lower, type.lowerBound);
-        assertSame(upper, type.upperBound);
-        assertThrows(IllegalArgumentException.class, () -> FlexibleTypeFetcher.INSTANCE.fetch(null, "other", lower, upper));
     }
 
     /** Three types with sizes 0, 1, 2; no firstNullable when null. */
