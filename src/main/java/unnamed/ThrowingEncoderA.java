@@ -8,7 +8,7 @@ public final class ThrowingEncoderA implements Encoder {
   
   static {
     // Runs once at class initialization, before INSTANCE is assigned below.
-    BooleanHashing.register(BooleanHashing.entry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
   }
   
   public ThrowingEncoderA() {
