@@ -30,10 +30,6 @@ public final class ByteSequence implements ByteData, Iterable {
         return bytes[index];
     }
 
-    public byte[] toByteArray() {
-        return bytes.clone();
-    }
-
     public ByteSequence concat(ByteSequence other) {
         if (other.size() == 0) {
             return this;

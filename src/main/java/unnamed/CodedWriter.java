@@ -4,18 +4,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Protobuf wire-format encoder: into a fixed array (running out of room throws
- * OutOfSpaceException) or through a buffer onto a stream (flush writes it out).
+ * Protobuf wire-format encoder through a buffer onto a stream (flush writes it out).
  */
 public final class CodedWriter extends CodedOutput {
     private final byte[] buffer;
     private final OutputStream stream;
     private int position;
-
-    public CodedWriter(byte[] buffer) {
-        this.buffer = buffer;
-        this.stream = null;
-    }
 
     public CodedWriter(OutputStream stream) {
         this.buffer = new byte[4096];
@@ -36,26 +30,11 @@ public final class CodedWriter extends CodedOutput {
         return size;
     }
 
-    public static int int32Size(int fieldNumber, int value) {
-        return tagSize(fieldNumber << 3) + varintSize(value);
-    }
-
-    public static int messageSize(int fieldNumber, Message value) {
-        int size = value.getSerializedSize();
-        return Registry.addLengthDelimited(size, size, tagSize(fieldNumber << 3), 0);
-    }
-
     public void writeRawByte(int value) {
-        if (stream != null && position == buffer.length) {
+        if (position == buffer.length) {
             flush();
         }
-        try {
-            buffer[position] = (byte) value;
-        } catch (IndexOutOfBoundsException e) {
-            Guards.fail(new OutOfSpaceException(
-                    String.format("Pos: %d, limit: %d, len: %d", position, buffer.length, 1), e));
-        }
-        position++;
+        buffer[position++] = (byte) value;
     }
 
     public void writeRawBytes(ByteSequence value) {
@@ -98,16 +77,6 @@ public final class CodedWriter extends CodedOutput {
         writeRawVarint64(value);
     }
 
-    /** Negative values take ten bytes, as the int32 wire type sign-extends them. */
-    public void writeInt32(int fieldNumber, int value) {
-        writeVarint64(value, fieldNumber);
-    }
-
-    public void writeBool(int fieldNumber, boolean value) {
-        writeTag(fieldNumber, 0);
-        writeRawByte(value ? 1 : 0);
-    }
-
     public void writeFixed32(int fieldNumber, int value) {
         writeTag(fieldNumber, 5);
         writeRawLittleEndian32(value);
@@ -125,20 +94,12 @@ public final class CodedWriter extends CodedOutput {
         writeRawBytes(value);
     }
 
-    public void writeMessage(int fieldNumber, Message value) {
-        writeTag(fieldNumber, 2);
-        writeRawVarint32(value.getSerializedSize());
-        value.writeTo(this);
-    }
-
     public void flush() {
-        if (stream != null) {
-            try {
-                stream.write(buffer, 0, position);
-            } catch (IOException e) {
-                Guards.fail(e);
-            }
-            position = 0;
+        try {
+            stream.write(buffer, 0, position);
+        } catch (IOException e) {
+            Guards.fail(e);
         }
+        position = 0;
     }
 }

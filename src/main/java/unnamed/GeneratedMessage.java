@@ -1,24 +1,17 @@
 package unnamed;
 
 /**
- * Base of extendable protobuf-lite messages that parse and write their own fields; fields they
- * do not know are kept as raw bytes in unknownFields and written back after their own.
+ * Base of extendable protobuf-lite messages that parse their own fields; fields they do not know
+ * are kept as raw bytes in unknownFields.
  */
 public abstract class GeneratedMessage implements Message {
     public ByteSequence unknownFields = ByteSequence.EMPTY;
     public ExtensionSet extensions = ExtensionSet.EMPTY;
-    public int memoizedSize = -1;
 
     /** No layout here has required fields; items and extensions are kept raw. */
     @Override
     public boolean isInitialized() {
         return true;
-    }
-
-    public final byte[] toByteArray() {
-        byte[] result = new byte[getSerializedSize()];
-        writeTo(new CodedWriter(result));
-        return result;
     }
 
     /** Copies a field this message does not know onto unknownOutput; false at an end-group tag. */

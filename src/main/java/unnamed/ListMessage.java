@@ -85,36 +85,4 @@ public final class ListMessage extends AbstractMessageBase {
             unknownFields = ByteSequence.copyFrom(unknownBytes.toByteArray());
         }
     }
-
-    @Override
-    public int getSerializedSize() {
-        int size = memoizedSize;
-        if (size == -1) {
-            size = (bitField & 1) == 1 ? CodedWriter.int32Size(1, cachedValue) : 0;
-            for (Object item : items) {
-                int length = ((ByteSequence) item).size();
-                size = Registry.addLengthDelimited(length, length, 1, size);
-            }
-            for (Object option : options) {
-                size += CodedWriter.int32Size(31, (Integer) option);
-            }
-            size += unknownFields.size();
-            memoizedSize = size;
-        }
-        return size;
-    }
-
-    @Override
-    public void writeTo(CodedWriter output) {
-        if ((bitField & 1) == 1) {
-            output.writeInt32(1, cachedValue);
-        }
-        for (Object item : items) {
-            output.writeBytes(2, (ByteSequence) item);
-        }
-        for (Object option : options) {
-            output.writeInt32(31, (Integer) option);
-        }
-        output.writeRawBytes(unknownFields);
-    }
 }

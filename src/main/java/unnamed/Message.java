@@ -1,10 +1,6 @@
 package unnamed;
 
-/** A protobuf-lite message that knows its encoded size and writes itself. */
+/** A protobuf-lite message that tells whether its required fields are set. */
 public interface Message {
     boolean isInitialized();
-
-    int getSerializedSize();
-
-    void writeTo(CodedWriter output);
 }

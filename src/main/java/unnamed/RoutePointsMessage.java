@@ -53,30 +53,4 @@ public final class RoutePointsMessage extends GeneratedMessage {
             unknownFields = ByteSequence.copyFrom(unknownBytes.toByteArray());
         }
     }
-
-    @Override
-    public int getSerializedSize() {
-        int size = memoizedSize;
-        if (size == -1) {
-            size = 0;
-            for (Object item : items) {
-                size += CodedWriter.messageSize(1, (Message) item);
-            }
-            size += (bitField0 & 0x1) != 0 ? CodedWriter.int32Size(2, gapEnd) : 0;
-            size += unknownFields.size();
-            memoizedSize = size;
-        }
-        return size;
-    }
-
-    @Override
-    public void writeTo(CodedWriter output) {
-        for (Object item : items) {
-            output.writeMessage(1, (Message) item);
-        }
-        if ((bitField0 & 0x1) != 0) {
-            output.writeInt32(2, gapEnd);
-        }
-        output.writeRawBytes(unknownFields);
-    }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -30,8 +31,17 @@ public class ProtobufFragmentsTest {
         return (ListMessage) ListMessageBuilder.newBuilder().mergeFrom(new CodedInput(data), new ExtensionLookup()).build();
     }
 
+    /** What writeTo gives for message, through the writer over a coded output. */
+    private static byte[] write(LiteMessageBase message) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        CodedWriter output = new CodedWriter(out);
+        message.writeTo(new Writer2(output));
+        output.flush();
+        return out.toByteArray();
+    }
+
     @Test
-    public void listMessageReadsKnownAndUnknownFieldsAndWritesThemBack() throws Exception {
+    public void listMessageReadsKnownAndUnknownFields() throws Exception {
         // cachedValue 7, one item {08 01}, option 5, then unknown field 100 = 1
         byte[] data = bytes(0x08, 7, 0x12, 2, 0x08, 1, 0xF8, 1, 5, 0xA0, 6, 1);
         ListMessage message = parseList(data);
@@ -39,14 +49,11 @@ public class ProtobufFragmentsTest {
         assertEquals(Arrays.asList(ByteSequence.copyFrom(bytes(0x08, 1))), message.items);
         assertEquals(Arrays.asList(5), message.options);
         assertEquals(ByteSequence.copyFrom(bytes(0xA0, 6, 1)), message.unknownFields);
-        assertArrayEquals(data, message.toByteArray());
 
-        // Packed options read as the plain form; the unset default 6 is not written.
+        // Packed options read as the plain form; cachedValue keeps its default 6.
         ListMessage packed = parseList(bytes(0xFA, 1, 2, 5, 6));
         assertEquals(Arrays.asList(5, 6), packed.options);
         assertEquals(6, packed.cachedValue);
-        assertArrayEquals(bytes(0xF8, 1, 5, 0xF8, 1, 6), packed.toByteArray());
-        assertEquals(0, ListMessageBuilder.newBuilder().build().toByteArray().length);
     }
 
     @Test
@@ -98,14 +105,15 @@ public class ProtobufFragmentsTest {
         assertEquals(2, settings.inner.limit);
         assertTrue(settings.enabled);
         assertSame(Settings.DEFAULT_INSTANCE, settings.nested);
-        byte[] expected = bytes(0x18, 1, 0x2A, 4, 0x20, 1, 0x40, 2);
-        assertArrayEquals(expected, settings.toByteArray());
 
         // The same field twice in one input merges the same way.
         byte[] both = new byte[innerSize.length + innerLimit.length];
         System.arraycopy(innerSize, 0, both, 0, innerSize.length);
         System.arraycopy(innerLimit, 0, both, innerSize.length, innerLimit.length);
-        assertArrayEquals(expected, new Settings(new CodedInput(both), new ExtensionRegistry()).toByteArray());
+        Settings once = new Settings(new CodedInput(both), new ExtensionRegistry());
+        assertEquals(1, once.inner.size);
+        assertEquals(2, once.inner.limit);
+        assertTrue(once.enabled);
     }
 
     private static UnknownFields sampleFields() {
@@ -121,18 +129,16 @@ public class ProtobufFragmentsTest {
     }
 
     @Test
-    public void unknownFieldsWriteTheirWireFormatAndSurviveARoundTrip() throws Exception {
+    public void unknownFieldsWriteTheirWireFormat() throws Exception {
         ProtoMessage message = new ProtoMessage();
         message.unknownFields = sampleFields();
-        byte[] data = message.toByteArray();
+        byte[] data = write(message);
         assertArrayEquals(bytes(0x08, 0x96, 1, 0x11, 1, 0, 0, 0, 0, 0, 0, 0, 0x1A, 2, 'h', 'i',
                 0x23, 0x08, 1, 0x24, 0x2D, 1, 0, 0, 0), data);
         assertEquals(data.length, message.unknownFields.getSerializedSize());
-
-        LiteMessageBase parsed = LiteMessageBase.parseFrom(ProtoMessage.class, data);
-        assertTrue(parsed instanceof ProtoMessage);
-        assertEquals(message.unknownFields, parsed.unknownFields);
-        assertEquals(message.unknownFields.hashCode(), parsed.unknownFields.hashCode());
+        assertEquals(data.length, message.computeSize(MessageSchema.forMessage(message)));
+        assertEquals(sampleFields(), message.unknownFields);
+        assertEquals(sampleFields().hashCode(), message.unknownFields.hashCode());
     }
 
     @Test
@@ -146,7 +152,7 @@ public class ProtobufFragmentsTest {
             assertTrue(expected.getCause() instanceof InvalidTag);
         }
         try {
-            fields.writeTo(new Writer2(new CodedWriter(new byte[16])));
+            fields.writeTo(new Writer2(new CodedWriter(new ByteArrayOutputStream())));
             fail();
         } catch (Exception expected) {
             assertTrue(expected instanceof InvalidTag);
@@ -161,24 +167,14 @@ public class ProtobufFragmentsTest {
     @Test
     public void defaultMessageTravelsInMessageSetFormat() throws Exception {
         DefaultMessage empty = DefaultMessage.defaultInstance();
-        assertEquals(0, empty.toByteArray().length);
+        assertEquals(0, write(empty).length);
         // One message-set item: type id 150, message bytes "hi".
+        DefaultMessage message = new DefaultMessage();
+        message.unknownFields = UnknownFields.newInstance();
+        message.unknownFields.storeField(150 << 3 | 2, ByteSequence.copyFrom(bytes('h', 'i')));
         byte[] item = bytes(0x0B, 0x10, 0x96, 1, 0x1A, 2, 'h', 'i', 0x0C);
-        LiteMessageBase parsed = LiteMessageBase.parseFrom(DefaultMessage.class, item);
-        assertTrue(parsed instanceof DefaultMessage);
-        assertEquals(1, parsed.unknownFields.count);
-        assertEquals(150 << 3 | 2, parsed.unknownFields.tags[0]);
-        assertArrayEquals(item, parsed.toByteArray());
-    }
-
-    @Test
-    public void fixedArrayWriterRunsOutOfSpace() {
-        try {
-            new CodedWriter(new byte[2]).writeInt32(1, 300);
-            fail();
-        } catch (Exception expected) {
-            assertTrue(expected instanceof OutOfSpaceException);
-        }
+        assertArrayEquals(item, write(message));
+        assertEquals(item.length, message.computeSize(MessageSchema.forMessage(message)));
     }
 
     @Test

@@ -69,14 +69,13 @@ public class SmallHoldersTest {
     /** Three types with sizes 0, 1, 2; no firstNullable when null. */
     private static RoutePointsMessage table(Integer firstNullable) throws InvalidMessageException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        CodedWriter out = new CodedWriter(bytes);
         for (int i = 0; i < 3; i++) {
-            out.writeMessage(1, new Settings(new CodedInput(new byte[] {0x20, (byte) i}), new ExtensionRegistry()));
+            // field 1: a type whose size (field 4) is i
+            bytes.writeBytes(new byte[] {0x0A, 2, 0x20, (byte) i});
         }
         if (firstNullable != null) {
-            out.writeInt32(2, firstNullable);
+            bytes.writeBytes(new byte[] {0x10, (byte) (int) firstNullable});
         }
-        out.flush();
         return new RoutePointsMessage(new CodedInput(bytes.toByteArray()), new ExtensionRegistry());
     }
 }
