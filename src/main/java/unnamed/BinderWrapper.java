@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.os.IBinder;
-import android.os.Parcel;
-import android.os.RemoteException;
 
-/** Base of Play services binder proxies: parcels carry the descriptor and go out under the code. */
+/** Base of Play services binder proxies: the remote binder, its interface descriptor and the call code. */
 public class BinderWrapper {
     public final IBinder remote;
     public final String descriptor;
@@ -14,20 +12,5 @@ public class BinderWrapper {
         this.remote = remote;
         this.descriptor = descriptor;
         this.code = code;
-    }
-
-    public final Parcel newParcel() {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(descriptor);
-        return parcel;
-    }
-
-    /** A one-way call; the parcel is recycled after it. */
-    public final void send(Parcel parcel) throws RemoteException {
-        try {
-            remote.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
-        } finally {
-            parcel.recycle();
-        }
     }
 }

@@ -14,7 +14,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -85,24 +84,6 @@ public class AndroidxMiscFragmentsTest {
         assertEquals("busy", status.message);
         StatusParcelable again = StatusParcelable.CREATOR.createFromParcel(written(status));
         assertEquals("busy", again.message);
-    }
-
-    @Test
-    public void binderProxySendsParcelsWithItsDescriptorUnderItsCode() throws Exception {
-        List<String> calls = new ArrayList<>();
-        Binder remote = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface("svc.ILocation");
-                calls.add(code + ":" + data.readInt());
-                return true;
-            }
-        };
-        BinderProxy proxy = new BinderProxy(remote, "svc.ILocation", 59);
-        Parcel parcel = proxy.newParcel();
-        parcel.writeInt(12);
-        proxy.send(parcel);
-        assertEquals(Arrays.asList("59:12"), calls);
     }
 
     @Test
