@@ -53,15 +53,6 @@ public class JobCore extends JobBase implements AbstractResult {
         return state instanceof HandledException || state instanceof Incomplete && ((Incomplete) state).cause != null;
     }
 
-    public final synchronized boolean start() {
-        Object state = _state;
-        if (!(state instanceof Incomplete) || ((Incomplete) state).active) {
-            return false;
-        }
-        ((Incomplete) state).active = true;
-        return true;
-    }
-
     @Override
     public final void cancel(CancellationException cause) {
         cancelWith(cause != null ? cause : new CancellationWithoutStackTrace("Job was cancelled"));
