@@ -169,13 +169,15 @@ public class CameraXFragmentsTest {
     public void samsungCropQuirkMatchesListedModelsWithinTheirSdkRange() {
         int sdk = Build.VERSION.SDK_INT;
         ShadowBuild.setManufacturer("samsung");
-        ShadowBuild.setModel("sm-t580");
-        assertFalse(SamsungCropQuirk.isSamsungCropQuirkDevice());
+        ShadowBuild.setModel("sm-t1");
+        ExtraCroppingQuirk.a.put("SM-T1", new android.util.Range<>(21, 26));
         try {
+            assertFalse(SamsungCropQuirk.isSamsungCropQuirkDevice());
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 24);
             assertTrue(SamsungCropQuirk.isSamsungCropQuirkDevice());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            ExtraCroppingQuirk.a.remove("SM-T1");
         }
         ShadowBuild.setManufacturer("Google");
         ShadowBuild.setBrand("SAMSUNG");

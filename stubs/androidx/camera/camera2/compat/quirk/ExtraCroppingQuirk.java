@@ -1,5 +1,5 @@
 // Stand-in for CameraX (androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk): CameraX is not
-// served. Only the member that SamsungCropQuirk reads.
+// served. Only the member that SamsungCropQuirk reads; it lists no models of its own.
 package androidx.camera.camera2.compat.quirk;
 
 import android.util.Range;
@@ -10,13 +10,6 @@ import java.util.LinkedHashMap;
 public final class ExtraCroppingQuirk {
     /** Upper-case model names, each with the SDK versions it shows on, or null for all. */
     public static final LinkedHashMap<String, Range<Integer>> a = new LinkedHashMap<>();
-
-    static {
-        Range<Integer> sdks = new Range<>(21, 26);
-        for (String model : new String[]{"SM-T580", "SM-J710MN", "SM-A320FL", "SM-G570M", "SM-G610F", "SM-G610M"}) {
-            a.put(model, sdks);
-        }
-    }
 
     private ExtraCroppingQuirk() {
     }
