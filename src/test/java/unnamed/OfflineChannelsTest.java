@@ -20,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The offline country packs' jobs as the Dart side calls them on the valhalla channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,9 @@ public class OfflineChannelsTest {
         assertArrayEquals("tile-0".getBytes(), (byte[]) tile.get("bytes"));
         assertEquals(Boolean.TRUE, tile.get("gzip"));
         assertArrayEquals(new Object[]{"result", null}, call("offlineTile", "z", 9, "x", 0, "y", 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        assertArrayEquals(new Object[]{"result", null}, call("offlineSpeech", "language", "en", "clips", Arrays.asList("turn-10", "turn-20")));
+        assertArrayEquals(new Object[]{"error", "OFFLINE_VOICE_ERROR", "missing_offline_voice", null}, call("offlineSpeech", "language", "en", "clips", Arrays.asList("turn-30")));
         Object[] route = call("route", "request", "{\"locations\":[{\"lat\":52.2,\"lon\":21.0},{\"lat\":52.3,\"lon\":21.1}],\"costing\":\"truck\"}");
         assertEquals(1, new JSONObject((String) route[1]).getJSONObject("trip").getJSONArray("legs").length());
 

@@ -2,14 +2,22 @@ package com.quaririo.foxtms_navigation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +36,12 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's start: launches MainActivity under Robolectric (the Android host) and plays the Dart
@@ -37,6 +50,10 @@ import org.robolectric.android.controller.ActivityController;
  * registered, and one line is printed: `result <json>`, `error <code> <message> <details>` or
  * `notImplemented`. A line `intent <uri>` hands MainActivity a view intent; as the first line it
  * is the launch intent. Ends at the end of input. The car side has its own start, car.CarStart.
+ *
+ * As Android would, it also runs the services the app starts (and destroys the stopped ones),
+ * printing `notification <title> | <text>` when an ongoing notification is posted or changes, and
+ * plays the voice clips the app queues, printing `voice <language>/<clip file>` for each one.
  */
 public final class AppStart {
     private AppStart() {
@@ -56,8 +73,18 @@ public final class AppStart {
     /** Runs on Robolectric's main thread, reading the calls from standard input. */
     @RunWith(RobolectricTestRunner.class)
     public static final class Session {
+        /** What Robolectric's media player gives each clip as its length. */
+        private static final int CLIP_MILLIS = 800;
+        private final List<ShadowMediaPlayer> players = new ArrayList<>();
+        private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+        private Map<Integer, String> notifications = new HashMap<>();
+        private int startId;
+
         @Test
         public void run() throws Exception {
+            // On a device any clip file plays; Robolectric's player needs a length for each.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MILLIS, 0));
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             ActivityController<MainActivity> controller = null;
             for (String line; (line = in.readLine()) != null; ) {
@@ -89,11 +116,65 @@ public final class AppStart {
                         System.out.println("invalid " + e.getMessage());
                     }
                 }
+                playClips();
+                runServices();
                 System.out.flush();
             }
             if (controller != null) {
                 controller.pause().stop().destroy();
             }
+        }
+
+        /** Plays the clips the app started to their end, one after another as its listeners go on. */
+        private void playClips() {
+            for (int i = 0; i < 100 && players.stream().anyMatch(p -> p.getState() != ShadowMediaPlayer.State.END); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CLIP_MILLIS));
+            }
+            for (ShadowMediaPlayer player : players) {
+                File clip = new File((String) ReflectionHelpers.getField(player.getDataSource(), "dataSource"));
+                System.out.println("voice " + clip.getParentFile().getName() + "/" + clip.getName());
+            }
+            players.clear();
+        }
+
+        /**
+         * Android's part for services: creates each one the app started and delivers its start
+         * command, destroys it once stopped (by the app or by itself), then prints the ongoing
+         * notifications that were posted or changed.
+         */
+        private void runServices() throws ClassNotFoundException {
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+                String name = intent.getComponent().getClassName();
+                ServiceController<? extends Service> service = services.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                    services.put(name, service);
+                }
+                service.withIntent(intent).startCommand(0, ++startId);
+                idle();
+            }
+            for (Intent intent; (intent = app.getNextStoppedService()) != null; ) {
+                ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+                if (service != null) {
+                    service.destroy();
+                }
+            }
+            services.values().removeIf(service -> shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
+            Map<Integer, String> shown = new HashMap<>();
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            for (StatusBarNotification posted : manager.getActiveNotifications()) {
+                Notification notification = posted.getNotification();
+                if ((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0) {
+                    String line = "notification " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                            + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+                    if (!line.equals(notifications.get(posted.getId()))) {
+                        System.out.println(line);
+                    }
+                    shown.put(posted.getId(), line);
+                }
+            }
+            notifications = shown;
         }
     }
 

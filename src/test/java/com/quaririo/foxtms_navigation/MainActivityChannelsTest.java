@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.quaririo.foxtms_navigation.car.NavigationForegroundService;
+
 import unnamed.NavigationState;
 
 /** The Dart side's calls on the three channels that MainActivity registers, answered through PluginMethodHandler. */
@@ -107,7 +109,10 @@ public class MainActivityChannelsTest {
         assertEquals(4096L, installed.get("sizeBytes"));
         assertEquals("Polska", installed.get("label"));
         assertEquals("nieznana", installed.get("version"));
-        assertEquals(installed, result("valhalla", "status"));
+        // The same status, but for the free space, which other writers on the disk change.
+        Map<Object, Object> status = new HashMap<>(result("valhalla", "status"));
+        status.put("freeBytes", installed.get("freeBytes"));
+        assertEquals(installed, status);
 
         // The router opens the imported pack; the stand-in engine routes straight between the points.
         Object[] route = call("valhalla", "route", "request",
@@ -154,5 +159,17 @@ public class MainActivityChannelsTest {
         AppStart.idle();
         assertEquals("carCommand", pushed.get(0).method);
         assertEquals("google.navigation:q=Krakow", new JSONObject((String) pushed.get(0).arguments).getString("uri"));
+    }
+
+    @Test
+    public void startNavigationStartsTheNotificationServiceAndStopNavigationStopsIt() throws Exception {
+        call("car", "startNavigation", "state", "{\"instruction\":\"Links abbiegen\"}");
+        assertTrue(NavigationState.state.active);
+        Intent started = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(NavigationForegroundService.class.getName(), started.getComponent().getClassName());
+
+        call("car", "stopNavigation");
+        assertFalse(NavigationState.state.active);
+        assertEquals(started.getComponent(), shadowOf(activity.getApplication()).getNextStoppedService().getComponent());
     }
 }
