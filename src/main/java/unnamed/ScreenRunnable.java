@@ -9,11 +9,13 @@ import org.maplibre.android.camera.CameraPosition;
 
 /**
  * The car map screen's frame: the first frame on a surface opens the map on it, later frames move
- * it to the latest state and camera. A map that cannot be opened shows the map error.
+ * it to the latest state and camera, or opens it anew once the style URL (the state's style, day or
+ * night) changes. A map that cannot be opened shows the map error.
  */
 public final class ScreenRunnable implements Runnable {
     public final int kind;
     public final NavigationMapScreen screen;
+    public String styleUrl;
 
     public ScreenRunnable(int kind, NavigationMapScreen screen) {
         this.kind = kind;
@@ -30,6 +32,10 @@ public final class ScreenRunnable implements Runnable {
         }
         CameraPosition camera = screen.buildCameraPosition();
         Rect viewport = screen.computeVisibleRect();
+        String styleUrl = screen.getMapStyleUrl();
+        if (screen.mapSession != null && !styleUrl.equals(this.styleUrl)) {
+            screen.resetSession();
+        }
         if (screen.mapSession != null) {
             screen.mapSession.update(screen.navState, camera, viewport, screen.followCamera);
             return;
@@ -38,7 +44,8 @@ public final class ScreenRunnable implements Runnable {
             LinkedHashMap images = new LinkedHashMap((Map) new MapIconSupplier(3).create());
             images.put("fox-car-marker", screen.renderQueue.getValue());
             screen.mapSession = new CarMapView(screen.getCarContext(), screen.surface, screen.viewWidth, screen.viewHeight,
-                    screen.densityDpi, screen.navState, camera, screen.getMapStyleUrl(), images, viewport, screen.followCamera);
+                    screen.densityDpi, screen.navState, camera, styleUrl, images, viewport, screen.followCamera);
+            this.styleUrl = styleUrl;
         } catch (RuntimeException error) {
             NavigationState.recordEvent("map_failed " + error);
             screen.signInPrompt = true;

@@ -1,6 +1,7 @@
 package com.quaririo.foxtms_navigation.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import androidx.lifecycle.Lifecycle;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -138,8 +140,15 @@ public class CarAppTest {
         SurfaceContainer container = new SurfaceContainer(new Surface(new SurfaceTexture(0)), 800, 480, 160);
         surface.onSurfaceAvailable(container);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        CarMapView first = screen.mapSession;
+        assertEquals(new LatLng(52.2, 21.0), first.camera.target);
+
+        // Another style from the phone opens the map anew on the same surface.
+        NavigationState.mergeState(car, new JSONObject().put("mapStyle", style.toURI() + "?night").toString());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         CarMapView map = screen.mapSession;
-        assertEquals(new LatLng(52.2, 21.0), map.camera.target);
+        assertTrue(first.closed);
+        assertFalse(map.closed);
 
         surface.onSurfaceDestroyed(container);
         assertTrue(map.closed);

@@ -3,12 +3,18 @@ package com.quaririo.foxtms_navigation.car;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.Surface;
 
+import androidx.car.app.AppManager;
 import androidx.car.app.HandshakeInfo;
 import androidx.car.app.OnDoneCallback;
 import androidx.car.app.Screen;
 import androidx.car.app.ScreenManager;
+import androidx.car.app.SurfaceCallback;
+import androidx.car.app.SurfaceContainer;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.ActionStrip;
 import androidx.car.app.model.Item;
@@ -28,6 +34,7 @@ import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.navigation.model.TravelEstimate;
 import androidx.car.app.testing.ScreenController;
 import androidx.car.app.testing.SessionController;
+import androidx.car.app.testing.TestAppManager;
 import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.validation.HostValidator;
 import androidx.car.app.versioning.CarAppApiLevels;
@@ -36,8 +43,10 @@ import androidx.lifecycle.Lifecycle;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,9 +55,18 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.maplibre.android.camera.CameraPosition;
+import org.maplibre.android.maps.MapLibreMap;
+import org.maplibre.android.maps.Style;
+import org.maplibre.android.style.sources.GeoJsonSource;
+import org.maplibre.geojson.Feature;
+import org.maplibre.geojson.Point;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.CarMapView;
+import unnamed.NavigationMapScreen;
 import unnamed.NavigationState;
+import unnamed.ViewHolder;
 
 /**
  * The car side's start: binds FoxCarAppService with the car library's test host, opens its session
@@ -56,6 +74,10 @@ import unnamed.NavigationState;
  * `state {json}` saves the phone's navigation state, `merge {json}` merges into it,
  * `press <title or [n]>` clicks an action or row of the last template, `search <text>` submits a
  * search, `back` pops the top screen. A command that a click sends to the phone is printed too.
+ *
+ * As the car host does for a navigation app, it hands the session its drawing surface (800x480 at
+ * 160 dpi) once the session is up and takes it away at the end of input; after the surface opens
+ * and after each line it prints one `map ...` line from what the app set on the map.
  */
 public final class CarStart {
     private CarStart() {
@@ -87,6 +109,14 @@ public final class CarStart {
             new SessionController(service.onCreateSession(), car, new Intent()).moveToState(Lifecycle.State.RESUMED);
             ScreenManager screens = car.getCarService(ScreenManager.class);
             print(screens.getTop());
+            SurfaceCallback surfaceCallback = ((TestAppManager) car.getCarService(AppManager.class)).getSurfaceCallback();
+            SurfaceContainer surface = new SurfaceContainer(new Surface(new SurfaceTexture(0)), 800, 480, 160);
+            if (surfaceCallback != null) {
+                surfaceCallback.onSurfaceAvailable(surface);
+                surfaceCallback.onVisibleAreaChanged(new Rect(0, 0, 800, 480));
+                surfaceCallback.onStableAreaChanged(new Rect(0, 0, 800, 480));
+                printMap((NavigationMapScreen) ((ViewHolder) surfaceCallback).value);
+            }
 
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null; ) {
@@ -128,7 +158,52 @@ public final class CarStart {
                     System.out.println("command " + after);
                 }
                 print(screens.getTop());
+                if (surfaceCallback != null) {
+                    printMap((NavigationMapScreen) ((ViewHolder) surfaceCallback).value);
+                }
             }
+            if (surfaceCallback != null) {
+                surfaceCallback.onSurfaceDestroyed(surface);
+            }
+        }
+
+        /**
+         * Runs the map's frames and waits for its style to be read, then prints the camera, the
+         * style and the route and vehicle sources as the app set them on the map.
+         */
+        private void printMap(NavigationMapScreen screen) throws InterruptedException {
+            long deadline = System.currentTimeMillis() + 10_000;
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("car-map-style"))
+                    && System.currentTimeMillis() < deadline && sleep());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            CarMapView view = screen.mapSession;
+            MapLibreMap map = view != null ? view.map : null;
+            if (map == null) {
+                System.out.println("map not open");
+                return;
+            }
+            CameraPosition camera = map.getCameraPosition();
+            StringBuilder out = new StringBuilder(String.format(Locale.ROOT, "map camera %.4f,%.4f zoom %.1f bearing %.0f tilt %.0f",
+                    camera.target.getLatitude(), camera.target.getLongitude(), camera.zoom, camera.bearing, camera.tilt));
+            Style style = view.style;
+            if (style == null) {
+                System.out.println(out.append(" | style not loaded"));
+                return;
+            }
+            out.append(" | style loaded, ").append(style.getLayers().size()).append(" layers | route ")
+                    .append(((GeoJsonSource) style.getSource("fox-car-route")).querySourceFeatures(null).size()).append(" blocks");
+            for (Feature vehicle : ((GeoJsonSource) style.getSource("fox-car-vehicle")).querySourceFeatures(null)) {
+                Point point = (Point) vehicle.geometry();
+                out.append(String.format(Locale.ROOT, " | vehicle %.4f,%.4f", point.latitude(), point.longitude()));
+            }
+            System.out.println(out);
+        }
+
+        private static boolean sleep() throws InterruptedException {
+            Thread.sleep(20);
+            return true;
         }
 
         private void press(String label) {
