@@ -50,6 +50,43 @@ public final class NavigationForegroundService extends Service implements Shared
             maneuverMeters = 0.0;
         }
         boolean imperialUnits = state.imperialUnits;
+        String distance = formatDistance(maneuverMeters, imperialUnits);
+        String title = state.status;
+        if (StringSplitter.isBlank(title)) {
+            // A blank status falls back to "distance - instruction" as the title.
+            title = distance + " - " + state.instruction;
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fox_navigation_active");
+        builder.setSmallIcon(R.drawable.ic_navigation);
+        builder.setContentTitle(title);
+        builder.setContentText(StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(activity);
+        builder.setCategory("navigation");
+        String stopLabel = state.stopLabel;
+        NotificationCompat.Action stopAction = new NotificationCompat.Action(R.drawable.ic_navigation, stopLabel, stopIntent);
+        builder.addAction(stopAction);
+        // This list is never filled, so the car extender never carries an actions entry.
+        ArrayList actions = new ArrayList();
+        String contentText = StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination;
+        Bundle carExtender = new Bundle();
+        carExtender.putCharSequence("content_title", title);
+        carExtender.putCharSequence("content_text", contentText);
+        if (!actions.isEmpty()) {
+            carExtender.putParcelableArrayList("actions", actions);
+        }
+        carExtender.putInt("importance", -1000);
+        // The car extender bundle is attached under the androidx.car.app extensions key so car
+        // hosts can read it.
+        builder.getExtras().putBundle("androidx.car.app.EXTENSIONS", carExtender);
+        return builder.build();
+    }
+
+    /**
+     * A distance as the notification shows it, in metres and kilometres or in yards and miles.
+     */
+    public static String formatDistance(double maneuverMeters, boolean imperialUnits) {
         // metric distances below one kilometre are rounded to ten metres
         if (!imperialUnits && Math.abs(maneuverMeters) <= Double.MAX_VALUE && maneuverMeters >= 0.0
                 && maneuverMeters < 1000.0) {
@@ -81,36 +118,7 @@ public final class NavigationForegroundService extends Service implements Shared
         } else {
             distance = "\u2014";
         }
-        String title = state.status;
-        if (StringSplitter.isBlank(title)) {
-            // A blank status falls back to "distance - instruction" as the title.
-            title = distance + " - " + state.instruction;
-        }
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fox_navigation_active");
-        builder.setSmallIcon(R.drawable.ic_navigation);
-        builder.setContentTitle(title);
-        builder.setContentText(StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
-        builder.setOngoing(true);
-        builder.setOnlyAlertOnce(true);
-        builder.setContentIntent(activity);
-        builder.setCategory("navigation");
-        String stopLabel = state.stopLabel;
-        NotificationCompat.Action stopAction = new NotificationCompat.Action(R.drawable.ic_navigation, stopLabel, stopIntent);
-        builder.addAction(stopAction);
-        // This list is never filled, so the car extender never carries an actions entry.
-        ArrayList actions = new ArrayList();
-        String contentText = StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination;
-        Bundle carExtender = new Bundle();
-        carExtender.putCharSequence("content_title", title);
-        carExtender.putCharSequence("content_text", contentText);
-        if (!actions.isEmpty()) {
-            carExtender.putParcelableArrayList("actions", actions);
-        }
-        carExtender.putInt("importance", -1000);
-        // The car extender bundle is attached under the androidx.car.app extensions key so car
-        // hosts can read it.
-        builder.getExtras().putBundle("androidx.car.app.EXTENSIONS", carExtender);
-        return builder.build();
+        return distance;
     }
 
     @Override
