@@ -3,6 +3,8 @@ package com.quaririo.foxtms_navigation.car;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
@@ -62,6 +64,7 @@ import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.Point;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
 import unnamed.CarMapView;
 import unnamed.NavigationMapScreen;
@@ -199,6 +202,17 @@ public final class CarStart {
                 out.append(String.format(Locale.ROOT, " | vehicle %.4f,%.4f", point.latitude(), point.longitude()));
             }
             System.out.println(out);
+            // The overlay drawn as the car display would show it, its texts read off the canvas.
+            Canvas canvas = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888));
+            view.overlay.draw(canvas);
+            ShadowCanvas drawn = shadowOf(canvas);
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+                texts.add(drawn.getDrawnTextEvent(i).text);
+            }
+            if (!texts.isEmpty()) {
+                System.out.println("overlay " + String.join(" | ", texts));
+            }
         }
 
         private static boolean sleep() throws InterruptedException {
