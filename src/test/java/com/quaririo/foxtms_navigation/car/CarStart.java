@@ -192,14 +192,14 @@ public final class CarStart {
                     camera.target.getLatitude(), camera.target.getLongitude(), camera.zoom, camera.bearing, camera.tilt));
             Style style = view.style;
             if (style == null) {
-                System.out.println(out.append(" | style not loaded"));
-                return;
-            }
-            out.append(" | style loaded, ").append(style.getLayers().size()).append(" layers | route ")
-                    .append(((GeoJsonSource) style.getSource("fox-car-route")).querySourceFeatures(null).size()).append(" blocks");
-            for (Feature vehicle : ((GeoJsonSource) style.getSource("fox-car-vehicle")).querySourceFeatures(null)) {
-                Point point = (Point) vehicle.geometry();
-                out.append(String.format(Locale.ROOT, " | vehicle %.4f,%.4f", point.latitude(), point.longitude()));
+                out.append(" | style not loaded");
+            } else {
+                out.append(" | style loaded, ").append(style.getLayers().size()).append(" layers | route ")
+                        .append(((GeoJsonSource) style.getSource("fox-car-route")).querySourceFeatures(null).size()).append(" blocks");
+                for (Feature vehicle : ((GeoJsonSource) style.getSource("fox-car-vehicle")).querySourceFeatures(null)) {
+                    Point point = (Point) vehicle.geometry();
+                    out.append(String.format(Locale.ROOT, " | vehicle %.4f,%.4f", point.latitude(), point.longitude()));
+                }
             }
             System.out.println(out);
             // The overlay drawn as the car display would show it, its texts read off the canvas.
