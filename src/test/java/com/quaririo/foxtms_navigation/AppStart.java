@@ -160,7 +160,13 @@ public final class AppStart {
                     service.destroy();
                 }
             }
-            services.values().removeIf(service -> shadowOf(service.get()).isStoppedBySelf() && service.destroy() != null);
+            for (Iterator<ServiceController<? extends Service>> running = services.values().iterator(); running.hasNext(); ) {
+                ServiceController<? extends Service> service = running.next();
+                if (shadowOf(service.get()).isStoppedBySelf()) {
+                    service.destroy();
+                    running.remove();
+                }
+            }
             Map<Integer, String> shown = new HashMap<>();
             NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             for (StatusBarNotification posted : manager.getActiveNotifications()) {

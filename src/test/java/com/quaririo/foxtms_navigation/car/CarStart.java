@@ -114,11 +114,12 @@ public final class CarStart {
             print(screens.getTop());
             SurfaceCallback surfaceCallback = ((TestAppManager) car.getCarService(AppManager.class)).getSurfaceCallback();
             SurfaceContainer surface = new SurfaceContainer(new Surface(new SurfaceTexture(0)), 800, 480, 160);
-            if (surfaceCallback != null) {
+            NavigationMapScreen mapScreen = surfaceCallback == null ? null : (NavigationMapScreen) ((ViewHolder) surfaceCallback).value;
+            if (mapScreen != null) {
                 surfaceCallback.onSurfaceAvailable(surface);
                 surfaceCallback.onVisibleAreaChanged(new Rect(0, 0, 800, 480));
                 surfaceCallback.onStableAreaChanged(new Rect(0, 0, 800, 480));
-                printMap((NavigationMapScreen) ((ViewHolder) surfaceCallback).value);
+                printMap(mapScreen);
             }
 
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -161,11 +162,11 @@ public final class CarStart {
                     System.out.println("command " + after);
                 }
                 print(screens.getTop());
-                if (surfaceCallback != null) {
-                    printMap((NavigationMapScreen) ((ViewHolder) surfaceCallback).value);
+                if (mapScreen != null) {
+                    printMap(mapScreen);
                 }
             }
-            if (surfaceCallback != null) {
+            if (mapScreen != null) {
                 surfaceCallback.onSurfaceDestroyed(surface);
             }
         }
@@ -176,10 +177,12 @@ public final class CarStart {
          */
         private void printMap(NavigationMapScreen screen) throws InterruptedException {
             long deadline = System.currentTimeMillis() + 10_000;
-            do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("car-map-style"))
+                    && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            } while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("car-map-style"))
-                    && System.currentTimeMillis() < deadline && sleep());
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             CarMapView view = screen.mapSession;
             MapLibreMap map = view != null ? view.map : null;
@@ -213,11 +216,6 @@ public final class CarStart {
             if (!texts.isEmpty()) {
                 System.out.println("overlay " + String.join(" | ", texts));
             }
-        }
-
-        private static boolean sleep() throws InterruptedException {
-            Thread.sleep(20);
-            return true;
         }
 
         private void press(String label) {
