@@ -19,7 +19,7 @@ public class BooleanTypeAdapter extends TypeAdapter {
     @Override // unnamed.TypeAdapter
     public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Boolean bool = (Boolean) obj;
-        // Goes through the String overload. A null Boolean writes the text "null".
-        jsonWriter.value(bool == null ? "null" : bool.toString());
+        // The Boolean overload writes a JSON boolean, or a JSON null for a null Boolean.
+        jsonWriter.value(bool);
     }
 }

@@ -58,11 +58,12 @@ public final class ManagedScheduledExecutor implements Executor, ScheduledExecut
     }
 
     public final boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+        ScheduledThreadPoolExecutor executor;
         synchronized (this.lock) {
-            // The lock is held during the whole wait, so every other call on this executor blocks
-            // until the wait ends.
-            return this.pool.awaitTermination(timeout, unit);
+            executor = this.pool;
         }
+        // The wait runs outside the lock, so tasks and other threads can still call this executor.
+        return executor.awaitTermination(timeout, unit);
     }
 
     public final ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit unit) {
@@ -118,30 +119,37 @@ public final class ManagedScheduledExecutor implements Executor, ScheduledExecut
     }
 
     public final <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks) throws InterruptedException {
+        ScheduledThreadPoolExecutor executor;
         synchronized (this.lock) {
-            // invokeAll and invokeAny block while holding the lock, so no other task can be
-            // submitted until they return.
-            return this.pool.invokeAll(tasks);
+            executor = this.pool;
         }
+        // invokeAll and invokeAny block outside the lock, so the tasks can submit more work.
+        return executor.invokeAll(tasks);
     }
 
     public final <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks, long timeout, TimeUnit unit) throws InterruptedException {
+        ScheduledThreadPoolExecutor executor;
         synchronized (this.lock) {
-            return this.pool.invokeAll(tasks, timeout, unit);
+            executor = this.pool;
         }
+        return executor.invokeAll(tasks, timeout, unit);
     }
 
     public final <T> T invokeAny(Collection<? extends Callable<T>> tasks) throws InterruptedException, ExecutionException {
+        ScheduledThreadPoolExecutor executor;
         synchronized (this.lock) {
-            return this.pool.invokeAny(tasks);
+            executor = this.pool;
         }
+        return executor.invokeAny(tasks);
     }
 
     public final <T> T invokeAny(Collection<? extends Callable<T>> tasks, long timeout, TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
+        ScheduledThreadPoolExecutor executor;
         synchronized (this.lock) {
-            return this.pool.invokeAny(tasks, timeout, unit);
+            executor = this.pool;
         }
+        return executor.invokeAny(tasks, timeout, unit);
     }
 
     public final <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {

@@ -777,6 +777,8 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    result.error("InstallOfflineMapTilesError", e.message, null)
+                    return
                 }
                 result.success(null)
             }

@@ -193,7 +193,7 @@ public abstract class MapStyleBuilder {
                     new JSONObject()
                             .put("id", "fox-car-context-pins").put("type", "symbol").put("source", "fox-car-context")
                             .put("filter", new JSONArray("""
-                                    ["all",["==","$type","Point"],["has","icon"],["!=",["get","routeManeuver"],true]]
+                                    ["all",["==",["geometry-type"],"Point"],["has","icon"],["!=",["get","routeManeuver"],true]]
                                     """
                             ))
                             .put("layout", new JSONObject()

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
@@ -65,7 +66,7 @@ public final class NonCancellableJob extends JobBase implements QueryHandler {
 
     @Override
     public final Sequence getChildren() {
-        throw new UnsupportedOperationException("This job is always active");
+        return SequencesKt.emptySequence();
     }
 
     @Override

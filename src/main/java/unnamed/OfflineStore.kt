@@ -273,13 +273,24 @@ internal class OfflineStore(
           "invalid_offline_assets"
         }
         // Each entry is limited to 16 MiB and the total to 768 MiB; a declared size of -1
-        // (unknown) fails the range check.
+        // (unknown) fails the range check, and an entry that inflates beyond its declared size
+        // fails while it is copied.
         require(entry.size in 0L..16L * 1024 * 1024) { "invalid_offline_assets" }
         bytes += entry.size
         require(bytes <= 768L * 1024 * 1024) { "invalid_offline_assets" }
         output.parentFile?.mkdirs()
         archive.getInputStream(entry).use { stream ->
-          output.outputStream().use { target -> stream.copyTo(target) }
+          output.outputStream().use { target ->
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+            var copied = 0L
+            var read = stream.read(buffer)
+            while (read >= 0) {
+              copied += read
+              require(copied <= entry.size) { "invalid_offline_assets" }
+              target.write(buffer, 0, read)
+              read = stream.read(buffer)
+            }
+          }
         }
       }
     }

@@ -202,7 +202,7 @@ public abstract class StepFactory {
                 // Lanes and the lanes image are produced only within 1200 m of the maneuver, and
                 // only when some lane has a non-zero active or default mask. Otherwise control
                 // reaches the null assignment below.
-                if (navigationSnapshot.maneuverMeters <= 1200.0d && (lanes == null || !lanes.isEmpty())) {
+                if (navigationSnapshot.maneuverMeters <= 1200.0d && lanes != null && !lanes.isEmpty()) {
                     Iterator it = lanes.iterator();
                     while (it.hasNext()) {
                         LaneInfo laneInfo = (LaneInfo) it.next();

@@ -89,7 +89,8 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
                 return outcome
             }
             else -> {
-                val scope = this.value as ScopeHandle
+                // Null once the block was emitted; only the first step reads it.
+                val scope = this.value as ScopeHandle?
                 val suspended = SuspendSignal.COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 if (currentLabel != 0) {

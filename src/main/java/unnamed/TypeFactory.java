@@ -44,10 +44,9 @@ public abstract class TypeFactory {
             // read only for the class initialization it triggers
             int initMarker = DescriptorUtil.initMarker;
             ModuleRef responsibleDescriptor = DescriptorUtil.moduleOf(classifier);
-            DescriptorUtil.refinerFor(responsibleDescriptor);
+            TypeSubstitution refiner = DescriptorUtil.refinerFor(responsibleDescriptor);
             boolean empty = arguments.isEmpty();
             AbstractRenderer descriptor = null;
-            TypeSubstitution refiner = TypeSubstitution.DEFAULT;
             if (empty) {
                 AbstractRenderer abstractRenderer = (AbstractRenderer) classifier;
                 if (abstractRenderer instanceof AbstractRenderer) {

@@ -23,7 +23,7 @@ public final class WarningAnnotatedType extends BoundedType implements EnhancedT
 
    @Override
    public TypeRef replaceAnnotations(TypeSubstitution newAnnotations) {
-      return new WarningAnnotatedType(Objects.requireNonNull(this.delegate), Objects.requireNonNull(this.annotations));
+      return new WarningAnnotatedType((BoundedType) newAnnotations.refineType(Objects.requireNonNull(this.delegate)), newAnnotations.refineType(Objects.requireNonNull(this.annotations)));
    }
 
    @Override
@@ -66,6 +66,6 @@ public final class WarningAnnotatedType extends BoundedType implements EnhancedT
 
    @Override
    public Delegate withAnnotations(TypeSubstitution newAnnotations) {
-      return new WarningAnnotatedType(Objects.requireNonNull(this.delegate), Objects.requireNonNull(this.annotations));
+      return new WarningAnnotatedType((BoundedType) newAnnotations.refineType(Objects.requireNonNull(this.delegate)), newAnnotations.refineType(Objects.requireNonNull(this.annotations)));
    }
 }

@@ -25,7 +25,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
@@ -248,6 +250,27 @@ public class CameraXFragmentsTest {
         executor.updatePoolSize(Collections::emptyList);
         assertEquals(1, executor.pool.getCorePoolSize());
         executor.close();
+        assertTrue(executor.isTerminated());
+    }
+
+    @Test
+    public void managedExecutorTasksCanCallItWhileItIsInvokedOrClosed() throws Exception {
+        ManagedScheduledExecutor executor = new ManagedScheduledExecutor();
+        // A batch task submits follow-up work while invokeAll waits for the batch.
+        List<Future<Future<?>>> batch = executor.invokeAll(List.<Callable<Future<?>>>of(() -> executor.submit(() -> { })), 5, TimeUnit.SECONDS);
+        batch.get(0).get().get(5, TimeUnit.SECONDS);
+        // A running task still calls the executor after close() began waiting for it.
+        executor.submit(() -> {
+            while (!executor.isShutdown()) {
+                Thread.yield();
+            }
+            Thread.sleep(100);
+            return executor.isShutdown();
+        });
+        Thread closer = new Thread(executor::close);
+        closer.start();
+        closer.join(5000);
+        assertFalse(closer.isAlive());
         assertTrue(executor.isTerminated());
     }
 

@@ -87,6 +87,9 @@ public class DispatchTaskTest {
         assertEquals(1, seen.size());
         assertNull(registry.subscription);
         assertNull(registry.owner);
+        // The same owner dropped again leaves the detached registry as it is.
+        new DispatchTask(registry, 7, second).run();
+        assertEquals(1, seen.size());
     }
 
     @Test

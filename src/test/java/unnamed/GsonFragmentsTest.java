@@ -49,12 +49,13 @@ public class GsonFragmentsTest {
     }
 
     @Test
-    public void booleanAdapterReadsBooleansAndWritesText() throws Exception {
+    public void booleanAdapterReadsAndWritesBooleans() throws Exception {
         TypeAdapter adapter = new BooleanTypeAdapter();
         assertEquals(Boolean.TRUE, adapter.fromJson("true"));
         assertNull(adapter.fromJson("null"));
-        assertEquals("\"false\"", adapter.toJson(false));
-        assertEquals("\"null\"", adapter.toJson(null));
+        assertEquals("false", adapter.toJson(false));
+        assertEquals(Boolean.FALSE, adapter.fromJson(adapter.toJson(false)));
+        assertEquals("null", adapter.toJson(null));
         assertThrows(IllegalStateException.class, () -> adapter.fromJson("\"yes\""));
     }
 

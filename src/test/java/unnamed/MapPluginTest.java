@@ -170,6 +170,7 @@ public class MapPluginTest {
         assertFalse(MapLibre.isConnected());
         MapLibre.setConnected(null);
         assertTrue(((String) call("getOfflineDatabasePath")).endsWith("/mbgl-offline.db"));
+        assertEquals("InstallOfflineMapTilesError", code(call("installOfflineMapTiles", "tilesdb", "/no/such/tiles.db")));
         assertEquals("notImplemented", call("noSuchMethod"));
     }
 
@@ -345,6 +346,13 @@ public class MapPluginTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> new SuspendLambdaRunner(source, downstream, (Continuation<Object>) continuation).invoke(scope, continuation));
         assertEquals(Arrays.asList(30), out);
+
+        // An upstream that suspends between values resumes the run after its last value.
+        FlowSource slow = new FlowSource(FlowKt.onEach(FlowKt.flowOf(1, 2, 3), (value, continuation) -> DelayKt.delay(1, (Continuation) continuation)),
+                source.collector);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new SuspendLambdaRunner(slow, downstream, (Continuation<Object>) continuation).invoke(scope, continuation));
+        assertEquals(Arrays.asList(30, 30), out);
     }
 
     @Test

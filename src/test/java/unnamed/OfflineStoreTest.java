@@ -10,6 +10,7 @@ import com.quaririo.foxtms_navigation.offline.InstalledCountry;
 import com.quaririo.foxtms_navigation.offline.OfflineState;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -116,6 +117,31 @@ public class OfflineStoreTest {
         // Only "1/" tiles: a pack needs at least one tile of the "2/" level.
         assertRefused("invalid_archive", "pl", "1/000/123.gph");
         assertNull(store.readState());
+        assertEquals(0, names("packages").length);
+    }
+
+    @Test
+    public void assetsThatInflateBeyondTheirDeclaredSizeAreRefused() throws Exception {
+        File zip = OfflineTestPacks.assetsZip(new File(work, "a.zip"));
+        byte[] data = Files.readAllBytes(zip.toPath());
+        // Each entry of the central directory declares an uncompressed size of one byte.
+        for (int i = data.length - 4; i >= 0; i--) {
+            if (data[i] == 0x50 && data[i + 1] == 0x4b && data[i + 2] == 1 && data[i + 3] == 2) {
+                data[i + 24] = 1;
+                data[i + 25] = data[i + 26] = data[i + 27] = 0;
+            }
+        }
+        Files.write(zip.toPath(), data);
+        try {
+            store.installCountry(OfflineTestPacks.spec("pl", "PL"), OfflineTestPacks.tilesTar(new File(work, "pl.tar"), "2/000/123.gph"),
+                    OfflineTestPacks.pmtiles(new File(work, "pl.pmtiles"), 2, false, "t".getBytes()),
+                    OfflineTestPacks.searchDb(new File(work, "pl.sqlite")), zip, false,
+                    new SearchIndexer(1, new OfflineSearchEngine(store), OfflineSearchEngine.class, "validate", "validate(Ljava/io/File;)V", 0, 2),
+                    dir -> { }, stage -> { });
+            fail("installed");
+        } catch (IllegalArgumentException e) {
+            assertEquals("invalid_offline_assets", e.getMessage());
+        }
         assertEquals(0, names("packages").length);
     }
 

@@ -10,11 +10,14 @@ import com.jalvorix.api.models.RouteRequest;
 import com.jalvorix.config.models.Mjolnir;
 import com.jalvorix.config.models.ServiceLimits;
 import com.jalvorix.config.models.ValhallaConfig;
+import com.meldetix.api.models.Annotation;
+import com.meldetix.api.models.NearestWaypoint;
 import com.quaririo.foxtms_navigation.MainActivity;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -68,5 +71,11 @@ public class ValhallaRoutingTest {
         Administrative admin = MOSHI.adapter(Administrative.class).fromJson("{\"iso_3166-1\":\"PL\",\"country\":\"Poland\"}");
         assertEquals("PL", admin.getIso31661());
         assertTrue(MOSHI.adapter(Administrative.class).toJson(admin).contains("\"iso_3166-1\":\"PL\""));
+
+        // Map node IDs pass the 32-bit range and segment weights are fractional.
+        Annotation annotation = MOSHI.adapter(Annotation.class).fromJson("{\"nodes\":[4294967296,12],\"weight\":[1.5,2.25]}");
+        assertEquals(Arrays.asList(4294967296L, 12L), annotation.getNodes());
+        assertEquals(Arrays.asList(1.5, 2.25), annotation.getWeight());
+        assertEquals(Arrays.asList(4294967296L), MOSHI.adapter(NearestWaypoint.class).fromJson("{\"nodes\":[4294967296]}").getNodes());
     }
 }

@@ -20,9 +20,9 @@ data class Annotation (
     @Json(name = "datasources")
     val datasources: kotlin.collections.List<kotlin.Int>?,
     @Json(name = "nodes")
-    val nodes: kotlin.collections.List<kotlin.Int>?,
+    val nodes: kotlin.collections.List<kotlin.Long>?,
     @Json(name = "weight")
-    val weight: kotlin.collections.List<kotlin.Int>?,
+    val weight: kotlin.collections.List<kotlin.Double>?,
     @Json(name = "speed")
     val speed: kotlin.collections.List<kotlin.Double>?,
     @Json(name = "metadata")

@@ -21,5 +21,5 @@ data class NearestWaypoint (
         @Json(name = "hint")
         val hint: kotlin.String?,
         @Json(name = "nodes")
-        val nodes: kotlin.collections.List<kotlin.Int>?
+        val nodes: kotlin.collections.List<kotlin.Long>?
 )
