@@ -57,13 +57,16 @@ public final class ManagedScheduledExecutor implements Executor, ScheduledExecut
         executor.setCorePoolSize(Math.max(1, config.workers().size()));
     }
 
-    public final boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
-        ScheduledThreadPoolExecutor executor;
+    /** The current pool, read under the lock; callers that block use it outside the lock. */
+    private ScheduledThreadPoolExecutor currentPool() {
         synchronized (this.lock) {
-            executor = this.pool;
+            return this.pool;
         }
+    }
+
+    public final boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
         // The wait runs outside the lock, so tasks and other threads can still call this executor.
-        return executor.awaitTermination(timeout, unit);
+        return currentPool().awaitTermination(timeout, unit);
     }
 
     public final ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit unit) {
@@ -119,37 +122,21 @@ public final class ManagedScheduledExecutor implements Executor, ScheduledExecut
     }
 
     public final <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks) throws InterruptedException {
-        ScheduledThreadPoolExecutor executor;
-        synchronized (this.lock) {
-            executor = this.pool;
-        }
         // invokeAll and invokeAny block outside the lock, so the tasks can submit more work.
-        return executor.invokeAll(tasks);
+        return currentPool().invokeAll(tasks);
     }
 
     public final <T> List<Future<T>> invokeAll(Collection<? extends Callable<T>> tasks, long timeout, TimeUnit unit) throws InterruptedException {
-        ScheduledThreadPoolExecutor executor;
-        synchronized (this.lock) {
-            executor = this.pool;
-        }
-        return executor.invokeAll(tasks, timeout, unit);
+        return currentPool().invokeAll(tasks, timeout, unit);
     }
 
     public final <T> T invokeAny(Collection<? extends Callable<T>> tasks) throws InterruptedException, ExecutionException {
-        ScheduledThreadPoolExecutor executor;
-        synchronized (this.lock) {
-            executor = this.pool;
-        }
-        return executor.invokeAny(tasks);
+        return currentPool().invokeAny(tasks);
     }
 
     public final <T> T invokeAny(Collection<? extends Callable<T>> tasks, long timeout, TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
-        ScheduledThreadPoolExecutor executor;
-        synchronized (this.lock) {
-            executor = this.pool;
-        }
-        return executor.invokeAny(tasks, timeout, unit);
+        return currentPool().invokeAny(tasks, timeout, unit);
     }
 
     public final <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {
