@@ -3,17 +3,17 @@ package unnamed;
 
 import android.content.Context;
 
-import com.jalvorix.api.models.RouteLeg;
-import com.jalvorix.api.models.RouteManeuver;
-import com.jalvorix.api.models.RouteRequest;
-import com.jalvorix.api.models.RouteResponse;
-import com.jalvorix.api.models.RouteResponseTrip;
-import com.jalvorix.api.models.RouteSummary;
-import com.jalvorix.api.models.RoutingResponseWaypoint;
-import com.jalvorix.api.models.RoutingWaypoint;
-import com.jalvorix.api.models.SimpleRoutingWaypoint;
-import com.jalvorix.config.models.Mjolnir;
-import com.jalvorix.config.models.ValhallaConfig;
+import com.valhalla.api.models.RouteLeg;
+import com.valhalla.api.models.RouteManeuver;
+import com.valhalla.api.models.RouteRequest;
+import com.valhalla.api.models.RouteResponse;
+import com.valhalla.api.models.RouteResponseTrip;
+import com.valhalla.api.models.RouteSummary;
+import com.valhalla.api.models.RoutingResponseWaypoint;
+import com.valhalla.api.models.RoutingWaypoint;
+import com.valhalla.api.models.SimpleRoutingWaypoint;
+import com.valhalla.config.models.Mjolnir;
+import com.valhalla.config.models.ValhallaConfig;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;

@@ -11,9 +11,9 @@ import io.flutter.plugin.common.MethodChannel;
 
 import com.quaririo.foxtms_navigation.offline.InstalledCountry;
 import com.quaririo.foxtms_navigation.offline.OfflineState;
-import com.jalvorix.config.models.Mjolnir;
-import com.jalvorix.config.models.ServiceLimits;
-import com.jalvorix.config.models.ValhallaConfig;
+import com.valhalla.config.models.Mjolnir;
+import com.valhalla.config.models.ServiceLimits;
+import com.valhalla.config.models.ValhallaConfig;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `additional_data` section: where elevation tiles are. */
-data class AdditionalData(
-    @JvmField val elevation: String?
-)

@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `httpd` section. */
-data class Httpd(
-    @JvmField val service: HttpdService?
-)

@@ -1,4 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config: a `logging` section left at the engine's defaults. */
-class Logging

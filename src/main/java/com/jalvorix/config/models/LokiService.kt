@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `loki.service` section. */
-data class LokiService(
-    @JvmField val proxy: String?
-)

@@ -1,7 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `meili.auto` section. */
-data class MeiliAuto(
-    @JvmField val searchRadius: Int?,
-    @JvmField val turnPenaltyFactor: Int?
-)

@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `meili.bicycle` section. */
-data class MeiliBicycle(
-    @JvmField val turnPenaltyFactor: Int?
-)

@@ -1,7 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `meili.grid` section. */
-data class MeiliGrid(
-    @JvmField val cacheSize: Int?,
-    @JvmField val size: Int?
-)

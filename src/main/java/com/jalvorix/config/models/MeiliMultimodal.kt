@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `meili.multimodal` section. */
-data class MeiliMultimodal(
-    @JvmField val turnPenaltyFactor: Int?
-)

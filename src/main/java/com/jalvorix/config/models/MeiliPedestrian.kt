@@ -1,7 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `meili.pedestrian` section. */
-data class MeiliPedestrian(
-    @JvmField val searchRadius: Int?,
-    @JvmField val turnPenaltyFactor: Int?
-)

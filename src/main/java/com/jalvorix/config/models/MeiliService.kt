@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `meili.service` section. */
-data class MeiliService(
-    @JvmField val proxy: String?
-)

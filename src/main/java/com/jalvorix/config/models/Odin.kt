@@ -1,8 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `odin` section: the narrative builder. */
-data class Odin(
-    @JvmField val logging: Logging?,
-    @JvmField val markupFormatter: OdinMarkupFormatter?,
-    @JvmField val service: OdinService?
-)

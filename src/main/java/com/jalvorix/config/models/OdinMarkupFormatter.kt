@@ -1,7 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `odin.markup_formatter` section. */
-data class OdinMarkupFormatter(
-    @JvmField val markupEnabled: Boolean?,
-    @JvmField val phonemeFormat: String?
-)

@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `odin.service` section. */
-data class OdinService(
-    @JvmField val proxy: String?
-)

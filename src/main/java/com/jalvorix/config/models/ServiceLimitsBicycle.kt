@@ -1,4 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config: limits of a costing (bicycle, bikeshare, motor_scooter, motorcycle, transit) left at the engine's defaults. */
-class ServiceLimitsBicycle

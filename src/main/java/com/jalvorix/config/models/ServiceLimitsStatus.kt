@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `service_limits.status` section. */
-data class ServiceLimitsStatus(
-    @JvmField val allowVerbose: Boolean?
-)

@@ -1,7 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `statsd` section. */
-data class Statsd(
-    @JvmField val port: Int?,
-    @JvmField val prefix: String?
-)

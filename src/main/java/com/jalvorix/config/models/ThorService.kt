@@ -1,6 +1,0 @@
-package com.jalvorix.config.models
-
-/** Valhalla config `thor.service` section. */
-data class ThorService(
-    @JvmField val proxy: String?
-)

@@ -1,0 +1,17 @@
+package com.osrm.api.models
+
+import com.squareup.moshi.Json
+import unnamed.RouteResponseCode as ModelApiResponseCode
+
+/**
+ * Common object - present in all response objects
+ */
+
+data class ModelApiResponse (
+    @Json(name = "code")
+    val code: ModelApiResponseCode,
+    @Json(name = "message")
+    val message: String?,
+    @Json(name = "data_version")
+    val dataVersion: String?
+)

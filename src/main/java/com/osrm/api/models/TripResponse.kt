@@ -1,0 +1,16 @@
+package com.osrm.api.models
+
+import com.squareup.moshi.Json
+import unnamed.RouteResponseCode as TripResponseCode
+
+/**
+ * Only code is guaranteed; waypoints and trips are null unless the response carries them, so check
+ * code first.
+ */
+data class TripResponse(
+    @Json(name = "code") val code: TripResponseCode,
+    @Json(name = "message") val message: String?,
+    @Json(name = "data_version") val dataVersion: String?,
+    @Json(name = "waypoints") val waypoints: List<TripWaypoint>?,
+    @Json(name = "trips") val trips: List<Route>?
+)
