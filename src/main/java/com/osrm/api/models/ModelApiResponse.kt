@@ -1,7 +1,7 @@
 package com.osrm.api.models
 
 import com.squareup.moshi.Json
-import unnamed.RouteResponseCode as ModelApiResponseCode
+import unnamed.RouteResponseCode
 
 /**
  * Common object - present in all response objects
@@ -9,7 +9,7 @@ import unnamed.RouteResponseCode as ModelApiResponseCode
 
 data class ModelApiResponse (
     @Json(name = "code")
-    val code: ModelApiResponseCode,
+    val code: RouteResponseCode,
     @Json(name = "message")
     val message: String?,
     @Json(name = "data_version")

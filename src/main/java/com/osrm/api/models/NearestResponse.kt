@@ -1,7 +1,7 @@
 package com.osrm.api.models
 
 import com.squareup.moshi.Json
-import unnamed.RouteResponseCode as NearestResponseCode
+import unnamed.RouteResponseCode
 
 /**
  * 
@@ -9,7 +9,7 @@ import unnamed.RouteResponseCode as NearestResponseCode
 
 data class NearestResponse (
     @Json(name = "code")
-    val code: NearestResponseCode,
+    val code: RouteResponseCode,
     @Json(name = "message")
     val message: String?,
     @Json(name = "data_version")

@@ -1,14 +1,14 @@
 package com.osrm.api.models
 
 import com.squareup.moshi.Json
-import unnamed.RouteResponseCode as TableResponseCode
+import unnamed.RouteResponseCode
 
 /**
  * Durations and distances are row-per-source matrices, so indexing is [source][destination];
  * either matrix may be null when not requested or on failure.
  */
 data class TableResponse(
-    @Json(name = "code") val code: TableResponseCode,
+    @Json(name = "code") val code: RouteResponseCode,
     @Json(name = "message") val message: String?,
     @Json(name = "data_version") val dataVersion: String?,
     @Json(name = "durations") val durations: List<List<Double>>?,

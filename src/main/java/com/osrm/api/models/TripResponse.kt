@@ -1,14 +1,14 @@
 package com.osrm.api.models
 
 import com.squareup.moshi.Json
-import unnamed.RouteResponseCode as TripResponseCode
+import unnamed.RouteResponseCode
 
 /**
  * Only code is guaranteed; waypoints and trips are null unless the response carries them, so check
  * code first.
  */
 data class TripResponse(
-    @Json(name = "code") val code: TripResponseCode,
+    @Json(name = "code") val code: RouteResponseCode,
     @Json(name = "message") val message: String?,
     @Json(name = "data_version") val dataVersion: String?,
     @Json(name = "waypoints") val waypoints: List<TripWaypoint>?,

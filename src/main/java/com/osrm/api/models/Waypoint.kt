@@ -1,17 +1,17 @@
 package com.osrm.api.models
 
-import com.squareup.moshi.Json as f21
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a reply that leaves out any key still parses.
  */
 data class Waypoint(
-    @f21(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @f21(name = "location")
+    @Json(name = "location")
     val location: List<Double>?,
-    @f21(name = "distance")
+    @Json(name = "distance")
     val distance: Double?,
-    @f21(name = "hint")
+    @Json(name = "hint")
     val hint: String?
 )

@@ -1,35 +1,35 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as f21
+import com.squareup.moshi.Json
 
 /**
- * Each flag carries f21 on both the constructor parameter and the property, so the JSON key is
+ * Each flag carries @Json on both the constructor parameter and the property, so the JSON key is
  * found whichever one the parser reads. Every flag is nullable, so an absent key stays null and is
  * not taken as false. The HOV key is uppercase, unlike the rest.
  */
 data class Access(
-    @param:f21(name = "golf_cart") @property:f21(name = "golf_cart")
+    @param:Json(name = "golf_cart") @property:Json(name = "golf_cart")
     val golfCart: Boolean?,
-    @param:f21(name = "wheelchair") @property:f21(name = "wheelchair")
+    @param:Json(name = "wheelchair") @property:Json(name = "wheelchair")
     val wheelchair: Boolean?,
-    @param:f21(name = "taxi") @property:f21(name = "taxi")
+    @param:Json(name = "taxi") @property:Json(name = "taxi")
     val taxi: Boolean?,
-    @param:f21(name = "HOV") @property:f21(name = "HOV")
+    @param:Json(name = "HOV") @property:Json(name = "HOV")
     val HOV: Boolean?,
-    @param:f21(name = "truck") @property:f21(name = "truck")
+    @param:Json(name = "truck") @property:Json(name = "truck")
     val truck: Boolean?,
-    @param:f21(name = "emergency") @property:f21(name = "emergency")
+    @param:Json(name = "emergency") @property:Json(name = "emergency")
     val emergency: Boolean?,
-    @param:f21(name = "pedestrian") @property:f21(name = "pedestrian")
+    @param:Json(name = "pedestrian") @property:Json(name = "pedestrian")
     val pedestrian: Boolean?,
-    @param:f21(name = "car") @property:f21(name = "car")
+    @param:Json(name = "car") @property:Json(name = "car")
     val car: Boolean?,
-    @param:f21(name = "bus") @property:f21(name = "bus")
+    @param:Json(name = "bus") @property:Json(name = "bus")
     val bus: Boolean?,
-    @param:f21(name = "bicycle") @property:f21(name = "bicycle")
+    @param:Json(name = "bicycle") @property:Json(name = "bicycle")
     val bicycle: Boolean?,
-    @param:f21(name = "motorcycle") @property:f21(name = "motorcycle")
+    @param:Json(name = "motorcycle") @property:Json(name = "motorcycle")
     val motorcycle: Boolean?,
-    @param:f21(name = "moped") @property:f21(name = "moped")
+    @param:Json(name = "moped") @property:Json(name = "moped")
     val moped: Boolean?
 )

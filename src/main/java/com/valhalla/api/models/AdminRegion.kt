@@ -1,18 +1,18 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as f21
+import com.squareup.moshi.Json
 
 /**
  * Codes and display texts are separate nullable fields, so either one may be present without the
  * other.
  */
 data class AdminRegion(
-    @param:f21(name = "country_code") @property:f21(name = "country_code")
+    @param:Json(name = "country_code") @property:Json(name = "country_code")
     val countryCode: String?,
-    @param:f21(name = "country_text") @property:f21(name = "country_text")
+    @param:Json(name = "country_text") @property:Json(name = "country_text")
     val countryText: String?,
-    @param:f21(name = "state_code") @property:f21(name = "state_code")
+    @param:Json(name = "state_code") @property:Json(name = "state_code")
     val stateCode: String?,
-    @param:f21(name = "state_text") @property:f21(name = "state_text")
+    @param:Json(name = "state_text") @property:Json(name = "state_text")
     val stateText: String?
 )

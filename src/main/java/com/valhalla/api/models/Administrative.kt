@@ -1,17 +1,17 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as f21
+import com.squareup.moshi.Json
 
 /**
- * The JSON keys contain hyphens, so they are mapped onto camel-case names through f21.
+ * The JSON keys contain hyphens, so they are mapped onto camel-case names through @Json.
  */
 data class Administrative(
-    @param:f21(name = "iso_3166-1") @property:f21(name = "iso_3166-1")
+    @param:Json(name = "iso_3166-1") @property:Json(name = "iso_3166-1")
     val iso31661: String?,
-    @param:f21(name = "country") @property:f21(name = "country")
+    @param:Json(name = "country") @property:Json(name = "country")
     val country: String?,
-    @param:f21(name = "iso_3166-2") @property:f21(name = "iso_3166-2")
+    @param:Json(name = "iso_3166-2") @property:Json(name = "iso_3166-2")
     val iso31662: String?,
-    @param:f21(name = "state") @property:f21(name = "state")
+    @param:Json(name = "state") @property:Json(name = "state")
     val state: String?
 )

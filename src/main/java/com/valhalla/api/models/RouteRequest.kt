@@ -2,7 +2,7 @@ package com.valhalla.api.models
 
 import unnamed.Costing
 import unnamed.DirectionsType
-import unnamed.DistanceUnit as DistanceUnits
+import unnamed.DistanceUnit
 import com.squareup.moshi.Json
 import unnamed.Language
 import unnamed.OutputFormat
@@ -21,7 +21,7 @@ data class RouteRequest (
     @Json(name = "costing_options") val costingOptions: CostingOptions?,
     @Json(name = "avoid_locations") val avoidLocations: List<RoutingWaypoint>?,
     @Json(name = "avoid_polygons") val avoidPolygons: List<List<List<Double>>>?,
-    @Json(name = "units") val units: DistanceUnits?,
+    @Json(name = "units") val units: DistanceUnit?,
     @Json(name = "language") val language: Language?,
     @Json(name = "directions_type") val directionsType: DirectionsType?,
     @Json(name = "format") val format: OutputFormat?,

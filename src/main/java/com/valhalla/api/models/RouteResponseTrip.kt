@@ -2,7 +2,7 @@ package com.valhalla.api.models
 
 import com.squareup.moshi.Json
 import unnamed.Language
-import unnamed.DistanceUnit as Units
+import unnamed.DistanceUnit
 
 /**
  * One computed trip. Its status and statusMessage report the outcome, and legs join consecutive
@@ -11,7 +11,7 @@ import unnamed.DistanceUnit as Units
 data class RouteResponseTrip (
     @Json(name = "status") val status: Int,
     @Json(name = "status_message") val statusMessage: String,
-    @Json(name = "units") val units: Units,
+    @Json(name = "units") val units: DistanceUnit,
     @Json(name = "language") val language: Language,
     @Json(name = "locations") val locations: List<RoutingResponseWaypoint>,
     @Json(name = "legs") val legs: List<RouteLeg>,

@@ -1,6 +1,6 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as JsonKey
+import com.squareup.moshi.Json
 
 /**
  * @param time Estimated trip duration.
@@ -12,15 +12,15 @@ import com.squareup.moshi.Json as JsonKey
  */
 data class RouteSummary(
     /* Estimated trip duration. */
-    @param:JsonKey(name = "time") @property:JsonKey(name = "time") val time: Double,
+    @param:Json(name = "time") @property:Json(name = "time") val time: Double,
     /* Estimated trip distance. */
-    @param:JsonKey(name = "length") @property:JsonKey(name = "length") val length: Double,
+    @param:Json(name = "length") @property:Json(name = "length") val length: Double,
     /* Minimum latitude of a bounding box containing the trip path. */
-    @param:JsonKey(name = "min_lat") @property:JsonKey(name = "min_lat") val minLat: Double,
+    @param:Json(name = "min_lat") @property:Json(name = "min_lat") val minLat: Double,
     /* Maximum latitude of a bounding box containing the trip path. */
-    @param:JsonKey(name = "max_lat") @property:JsonKey(name = "max_lat") val maxLat: Double,
+    @param:Json(name = "max_lat") @property:Json(name = "max_lat") val maxLat: Double,
     /* Minimum longitude of a bounding box containing the trip path. */
-    @param:JsonKey(name = "min_lon") @property:JsonKey(name = "min_lon") val minLon: Double,
+    @param:Json(name = "min_lon") @property:Json(name = "min_lon") val minLon: Double,
     /* Maximum longitude of a bounding box containing the trip path. */
-    @param:JsonKey(name = "max_lon") @property:JsonKey(name = "max_lon") val maxLon: Double
+    @param:Json(name = "max_lon") @property:Json(name = "max_lon") val maxLon: Double
 )

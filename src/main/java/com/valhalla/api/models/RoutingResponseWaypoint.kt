@@ -1,7 +1,7 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as JsonKey
-import unnamed.WaypointType as ResponseWaypointType
+import com.squareup.moshi.Json
+import unnamed.WaypointType
 
 /**
  * @param lat Latitude
@@ -10,10 +10,10 @@ import unnamed.WaypointType as ResponseWaypointType
  */
 data class RoutingResponseWaypoint(
     /* Latitude */
-    @param:JsonKey(name = "lat") @property:JsonKey(name = "lat") val lat: Double,
+    @param:Json(name = "lat") @property:Json(name = "lat") val lat: Double,
     /* Longitude */
-    @param:JsonKey(name = "lon") @property:JsonKey(name = "lon") val lon: Double,
-    @param:JsonKey(name = "type") @property:JsonKey(name = "type") val type: ResponseWaypointType? = null,
+    @param:Json(name = "lon") @property:Json(name = "lon") val lon: Double,
+    @param:Json(name = "type") @property:Json(name = "type") val type: WaypointType? = null,
     /* Index to associate a returned waypoint with its original request counterpart. */
-    @param:JsonKey(name = "original_index") @property:JsonKey(name = "original_index") val originalIndex: Int? = null
+    @param:Json(name = "original_index") @property:Json(name = "original_index") val originalIndex: Int? = null
 )

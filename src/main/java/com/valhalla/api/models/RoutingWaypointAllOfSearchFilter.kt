@@ -1,6 +1,6 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as JsonKey
+import com.squareup.moshi.Json
 import unnamed.RoadClass
 
 /**
@@ -13,13 +13,13 @@ import unnamed.RoadClass
  */
 data class RoutingWaypointAllOfSearchFilter(
     /* Whether the route excludes tunnels; null leaves it unset. */
-    @param:JsonKey(name = "exclude_tunnel") @property:JsonKey(name = "exclude_tunnel") val excludeTunnel: Boolean? = null,
+    @param:Json(name = "exclude_tunnel") @property:Json(name = "exclude_tunnel") val excludeTunnel: Boolean? = null,
     /* Whether the route excludes bridges; null leaves it unset. */
-    @param:JsonKey(name = "exclude_bridge") @property:JsonKey(name = "exclude_bridge") val excludeBridge: Boolean? = null,
+    @param:Json(name = "exclude_bridge") @property:Json(name = "exclude_bridge") val excludeBridge: Boolean? = null,
     /* Whether the route excludes ramps; null leaves it unset. */
-    @param:JsonKey(name = "exclude_ramp") @property:JsonKey(name = "exclude_ramp") val excludeRamp: Boolean? = null,
+    @param:Json(name = "exclude_ramp") @property:Json(name = "exclude_ramp") val excludeRamp: Boolean? = null,
     /* Whether the route excludes closures; null leaves it unset. */
-    @param:JsonKey(name = "exclude_closures") @property:JsonKey(name = "exclude_closures") val excludeClosures: Boolean? = null,
-    @param:JsonKey(name = "min_road_class") @property:JsonKey(name = "min_road_class") val minRoadClass: RoadClass? = null,
-    @param:JsonKey(name = "max_road_class") @property:JsonKey(name = "max_road_class") val maxRoadClass: RoadClass? = null
+    @param:Json(name = "exclude_closures") @property:Json(name = "exclude_closures") val excludeClosures: Boolean? = null,
+    @param:Json(name = "min_road_class") @property:Json(name = "min_road_class") val minRoadClass: RoadClass? = null,
+    @param:Json(name = "max_road_class") @property:Json(name = "max_road_class") val maxRoadClass: RoadClass? = null
 )

@@ -1,7 +1,7 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as JsonKey
-import unnamed.WaypointType as SimpleWaypointType
+import com.squareup.moshi.Json
+import unnamed.WaypointType
 
 /**
  * @param lat Latitude
@@ -9,8 +9,8 @@ import unnamed.WaypointType as SimpleWaypointType
  */
 data class SimpleRoutingWaypoint(
     /* Latitude */
-    @param:JsonKey(name = "lat") @property:JsonKey(name = "lat") val lat: Double,
+    @param:Json(name = "lat") @property:Json(name = "lat") val lat: Double,
     /* Longitude */
-    @param:JsonKey(name = "lon") @property:JsonKey(name = "lon") val lon: Double,
-    @param:JsonKey(name = "type") @property:JsonKey(name = "type") val type: SimpleWaypointType? = null
+    @param:Json(name = "lon") @property:Json(name = "lon") val lon: Double,
+    @param:Json(name = "type") @property:Json(name = "type") val type: WaypointType? = null
 )

@@ -1,6 +1,6 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as JsonKey
+import com.squareup.moshi.Json
 import unnamed.SpeedType
 
 /**
@@ -11,11 +11,11 @@ import unnamed.SpeedType
  */
 data class Speeds(
     /* Whether a predicted speed is used. */
-    @param:JsonKey(name = "predicted") @property:JsonKey(name = "predicted") val predicted: Boolean? = null,
+    @param:Json(name = "predicted") @property:Json(name = "predicted") val predicted: Boolean? = null,
     /* Constrained flow speed. */
-    @param:JsonKey(name = "constrained_flow") @property:JsonKey(name = "constrained_flow") val constrainedFlow: Int? = null,
+    @param:Json(name = "constrained_flow") @property:Json(name = "constrained_flow") val constrainedFlow: Int? = null,
     /* Free flow speed. */
-    @param:JsonKey(name = "free_flow") @property:JsonKey(name = "free_flow") val freeFlow: Int? = null,
-    @param:JsonKey(name = "type") @property:JsonKey(name = "type") val type: SpeedType? = null,
-    @param:JsonKey(name = "default") @property:JsonKey(name = "default") val default: Int? = null
+    @param:Json(name = "free_flow") @property:Json(name = "free_flow") val freeFlow: Int? = null,
+    @param:Json(name = "type") @property:Json(name = "type") val type: SpeedType? = null,
+    @param:Json(name = "default") @property:Json(name = "default") val default: Int? = null
 )

@@ -1,9 +1,9 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 
 /**
- * Each property maps to the snake_case key named in its FieldName annotation, on both the
+ * Each property maps to the snake_case key named in its @Json annotation, on both the
  * constructor parameter and the property, so renaming a Kotlin property leaves the wire key
  * unchanged. Every field is nullable with no default, so callers must pass each one explicitly;
  * null leaves that option unset rather than sending zero or false. Counts and penalties are Int,
@@ -13,33 +13,33 @@ import com.squareup.moshi.Json as FieldName
  * hazmat are three-state: true, false or absent.
  */
 data class TruckCostingOptions(
-    @param:FieldName(name = "maneuver_penalty") @property:FieldName(name = "maneuver_penalty") val maneuverPenalty: Int?,
-    @param:FieldName(name = "gate_cost") @property:FieldName(name = "gate_cost") val gateCost: Int?,
-    @param:FieldName(name = "gate_penalty") @property:FieldName(name = "gate_penalty") val gatePenalty: Int?,
-    @param:FieldName(name = "country_crossing_cost") @property:FieldName(name = "country_crossing_cost") val countryCrossingCost: Int?,
-    @param:FieldName(name = "country_crossing_penalty") @property:FieldName(name = "country_crossing_penalty") val countryCrossingPenalty: Int?,
-    @param:FieldName(name = "service_penalty") @property:FieldName(name = "service_penalty") val servicePenalty: Int?,
-    @param:FieldName(name = "service_factor") @property:FieldName(name = "service_factor") val serviceFactor: Double?,
-    @param:FieldName(name = "use_living_streets") @property:FieldName(name = "use_living_streets") val useLivingStreets: Double?,
-    @param:FieldName(name = "use_ferry") @property:FieldName(name = "use_ferry") val useFerry: Double?,
-    @param:FieldName(name = "destination_only_penalty") @property:FieldName(name = "destination_only_penalty") val destinationOnlyPenalty: Int?,
-    @param:FieldName(name = "private_access_penalty") @property:FieldName(name = "private_access_penalty") val privateAccessPenalty: Int?,
-    @param:FieldName(name = "height") @property:FieldName(name = "height") val height: Double?,
-    @param:FieldName(name = "width") @property:FieldName(name = "width") val width: Double?,
-    @param:FieldName(name = "toll_booth_cost") @property:FieldName(name = "toll_booth_cost") val tollBoothCost: Int?,
-    @param:FieldName(name = "toll_booth_penalty") @property:FieldName(name = "toll_booth_penalty") val tollBoothPenalty: Int?,
-    @param:FieldName(name = "ferry_cost") @property:FieldName(name = "ferry_cost") val ferryCost: Int?,
-    @param:FieldName(name = "use_highways") @property:FieldName(name = "use_highways") val useHighways: Double?,
-    @param:FieldName(name = "use_tolls") @property:FieldName(name = "use_tolls") val useTolls: Double?,
-    @param:FieldName(name = "use_tracks") @property:FieldName(name = "use_tracks") val useTracks: Double?,
-    @param:FieldName(name = "top_speed") @property:FieldName(name = "top_speed") val topSpeed: Int?,
-    @param:FieldName(name = "shortest") @property:FieldName(name = "shortest") val shortest: Boolean?,
-    @param:FieldName(name = "ignore_closures") @property:FieldName(name = "ignore_closures") val ignoreClosures: Boolean?,
-    @param:FieldName(name = "include_hov2") @property:FieldName(name = "include_hov2") val includeHov2: Boolean?,
-    @param:FieldName(name = "include_hov3") @property:FieldName(name = "include_hov3") val includeHov3: Boolean?,
-    @param:FieldName(name = "include_hot") @property:FieldName(name = "include_hot") val includeHot: Boolean?,
-    @param:FieldName(name = "length") @property:FieldName(name = "length") val length: Double?,
-    @param:FieldName(name = "weight") @property:FieldName(name = "weight") val weight: Double?,
-    @param:FieldName(name = "axle_load") @property:FieldName(name = "axle_load") val axleLoad: Double?,
-    @param:FieldName(name = "hazmat") @property:FieldName(name = "hazmat") val hazmat: Boolean?
+    @param:Json(name = "maneuver_penalty") @property:Json(name = "maneuver_penalty") val maneuverPenalty: Int?,
+    @param:Json(name = "gate_cost") @property:Json(name = "gate_cost") val gateCost: Int?,
+    @param:Json(name = "gate_penalty") @property:Json(name = "gate_penalty") val gatePenalty: Int?,
+    @param:Json(name = "country_crossing_cost") @property:Json(name = "country_crossing_cost") val countryCrossingCost: Int?,
+    @param:Json(name = "country_crossing_penalty") @property:Json(name = "country_crossing_penalty") val countryCrossingPenalty: Int?,
+    @param:Json(name = "service_penalty") @property:Json(name = "service_penalty") val servicePenalty: Int?,
+    @param:Json(name = "service_factor") @property:Json(name = "service_factor") val serviceFactor: Double?,
+    @param:Json(name = "use_living_streets") @property:Json(name = "use_living_streets") val useLivingStreets: Double?,
+    @param:Json(name = "use_ferry") @property:Json(name = "use_ferry") val useFerry: Double?,
+    @param:Json(name = "destination_only_penalty") @property:Json(name = "destination_only_penalty") val destinationOnlyPenalty: Int?,
+    @param:Json(name = "private_access_penalty") @property:Json(name = "private_access_penalty") val privateAccessPenalty: Int?,
+    @param:Json(name = "height") @property:Json(name = "height") val height: Double?,
+    @param:Json(name = "width") @property:Json(name = "width") val width: Double?,
+    @param:Json(name = "toll_booth_cost") @property:Json(name = "toll_booth_cost") val tollBoothCost: Int?,
+    @param:Json(name = "toll_booth_penalty") @property:Json(name = "toll_booth_penalty") val tollBoothPenalty: Int?,
+    @param:Json(name = "ferry_cost") @property:Json(name = "ferry_cost") val ferryCost: Int?,
+    @param:Json(name = "use_highways") @property:Json(name = "use_highways") val useHighways: Double?,
+    @param:Json(name = "use_tolls") @property:Json(name = "use_tolls") val useTolls: Double?,
+    @param:Json(name = "use_tracks") @property:Json(name = "use_tracks") val useTracks: Double?,
+    @param:Json(name = "top_speed") @property:Json(name = "top_speed") val topSpeed: Int?,
+    @param:Json(name = "shortest") @property:Json(name = "shortest") val shortest: Boolean?,
+    @param:Json(name = "ignore_closures") @property:Json(name = "ignore_closures") val ignoreClosures: Boolean?,
+    @param:Json(name = "include_hov2") @property:Json(name = "include_hov2") val includeHov2: Boolean?,
+    @param:Json(name = "include_hov3") @property:Json(name = "include_hov3") val includeHov3: Boolean?,
+    @param:Json(name = "include_hot") @property:Json(name = "include_hot") val includeHot: Boolean?,
+    @param:Json(name = "length") @property:Json(name = "length") val length: Double?,
+    @param:Json(name = "weight") @property:Json(name = "weight") val weight: Double?,
+    @param:Json(name = "axle_load") @property:Json(name = "axle_load") val axleLoad: Double?,
+    @param:Json(name = "hazmat") @property:Json(name = "hazmat") val hazmat: Boolean?
 )

@@ -1,15 +1,15 @@
 package com.valhalla.api.models
 
-import com.squareup.moshi.Json as FieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable; a warning may carry text, a code, or neither.
  */
 data class Warning(
-    @param:FieldName(name = "text")
-    @property:FieldName(name = "text")
+    @param:Json(name = "text")
+    @property:Json(name = "text")
     val text: String?,
-    @param:FieldName(name = "code")
-    @property:FieldName(name = "code")
+    @param:Json(name = "code")
+    @property:Json(name = "code")
     val code: Int?,
 )
