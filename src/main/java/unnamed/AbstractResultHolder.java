@@ -11,8 +11,8 @@ public final class AbstractResultHolder extends e21 implements g30 {
    }
 
    @Override
-   public final l m() {
-      return new l(this, b21.f0, c21.f0, null, 24);
+   public final SelectClause m() {
+      return new SelectClause(this, b21.f0, c21.f0, null, 24);
    }
 
    public AbstractResultHolder() {

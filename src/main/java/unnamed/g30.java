@@ -4,5 +4,5 @@ package unnamed;
 public interface g30 {
     Object z(ey continuation);
 
-    l m();
+    SelectClause m();
 }
