@@ -52,28 +52,28 @@ public final class ActivityCallTask implements Runnable {
             Object result;
             switch (this.kind) {
                 case 0:
-                    result = activity.routingCache().search(toDouble(call.argument("latitude")), toDouble(call.argument("longitude")), call.argument("query"));
+                    result = activity.searchEngine().search(toDouble(call.argument("latitude")), toDouble(call.argument("longitude")), call.argument("query"));
                     break;
                 case 1: {
                     ArrayList<Pair> points = new ArrayList<>();
                     for (Map<?, ?> point : (List<Map<?, ?>>) call.argument("points")) {
                         points.add(new Pair(point.get("latitude"), point.get("longitude")));
                     }
-                    result = activity.routingCache().findParking(points);
+                    result = activity.searchEngine().findParking(points);
                     break;
                 }
                 case 2: {
-                    SnapshotData tile = activity.routingCache().getTile(((Number) call.argument("z")).intValue(), ((Number) call.argument("x")).intValue(), ((Number) call.argument("y")).intValue());
+                    SnapshotData tile = activity.searchEngine().getTile(((Number) call.argument("z")).intValue(), ((Number) call.argument("x")).intValue(), ((Number) call.argument("y")).intValue());
                     activity.runOnUiThread(new DispatchTask(this.callback, 25, tile));
                     return;
                 }
                 case 3: {
                     OfflineStore store = activity.offlineStore();
-                    CountrySpec spec = ((JsonAdapter<CountrySpec>) activity.deferredComponent$delegate.getValue()).fromJson((String) call.argument("manifest"));
+                    CountrySpec spec = ((JsonAdapter<CountrySpec>) activity.countrySpecAdapter$delegate.getValue()).fromJson((String) call.argument("manifest"));
                     String assets = call.argument("assetsPath");
-                    StateChange change = store.installCountry(spec, new File((String) call.argument("graphPath")), new File((String) call.argument("pmtilesPath")), new File((String) call.argument("searchPath")), assets == null ? null : new File(assets), NullSafeEquals.areEqual(call.argument("allowGraphReset"), Boolean.TRUE), new SearchIndexer(1, activity.routingCache(), OfflineSearchEngine.class, "validate", "validate(Ljava/io/File;)V", 0, 2), viewWriter(), stage -> Log.i("MapOffline", "Installing " + spec.getId() + ": " + stage));
+                    StateChange change = store.installCountry(spec, new File((String) call.argument("graphPath")), new File((String) call.argument("pmtilesPath")), new File((String) call.argument("searchPath")), assets == null ? null : new File(assets), NullSafeEquals.areEqual(call.argument("allowGraphReset"), Boolean.TRUE), new SearchIndexer(1, activity.searchEngine(), OfflineSearchEngine.class, "validate", "validate(Ljava/io/File;)V", 0, 2), viewWriter(), stage -> Log.i("MapOffline", "Installing " + spec.getId() + ": " + stage));
                     try {
-                        activity.routingCache().closeAll();
+                        activity.searchEngine().closeAll();
                         store.commitChange(change);
                     } finally {
                         store.applyChange(change);
@@ -82,7 +82,7 @@ public final class ActivityCallTask implements Runnable {
                     break;
                 }
                 default:
-                    activity.routingCache().closeAll();
+                    activity.searchEngine().closeAll();
                     activity.offlineStore().removeCountry(call.argument("id"), viewWriter());
                     result = activity.getOfflineStatus();
                     break;

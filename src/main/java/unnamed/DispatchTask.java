@@ -91,9 +91,9 @@ case 21:{ContentListener listener=(ContentListener)this.first;ContentEvent event
 // The second reference may be null. The first must not be.
 case 22:{CloseableRef ref=(CloseableRef)this.first;CloseableRef otherRef=(CloseableRef)this.second;ref.close();if(otherRef!=null)otherRef.close();break;}
 case 23:{SetHolder holder=(SetHolder)this.first;StateHolder state=(StateHolder) this.second;Set items=new HashSet<>();if(holder!=null)items.addAll(holder.items);((StateOwner)state.owner).getClass();break;}
-case 24:{MainActivity activity=(MainActivity)this.first;String command=(String)this.second;var bridge=activity.pendingResult;if(bridge!=null)bridge.invokeMethod("carCommand",command,null);break;}
+case 24:{MainActivity activity=(MainActivity)this.first;String command=(String)this.second;var bridge=activity.carMethodChannel;if(bridge!=null)bridge.invokeMethod("carCommand",command,null);break;}
 // With no data the callback still runs, receiving null.
-case 25:{MethodChannel.Result callback=(MethodChannel.Result)this.first;SnapshotData data=(SnapshotData)this.second;int zero=MainActivity.ZERO;Object result=null;if(data!=null){Pair[] entries=new Pair[2];entries[0]=new Pair("bytes",data.bytes);entries[1]=new Pair("gzip",data.gzip);result=MapFactory.mapOf(entries);}callback.success(result);break;}
+case 25:{MethodChannel.Result callback=(MethodChannel.Result)this.first;SnapshotData data=(SnapshotData)this.second;Object result=null;if(data!=null){Pair[] entries=new Pair[2];entries[0]=new Pair("bytes",data.bytes);entries[1]=new Pair("gzip",data.gzip);result=MapFactory.mapOf(entries);}callback.success(result);break;}
 // Either runnable may be null. The first runs before the second.
 case 26:{Runnable firstRunnable=(Runnable)this.first;Runnable secondRunnable=(Runnable)this.second;if(firstRunnable!=null)firstRunnable.run();if(secondRunnable!=null)secondRunnable.run();break;}
 // Draws the logo and attribution onto the snapshot and hands it back as PNG bytes.

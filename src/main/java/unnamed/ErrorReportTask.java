@@ -27,55 +27,45 @@ public final class ErrorReportTask implements Runnable {
 
         switch (type) {
             case 0: {
-                // The status code is read but never used.
-                int status = MainActivity.ZERO;
                 String message = error.getMessage();
                 callback.error("PACK_REMOVE_ERROR",
                         message == null ? "Nie udało się usunąć paczki." : message, null);
                 return;
             }
             case 1: {
-                int status = MainActivity.ZERO;
                 String message = error.getMessage();
                 callback.error("PACK_INSTALL_ERROR",
                         message == null ? "Nie udało się zainstalować paczki." : message, null);
                 return;
             }
             case 2: {
-                int status = MainActivity.ZERO;
                 // The message may be null here, since no fallback text is given.
                 callback.error("OFFLINE_SEARCH_ERROR", error.getMessage(), null);
                 return;
             }
             case 3: {
-                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_TILE_ERROR", error.getMessage(), null);
                 return;
             }
             case 4: {
-                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_ERROR", error.getMessage(), null);
                 return;
             }
             case 5: {
-                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_REMOVE_ERROR", error.getMessage(), null);
                 return;
             }
             case 6: {
-                int status = MainActivity.ZERO;
                 callback.error("TRACE_UNAVAILABLE", error.getMessage(), null);
                 return;
             }
             case 7: {
-                int status = MainActivity.ZERO;
                 String message = error.getMessage();
                 callback.error("VALHALLA_ERROR",
                         message == null ? "Lokalny silnik routingu zgłosił błąd." : message, null);
                 return;
             }
             default: {
-                int status = MainActivity.ZERO;
                 callback.error("OFFLINE_PARKING_ERROR", error.getMessage(), null);
                 return;
             }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Build;
@@ -60,10 +61,10 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 // These getClass calls only force a NullPointerException when the call or method
                 // name is null.
                 call.getClass();
-                String str = (String) call.method;
-                str.getClass();
+                String updateMethod = call.method;
+                updateMethod.getClass();
                 MainActivity mainActivity = this.activity;
-                if (str.equals("getDiagnosticInfo")) {
+                if (updateMethod.equals("getDiagnosticInfo")) {
                     // Throws NameNotFoundException out of onCall, because this group has no catch
                     // block.
                     PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
@@ -72,52 +73,52 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                     systemService.getClass();
                     ((ActivityManager) systemService).getMemoryInfo(memoryInfo);
                     Configuration configuration = mainActivity.getResources().getConfiguration();
-                    int i2 = Build.VERSION.SDK_INT;
+                    int sdk = Build.VERSION.SDK_INT;
                     // Android 9 (API 28) added getLongVersionCode. Older systems fall back to the
                     // int versionCode. The memory values are whole MiB, so 3,221,225,472 bytes /
                     // 1048576 = 3072.
-                    KeyValuePair[] keyValuePairArr = {new KeyValuePair("appVersion", packageInfo.versionName), new KeyValuePair("build", Long.valueOf(i2 >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode)), new KeyValuePair("manufacturer", Build.MANUFACTURER), new KeyValuePair("model", Build.MODEL), new KeyValuePair("androidVersion", Build.VERSION.RELEASE), new KeyValuePair("sdk", Integer.valueOf(i2)), new KeyValuePair("totalMemoryMb", Long.valueOf(memoryInfo.totalMem / 1048576)), new KeyValuePair("availableMemoryMb", Long.valueOf(memoryInfo.availMem / 1048576)), new KeyValuePair("lowMemory", Boolean.valueOf(memoryInfo.lowMemory)), new KeyValuePair("widthDp", Integer.valueOf(configuration.screenWidthDp)), new KeyValuePair("heightDp", Integer.valueOf(configuration.screenHeightDp)), new KeyValuePair("orientation", Integer.valueOf(configuration.orientation)), new KeyValuePair("renderer", "Skia/OpenGL"), new KeyValuePair("carConnected", Boolean.valueOf(NavigationState.commandSent)), new KeyValuePair("carEvents", CollectionOps.toList(NavigationState.recentEvents))};
+                    KeyValuePair[] keyValuePairArr = {new KeyValuePair("appVersion", packageInfo.versionName), new KeyValuePair("build", Long.valueOf(sdk >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode)), new KeyValuePair("manufacturer", Build.MANUFACTURER), new KeyValuePair("model", Build.MODEL), new KeyValuePair("androidVersion", Build.VERSION.RELEASE), new KeyValuePair("sdk", Integer.valueOf(sdk)), new KeyValuePair("totalMemoryMb", Long.valueOf(memoryInfo.totalMem / 1048576)), new KeyValuePair("availableMemoryMb", Long.valueOf(memoryInfo.availMem / 1048576)), new KeyValuePair("lowMemory", Boolean.valueOf(memoryInfo.lowMemory)), new KeyValuePair("widthDp", Integer.valueOf(configuration.screenWidthDp)), new KeyValuePair("heightDp", Integer.valueOf(configuration.screenHeightDp)), new KeyValuePair("orientation", Integer.valueOf(configuration.orientation)), new KeyValuePair("renderer", "Skia/OpenGL"), new KeyValuePair("carConnected", Boolean.valueOf(NavigationState.commandSent)), new KeyValuePair("carEvents", CollectionOps.toList(NavigationState.recentEvents))};
                     callback.success(CapacityUtil.mapOf(keyValuePairArr));
                     return;
                 }
-                if (str.equals("getAppVersion")) {
+                if (updateMethod.equals("getAppVersion")) {
                     PackageInfo packageInfo2 = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
-                    long longVersionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo2.getLongVersionCode() : packageInfo2.versionCode;
-                    String str2 = packageInfo2.versionName;
+                    long longVersionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo2.getLongVersionCode() : packageInfo2.versionCode;
+                    String versionName = packageInfo2.versionName;
                     // The version name can be null, so "0" stands in to keep the result map
                     // non-null.
-                    if (str2 == null) {
-                        str2 = "0";
+                    if (versionName == null) {
+                        versionName = "0";
                     }
-                    KeyValuePair[] keyValuePairArr2 = new KeyValuePair[]{new KeyValuePair("version", str2), new KeyValuePair("build", Long.valueOf(longVersionCode))};
+                    KeyValuePair[] keyValuePairArr2 = new KeyValuePair[]{new KeyValuePair("version", versionName), new KeyValuePair("build", Long.valueOf(longVersionCode))};
                     callback.success(CapacityUtil.mapOf(keyValuePairArr2));
                     return;
                 }
-                if (!str.equals("openUpdate")) {
+                if (!updateMethod.equals("openUpdate")) {
                     callback.notImplemented();
                     return;
                 }
-                String str3 = (String) call.argument("url");
+                String updateUrl = call.argument("url");
                 // A null or blank url is rejected before Uri.parse. Other strings go to
                 // ACTION_VIEW unchecked, and any failure to start the activity propagates.
-                if (str3 == null || StringSplitter.isBlank(str3)) {
+                if (updateUrl == null || StringSplitter.isBlank(updateUrl)) {
                     callback.error("INVALID_URL", "Brakuje adresu aktualizacji.", null);
                     return;
                 } else {
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str3)));
+                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(updateUrl)));
                     callback.success(null);
                     return;
                 }
             case 1:
                 call.getClass();
-                String str4 = (String) call.method;
-                str4.getClass();
+                String valhallaMethod = call.method;
+                valhallaMethod.getClass();
                 MainActivity mainActivity2 = this.activity;
                 // Each case below is picked by the hash of the name, and equals still confirms the
                 // match. A hash collision with a different name therefore ends in notImplemented.
-                switch (str4.hashCode()) {
+                switch (valhallaMethod.hashCode()) {
                     case -2141644174:
-                        if (str4.equals("removeCountry")) {
+                        if (valhallaMethod.equals("removeCountry")) {
                             // Pack and country changes run on mainSerialExecutor, so they never
                             // overlap with one another.
                             mainActivity2.mainSerialExecutor.execute(new ActivityCallTask(mainActivity2, call, callback, 4));
@@ -126,18 +127,18 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         callback.notImplemented();
                         return;
                     case -1733012101:
-                        if (str4.equals("installCountry")) {
+                        if (valhallaMethod.equals("installCountry")) {
                             mainActivity2.mainSerialExecutor.execute(new ActivityCallTask(mainActivity2, call, callback, 3));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case -1628954062:
-                        if (str4.equals("openInfoLink")) {
-                            String str5 = (String) call.argument("url");
+                        if (valhallaMethod.equals("openInfoLink")) {
+                            String infoUrl = call.argument("url");
                             // A null url parses as an empty Uri, which has no scheme and so is
                             // refused below.
-                            Uri parse = Uri.parse(str5 == null ? "" : str5);
+                            Uri parse = Uri.parse(infoUrl == null ? "" : infoUrl);
                             // Only https links to the listed hosts may be opened
                             if (NullSafeEquals.areEqual(parse.getScheme(), "https") && CollectionOps.contains(AttributionFormatter.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
                                 try {
@@ -155,7 +156,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         callback.notImplemented();
                         return;
                     case -1027987093:
-                        if (str4.equals("offlineSearch")) {
+                        if (valhallaMethod.equals("offlineSearch")) {
                             // Searches, tiles and parking lookups are reads and run on workerPool,
                             // so they may run side by side.
                             mainActivity2.workerPool.execute(new ActivityCallTask(mainActivity2, call, callback, 0));
@@ -164,17 +165,17 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         callback.notImplemented();
                         return;
                     case -1017721691:
-                        if (str4.equals("offlineSpeech")) {
+                        if (valhallaMethod.equals("offlineSpeech")) {
                             try {
-                                VoicePlayer speechPlayer = (VoicePlayer) mainActivity2.tileService$delegate.getValue();
-                                String str6 = (String) call.argument("language");
-                                if (str6 == null) {
-                                    str6 = "";
+                                VoicePlayer speechPlayer = (VoicePlayer) mainActivity2.voicePlayer$delegate.getValue();
+                                String language = call.argument("language");
+                                if (language == null) {
+                                    language = "";
                                 }
-                                List list = (List) call.argument("clips");
+                                List clips = call.argument("clips");
                                 // A missing language becomes "" and missing clips become an empty
                                 // list, so speak never gets null.
-                                speechPlayer.playVoice(str6, list != null ? list : EmptyLists.INSTANCE);
+                                speechPlayer.playVoice(language, clips != null ? clips : EmptyLists.INSTANCE);
                                 callback.success(null);
                                 return;
                             } catch (Throwable th2) {
@@ -185,129 +186,129 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         callback.notImplemented();
                         return;
                     case -892481550:
-                        if (str4.equals("status")) {
+                        if (valhallaMethod.equals("status")) {
                             mainActivity2.mainSerialExecutor.execute(new PackStatusTask(mainActivity2, callback, 0));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case -269391787:
-                        if (str4.equals("offlineParking")) {
+                        if (valhallaMethod.equals("offlineParking")) {
                             mainActivity2.workerPool.execute(new ActivityCallTask(call, mainActivity2, callback));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case -222141316:
-                        if (!str4.equals("traceAttributes")) {
+                        if (!valhallaMethod.equals("traceAttributes")) {
                             callback.notImplemented();
                             return;
                         }
-                        String str7 = (String) call.argument("request");
-                        // obj stays UnitValue on success and becomes a FailureResult on any failed
+                        String traceRequest = call.argument("request");
+                        // check stays UnitValue on success and becomes a FailureResult on any failed
                         // check. A JSON parse error or a missing key also lands here.
-                        Object obj = UnitValue.INSTANCE;
+                        Object check = UnitValue.INSTANCE;
                         try {
                             // The request is capped at 16384 characters, which is checked before
                             // parsing.
-                            if (str7 == null || str7.length() > 16384) {
+                            if (traceRequest == null || traceRequest.length() > 16384) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            JSONObject jSONObject = new JSONObject(str7);
-                            int length = jSONObject.getJSONArray("shape").length();
+                            JSONObject trace = new JSONObject(traceRequest);
+                            int length = trace.getJSONArray("shape").length();
                             // The shape needs 2 to 8 points. Lengths 2 through 8 pass, while 1 and
                             // 9 are rejected.
                             if (2 > length || length >= 9) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(jSONObject.getString("costing"), "auto")) {
+                            if (!NullSafeEquals.areEqual(trace.getString("costing"), "auto")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(jSONObject.getString("units"), "kilometers")) {
+                            if (!NullSafeEquals.areEqual(trace.getString("units"), "kilometers")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(jSONObject.getString("shape_match"), "map_snap")) {
+                            if (!NullSafeEquals.areEqual(trace.getString("shape_match"), "map_snap")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                         } catch (Throwable th3) {
-                            obj = new FailureResult(th3);
+                            check = new FailureResult(th3);
                         }
-                        if (obj instanceof FailureResult) {
+                        if (check instanceof FailureResult) {
                             callback.error("INVALID_TRACE", "Invalid speed limit trace", null);
                             return;
                         } else if (!mainActivity2.updateInProgress.compareAndSet(false, true)) {
                             callback.error("TRACE_BUSY", "Speed limit lookup pending", null);
                             return;
                         } else {
-                            mainActivity2.offlineExecutor.execute(new ValhallaRequestTask(mainActivity2, str7, callback, 0));
+                            mainActivity2.offlineExecutor.execute(new ValhallaRequestTask(mainActivity2, traceRequest, callback, 0));
                             return;
                         }
                     case 108704329:
-                        if (str4.equals("route")) {
-                            String str8 = (String) call.argument("request");
+                        if (valhallaMethod.equals("route")) {
+                            String routeRequest = call.argument("request");
                             // A route request is only checked for being non-blank. It is not
                             // size-limited like traceAttributes.
-                            if (str8 == null || StringSplitter.isBlank(str8)) {
+                            if (routeRequest == null || StringSplitter.isBlank(routeRequest)) {
                                 callback.error("INVALID_REQUEST", "Brakuje zapytania Valhalla.", null);
                                 return;
                             }
-                            mainActivity2.mainSerialExecutor.execute(new ValhallaRequestTask(mainActivity2, str8, callback, 1));
+                            mainActivity2.mainSerialExecutor.execute(new ValhallaRequestTask(mainActivity2, routeRequest, callback, 1));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case 747145155:
-                        if (str4.equals("stopOfflineSpeech")) {
-                            ((VoicePlayer) mainActivity2.tileService$delegate.getValue()).stopPlayback();
+                        if (valhallaMethod.equals("stopOfflineSpeech")) {
+                            ((VoicePlayer) mainActivity2.voicePlayer$delegate.getValue()).stopPlayback();
                             callback.success(null);
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case 1049242417:
-                        if (str4.equals("offlineTile")) {
+                        if (valhallaMethod.equals("offlineTile")) {
                             mainActivity2.workerPool.execute(new ActivityCallTask(mainActivity2, call, callback, 2));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case 1098443965:
-                        if (str4.equals("removePack")) {
+                        if (valhallaMethod.equals("removePack")) {
                             mainActivity2.mainSerialExecutor.execute(new PackStatusTask(mainActivity2, callback, 1));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case 1246410742:
-                        if (str4.equals("setLocalMapTransport")) {
-                            boolean a = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
+                        if (valhallaMethod.equals("setLocalMapTransport")) {
+                            boolean enabled = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
                             // Passes TRUE when enabled and null when disabled, so MapLibre is
                             // never set to FALSE.
-                            MapLibre.getInstance(mainActivity2.getApplicationContext()).setConnected(a ? Boolean.TRUE : null);
-                            Log.i("MapOffline", "Local map transport enabled=" + a);
+                            MapLibre.getInstance(mainActivity2.getApplicationContext()).setConnected(enabled ? Boolean.TRUE : null);
+                            Log.i("MapOffline", "Local map transport enabled=" + enabled);
                             callback.success(null);
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case 2143401556:
-                        if (str4.equals("installPack")) {
-                            String str9 = (String) call.argument("sourcePath");
-                            String str10 = (String) call.argument("label");
+                        if (valhallaMethod.equals("installPack")) {
+                            String sourcePath = call.argument("sourcePath");
+                            String label = call.argument("label");
                             // A missing label or version gets a default text. Only sourcePath is
                             // required.
-                            if (str10 == null) {
-                                str10 = "Mapa offline";
+                            if (label == null) {
+                                label = "Mapa offline";
                             }
-                            String str11 = (String) call.argument("version");
-                            if (str11 == null) {
-                                str11 = "nieznana";
+                            String version = call.argument("version");
+                            if (version == null) {
+                                version = "nieznana";
                             }
-                            if (str9 == null || StringSplitter.isBlank(str9)) {
+                            if (sourcePath == null || StringSplitter.isBlank(sourcePath)) {
                                 callback.error("INVALID_PATH", "Brakuje ścieżki paczki.", null);
                                 return;
                             } else {
-                                mainActivity2.mainSerialExecutor.execute(new InstallPackTask(mainActivity2, str9, str10, str11, callback));
+                                mainActivity2.mainSerialExecutor.execute(new InstallPackTask(mainActivity2, sourcePath, label, version, callback));
                                 return;
                             }
                         }
@@ -323,73 +324,72 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 // Every Throwable in this group, including JSON parse errors, is reported as
                 // CAR_NAVIGATION_ERROR.
                 try {
-                    String str12 = (String) call.method;
-                    str12.getClass();
-                    switch (str12.hashCode()) {
+                    String carMethod = call.method;
+                    carMethod.getClass();
+                    switch (carMethod.hashCode()) {
                         case -1880932050:
-                            if (str12.equals("searchResults")) {
+                            if (carMethod.equals("searchResults")) {
                                 SharedPreferences.Editor edit = NavigationState.prefs(mainActivity3).edit();
-                                String str13 = (String) call.argument("results");
-                                edit.putString("search_results", str13 != null ? str13 : "").apply();
+                                String results = call.argument("results");
+                                edit.putString("search_results", results != null ? results : "").apply();
                                 callback.success(null);
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case -1610935638:
-                            if (str12.equals("getPendingCommand")) {
+                            if (carMethod.equals("getPendingCommand")) {
                                 callback.success(NavigationState.prefs(mainActivity3).getString("command", null));
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case -1480244463:
-                            if (str12.equals("isAutoDrive")) {
+                            if (carMethod.equals("isAutoDrive")) {
                                 callback.success(Boolean.valueOf(NavigationState.simulating));
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case -550597962:
-                            if (str12.equals("friendImages")) {
+                            if (carMethod.equals("friendImages")) {
                                 Context applicationContext = mainActivity3.getApplicationContext();
                                 applicationContext.getClass();
-                                Map map = (Map) call.argument("images");
-                                if (map == null) {
-                                    map = EmptyMap.INSTANCE;
+                                Map images = call.argument("images");
+                                if (images == null) {
+                                    images = EmptyMap.INSTANCE;
                                 }
-                                NavigationState.updateFriendImages(applicationContext, map);
+                                NavigationState.updateFriendImages(applicationContext, images);
                                 callback.success(null);
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case -532015082:
-                            if (str12.equals("startNavigation")) {
+                            if (carMethod.equals("startNavigation")) {
                                 // hasArgument tells an absent key apart from an explicit null.
                                 // Absent leaves pendingCommand unchanged, and null clears it to
                                 // "".
                                 if (call.hasArgument("trafficApiKey")) {
-                                    String str14 = (String) call.argument("trafficApiKey");
-                                    NavigationState.pendingCommand = str14 == null ? "" : str14;
+                                    String trafficApiKey = call.argument("trafficApiKey");
+                                    NavigationState.pendingCommand = trafficApiKey == null ? "" : trafficApiKey;
                                 }
                                 Context applicationContext2 = mainActivity3.getApplicationContext();
                                 applicationContext2.getClass();
-                                String str15 = (String) call.argument("state");
-                                if (str15 == null) {
-                                    str15 = "";
+                                String state = call.argument("state");
+                                if (state == null) {
+                                    state = "";
                                 }
                                 // A blank state becomes "{}", so the saved state is at least
                                 // {"active":true}.
-                                String str16 = StringSplitter.isBlank(str15) ? "{}" : str15;
-                                JSONObject put = new JSONObject(str16).put("active", true);
-                                put.getClass();
-                                NavigationState.saveState(applicationContext2, put);
-                                int i = Build.VERSION.SDK_INT;
+                                String stateJson = StringSplitter.isBlank(state) ? "{}" : state;
+                                JSONObject activeState = new JSONObject(stateJson).put("active", true);
+                                activeState.getClass();
+                                NavigationState.saveState(applicationContext2, activeState);
                                 // On Android 13 (API 33) and later, notification permission is
                                 // requested without waiting. The service is started even if it is
                                 // denied.
-                                if (i >= 33 && ContextCompat.checkSelfPermission(mainActivity3, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(mainActivity3, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(mainActivity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, 7401);
                                 }
                                 Context applicationContext3 = mainActivity3.getApplicationContext();
@@ -403,7 +403,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             callback.notImplemented();
                             return;
                         case -370322506:
-                            if (str12.equals("stopNavigation")) {
+                            if (carMethod.equals("stopNavigation")) {
                                 Context applicationContext4 = mainActivity3.getApplicationContext();
                                 applicationContext4.getClass();
                                 NavigationState.deactivate(applicationContext4);
@@ -414,12 +414,12 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             callback.notImplemented();
                             return;
                         case -314113406:
-                            if (str12.equals("ackCommand")) {
+                            if (carMethod.equals("ackCommand")) {
                                 SharedPreferences prefs = NavigationState.prefs(mainActivity3);
-                                String string = prefs.getString("command", null);
+                                String command = prefs.getString("command", null);
                                 // The stored command is removed only when its id matches. An ack
                                 // for an older or unknown id leaves a newer command in place.
-                                if (string != null && NullSafeEquals.areEqual(new JSONObject(string).optString("id"), call.argument("id"))) {
+                                if (command != null && NullSafeEquals.areEqual(new JSONObject(command).optString("id"), call.argument("id"))) {
                                     prefs.edit().remove("command").apply();
                                 }
                                 callback.success(null);
@@ -428,51 +428,51 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             callback.notImplemented();
                             return;
                         case 448962549:
-                            if (str12.equals("replaceRoute")) {
+                            if (carMethod.equals("replaceRoute")) {
                                 Context applicationContext5 = mainActivity3.getApplicationContext();
                                 applicationContext5.getClass();
-                                String str17 = (String) call.argument("route");
-                                if (str17 == null) {
-                                    str17 = "";
+                                String route = call.argument("route");
+                                if (route == null) {
+                                    route = "";
                                 }
-                                NavigationState.setRoute(applicationContext5, str17);
+                                NavigationState.setRoute(applicationContext5, route);
                                 callback.success(null);
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case 578975677:
-                            if (str12.equals("updateNavigation")) {
+                            if (carMethod.equals("updateNavigation")) {
                                 if (call.hasArgument("trafficApiKey")) {
-                                    String str18 = (String) call.argument("trafficApiKey");
-                                    NavigationState.pendingCommand = str18 == null ? "" : str18;
+                                    String trafficApiKey = call.argument("trafficApiKey");
+                                    NavigationState.pendingCommand = trafficApiKey == null ? "" : trafficApiKey;
                                 }
                                 Context applicationContext6 = mainActivity3.getApplicationContext();
                                 applicationContext6.getClass();
-                                String str19 = (String) call.argument("state");
-                                if (str19 == null) {
-                                    str19 = "";
+                                String state = call.argument("state");
+                                if (state == null) {
+                                    state = "";
                                 }
-                                NavigationState.mergeState(applicationContext6, str19);
+                                NavigationState.mergeState(applicationContext6, state);
                                 callback.success(null);
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case 599209215:
-                            if (str12.equals("isConnected")) {
+                            if (carMethod.equals("isConnected")) {
                                 callback.success(Boolean.valueOf(NavigationState.commandSent));
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case 810552573:
-                            if (str12.equals("criticalAlert")) {
-                                // Plays the tone at volume 90 on stream 3 for 800 ms. The runnable
+                            if (carMethod.equals("criticalAlert")) {
+                                // Plays the tone at volume 90 on the music stream for 800 ms. The runnable
                                 // posted after 1000 ms, past the tone's end, receives the
                                 // generator.
-                                final ToneGenerator toneGenerator = new ToneGenerator(3, 90);
-                                toneGenerator.startTone(93, 800);
+                                final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 90);
+                                toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                                 new Handler(Looper.getMainLooper()).postDelayed(new TaggedRunnable(21, toneGenerator), 1000L);
                                 callback.success(null);
                                 return;
@@ -480,22 +480,22 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             callback.notImplemented();
                             return;
                         case 1699047773:
-                            if (str12.equals("updateNavigationVisual")) {
+                            if (carMethod.equals("updateNavigationVisual")) {
                                 Context applicationContext7 = mainActivity3.getApplicationContext();
                                 applicationContext7.getClass();
                                 // This uses the whole argument map, not a single named argument.
-                                Map map2 = (Map) call.arguments;
-                                if (map2 == null) {
-                                    map2 = EmptyMap.INSTANCE;
+                                Map arguments = (Map) call.arguments;
+                                if (arguments == null) {
+                                    arguments = EmptyMap.INSTANCE;
                                 }
-                                NavigationState.updatePosition(applicationContext7, map2);
+                                NavigationState.updatePosition(applicationContext7, arguments);
                                 callback.success(null);
                                 return;
                             }
                             callback.notImplemented();
                             return;
                         case 1812260535:
-                            if (str12.equals("setScreenAwake")) {
+                            if (carMethod.equals("setScreenAwake")) {
                                 // The flag is set first because updateKeepScreenOn reads it.
                                 mainActivity3.keepScreenOn = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
                                 mainActivity3.updateKeepScreenOn();

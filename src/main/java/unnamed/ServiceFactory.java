@@ -32,7 +32,6 @@ public final class ServiceFactory implements IconCache.Initializer {
             switch (kind) {
                 case 0:
                     {
-                        int mode = MainActivity.ZERO;
                         OfflineStore store = new OfflineStore(new File(activity.getFilesDir(), "valhalla/offline-v2"), new FileTransfer(5), new FileTransfer(6));
                         synchronized (store) {
                             OfflineState state = store.readState();
@@ -114,16 +113,14 @@ public final class ServiceFactory implements IconCache.Initializer {
                     }
                 case 1:
                     {
-                        int mode = MainActivity.ZERO;
                         return new OfflineSearchEngine(activity.offlineStore());
                     }
                 case 2:
                     {
-                        int mode = MainActivity.ZERO;
                         return new VoicePlayer(Objects.requireNonNull(activity.getApplicationContext()), activity.offlineStore());
                     }
                 default:
-                    return activity.networkClient.adapter(CountrySpec.class);
+                    return activity.moshi.adapter(CountrySpec.class);
             }
         } catch (Throwable thrown) {
             // Every failure propagates unchanged, including checked IOException from the canonical

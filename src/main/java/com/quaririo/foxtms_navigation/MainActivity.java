@@ -3,6 +3,7 @@ package com.quaririo.foxtms_navigation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.WindowManager;
 
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
@@ -65,15 +66,13 @@ import unnamed.NavigationHandler;
 import unnamed.ValhallaRouter;
 
 public final class MainActivity extends FlutterActivity {
-    public static final int ZERO = 0;
-
     public final String valhallaChannel = "pl.foxtms.navigation/valhalla";
     public final String carChannel = "pl.foxtms.navigation/car";
     public final String updateChannel = "pl.foxtms.navigation/update";
     public final ExecutorService mainSerialExecutor = Executors.newSingleThreadExecutor();
     public final ExecutorService offlineExecutor = Executors.newSingleThreadExecutor();
     public final Object routerLock = new Object();
-    public MethodChannel pendingResult;
+    public MethodChannel carMethodChannel;
     public ValhallaRouter sharedRouter;
     public String sharedRouterPath;
     public ValhallaRouter activeRouter;
@@ -82,15 +81,15 @@ public final class MainActivity extends FlutterActivity {
     public boolean keepScreenOn;
     public final ExecutorService workerPool = Executors.newFixedThreadPool(2);
     public final IconCache offlineStore$delegate = new IconCache(new ServiceFactory(this, 0));
-    public final IconCache routingCache$delegate = new IconCache(new ServiceFactory(this, 1));
-    public final IconCache tileService$delegate = new IconCache(new ServiceFactory(this, 2));
-    public final IconCache deferredComponent$delegate = new IconCache(new ServiceFactory(this, 3));
-    public final Moshi networkClient;
+    public final IconCache searchEngine$delegate = new IconCache(new ServiceFactory(this, 1));
+    public final IconCache voicePlayer$delegate = new IconCache(new ServiceFactory(this, 2));
+    public final IconCache countrySpecAdapter$delegate = new IconCache(new ServiceFactory(this, 3));
+    public final Moshi moshi;
 
     {
         Moshi.Builder mapperBuilder = new Moshi.Builder();
         mapperBuilder.add(new KotlinJsonAdapterFactory());
-        networkClient = mapperBuilder.build();
+        moshi = mapperBuilder.build();
     }
 
     public final AtomicBoolean updateInProgress = new AtomicBoolean(false);
@@ -109,22 +108,22 @@ public final class MainActivity extends FlutterActivity {
         // When the base config has no Mjolnir section, null is passed and no tile path is set.
         ValhallaConfig config = ValhallaConfig.copy(base, mjolnir != null ? Mjolnir.copy(mjolnir, path, null, -2097153) : null, null, 495);
         valhallaConfigBuilder.config = config;
-        ServiceLimits limitsBuilder = config.serviceLimits;
-        ServiceLimits limits = limitsBuilder != null
-                ? limitsBuilder.copy(Boolean.TRUE, limitsBuilder.auto, limitsBuilder.bicycle, limitsBuilder.bikeshare, limitsBuilder.bus, limitsBuilder.centroid, limitsBuilder.hierarchyLimits, limitsBuilder.isochrone, limitsBuilder.maxAlternates, limitsBuilder.maxDistanceDisableHierarchyCulling, limitsBuilder.maxExcludeLocations, limitsBuilder.maxExcludePolygonsLength, limitsBuilder.maxLinearCostEdges, limitsBuilder.maxRadius, limitsBuilder.maxReachability, limitsBuilder.maxTimedepDistance, limitsBuilder.maxTimedepDistanceMatrix,
-                limitsBuilder.minResample, limitsBuilder.motorScooter, limitsBuilder.motorcycle, limitsBuilder.multimodal, limitsBuilder.pedestrian, limitsBuilder.skadi, limitsBuilder.status, limitsBuilder.taxi, limitsBuilder.trace, limitsBuilder.transit, limitsBuilder.truck) : null;
+        ServiceLimits serviceLimits = config.serviceLimits;
+        ServiceLimits limits = serviceLimits != null
+                ? serviceLimits.copy(Boolean.TRUE, serviceLimits.auto, serviceLimits.bicycle, serviceLimits.bikeshare, serviceLimits.bus, serviceLimits.centroid, serviceLimits.hierarchyLimits, serviceLimits.isochrone, serviceLimits.maxAlternates, serviceLimits.maxDistanceDisableHierarchyCulling, serviceLimits.maxExcludeLocations, serviceLimits.maxExcludePolygonsLength, serviceLimits.maxLinearCostEdges, serviceLimits.maxRadius, serviceLimits.maxReachability, serviceLimits.maxTimedepDistance, serviceLimits.maxTimedepDistanceMatrix,
+                serviceLimits.minResample, serviceLimits.motorScooter, serviceLimits.motorcycle, serviceLimits.multimodal, serviceLimits.pedestrian, serviceLimits.skadi, serviceLimits.status, serviceLimits.taxi, serviceLimits.trace, serviceLimits.transit, serviceLimits.truck) : null;
         Mjolnir mjolnir2 = config.mjolnir;
         return ValhallaConfig.copy(config, mjolnir2 != null ? Mjolnir.copy(mjolnir2, tilesFile.getPath(), null, -1155661829) : null, limits, 431);
     }
 
     /**
-     * Flag 128 is the window's keep-screen-on flag; it is reapplied in onResume.
+     * The window's keep-screen-on flag follows keepScreenOn; it is reapplied in onResume.
      */
     public final void updateKeepScreenOn() {
         if (this.keepScreenOn) {
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -169,8 +168,8 @@ public final class MainActivity extends FlutterActivity {
         BinaryMessenger messenger = flutterEngine.getDartExecutor();
         new MethodChannel(messenger, this.updateChannel).setMethodCallHandler(new PluginMethodHandler(this, 0));
         new MethodChannel(messenger, this.valhallaChannel).setMethodCallHandler(new PluginMethodHandler(this, 1));
-        this.pendingResult = new MethodChannel(messenger, this.carChannel);
-        this.pendingResult.setMethodCallHandler(new PluginMethodHandler(this, 2));
+        this.carMethodChannel = new MethodChannel(messenger, this.carChannel);
+        this.carMethodChannel.setMethodCallHandler(new PluginMethodHandler(this, 2));
         NavigationState.prefs(this).registerOnSharedPreferenceChangeListener(this.navigationHandler);
         handleGeoIntent(getIntent());
     }
@@ -188,8 +187,8 @@ public final class MainActivity extends FlutterActivity {
             }
             this.activeRouter = null;
         }
-        ((VoicePlayer) this.tileService$delegate.getValue()).stopPlayback();
-        routingCache().closeAll();
+        ((VoicePlayer) this.voicePlayer$delegate.getValue()).stopPlayback();
+        searchEngine().closeAll();
         this.workerPool.shutdown();
         this.mainSerialExecutor.shutdown();
         super.onDestroy();
@@ -268,8 +267,8 @@ public final class MainActivity extends FlutterActivity {
         return (OfflineStore) this.offlineStore$delegate.getValue();
     }
 
-    public final OfflineSearchEngine routingCache() {
-        return (OfflineSearchEngine) this.routingCache$delegate.getValue();
+    public final OfflineSearchEngine searchEngine() {
+        return (OfflineSearchEngine) this.searchEngine$delegate.getValue();
     }
 
     public final void handleGeoIntent(Intent intent) {
@@ -297,19 +296,16 @@ public final class MainActivity extends FlutterActivity {
         if (activeState != null) {
             // A pack imported this way cannot coexist with an offline state from the store; the
             // state must be removed first.
-            String str3 = "legacy_import_requires_remove";
-            ErrorReporter.illegalArgument(str3);
+            ErrorReporter.illegalArgument("legacy_import_requires_remove");
             return;
         }
         if (!pack.isFile() || pack.length() <= 0) {
-            String str2 = "Wybrany plik paczki nie istnieje lub jest pusty.";
-            ErrorReporter.illegalArgument(str2);
+            ErrorReporter.illegalArgument("Wybrany plik paczki nie istnieje lub jest pusty.");
             return;
         }
         File activeDir = new File(getFilesDir(), "valhalla/active");
         if (!activeDir.exists() && !activeDir.mkdirs()) {
-            String str = "Nie uda\u0142o si\u0119 utworzy\u0107 katalogu map offline.";
-            ErrorReporter.illegalState(str);
+            ErrorReporter.illegalState("Nie uda\u0142o si\u0119 utworzy\u0107 katalogu map offline.");
             return;
         }
         File activePack = getActivePackFile();
@@ -341,8 +337,7 @@ public final class MainActivity extends FlutterActivity {
                 // If an active pack exists and cannot be moved aside, the method stops before
                 // touching it, so the previous pack remains usable.
                 if (activePack.exists() && !activePack.renameTo(backupPack)) {
-                    String str3 = "Nie uda\u0142o si\u0119 zabezpieczy\u0107 poprzedniej paczki.";
-                    throw new IllegalStateException(str3.toString());
+                    throw new IllegalStateException("Nie uda\u0142o si\u0119 zabezpieczy\u0107 poprzedniej paczki.");
                 }
                 // When activation fails, the backup is moved back into the active name so the app
                 // is not left without a pack; the exception still reports the failure.
@@ -350,25 +345,21 @@ public final class MainActivity extends FlutterActivity {
                     if (backupPack.exists()) {
                         backupPack.renameTo(activePack);
                     }
-                    String str2 = "Nie uda\u0142o si\u0119 aktywowa\u0107 nowej paczki.";
-                    throw new IllegalStateException(str2.toString());
+                    throw new IllegalStateException("Nie uda\u0142o si\u0119 aktywowa\u0107 nowej paczki.");
                 }
                 backupPack.delete();
                 // The properties use the same "key=value" lines that getOfflineStatus parses back.
-                StringBuilder append = new StringBuilder().append("label=").append(label).append("\nversion=");
-                StringBuilder property = append.append(version).append("\n");
+                StringBuilder property = new StringBuilder().append("label=").append(label).append("\nversion=").append(version).append("\n");
                 File propertiesFile = new File(new File(getFilesDir(), "valhalla/active"), "pack.properties");
                 FileText.writeText(propertiesFile, property.toString());
             }
         } else {
-            String str4 = "Skopiowana paczka ma nieprawid\u0142owy rozmiar.";
-            ErrorReporter.illegalState(str4);
+            ErrorReporter.illegalState("Skopiowana paczka ma nieprawid\u0142owy rozmiar.");
         }
     }
 
     public final File getActivePackFile() {
-        File expectedFile = new File(new File(getFilesDir(), "valhalla/active"), "valhalla_tiles.tar");
-        return expectedFile;
+        return new File(new File(getFilesDir(), "valhalla/active"), "valhalla_tiles.tar");
     }
 
     /**
@@ -377,7 +368,7 @@ public final class MainActivity extends FlutterActivity {
      */
     public final void removeOfflinePack() throws IOException {
         synchronized (this.activeRouterLock) {
-            routingCache().closeAll();
+            searchEngine().closeAll();
             OfflineStore store = offlineStore();
             // Holding the store's monitor keeps the state read, delete and cleanup as one step
             // relative to other code synchronising on the store.
@@ -416,8 +407,7 @@ public final class MainActivity extends FlutterActivity {
                 ErrorReporter.illegalState("Check failed.");
                 return null;
             }
-            File tilesFile = offlineStore().viewDir(activeState);
-            routingDir = tilesFile;
+            routingDir = offlineStore().viewDir(activeState);
         }
         // The path key differs by source: the store's tiles path as given, or the absolute path of
         // the imported pack, and it must match the form stored in sharedRouterPath for reuse.
@@ -451,13 +441,13 @@ public final class MainActivity extends FlutterActivity {
      * imported pack described by pack.properties.
      */
     public final Map<String, Object> getOfflineStatus() {
-        Map map2;
+        Map status;
         OfflineState activeState = offlineStore().readState();
         if (activeState != null) {
             // "ready" and "fullOffline" both come from isInstalled, so they are always equal in
             // this branch.
-            boolean offlineActive$iv = offlineStore().isInstalled();
-            boolean offlineReady$iv = offlineStore().isInstalled();
+            boolean ready = offlineStore().isInstalled();
+            boolean fullOffline = offlineStore().isInstalled();
             File routingDir = offlineStore().viewDir(activeState);
             File assetsDir = offlineStore().assetsDir(activeState);
             String assetsId = activeState.getAssetsId();
@@ -475,7 +465,7 @@ public final class MainActivity extends FlutterActivity {
             String label = CollectionOps.joinToString(activeState.getCountries(), ", ", null, null, new FileDepthFilter(4), 30);
             // The version shown is taken from the first country only; an empty country list would
             // make first fail.
-            String version = ((InstalledCountry) CollectionOps.first(activeState.getCountries())).getSpec().getVersion();
+            String version = CollectionOps.first(activeState.getCountries()).getSpec().getVersion();
             List<InstalledCountry> countryMaps = activeState.getCountries();
             ArrayList<Object> list = new ArrayList<>(IterableCopies.collectionSizeOrDefault(countryMaps));
             Iterator<InstalledCountry> iterator1 = countryMaps.iterator();
@@ -488,8 +478,8 @@ public final class MainActivity extends FlutterActivity {
                 KeyValuePair keyValuePair5 = new KeyValuePair("sizeBytes", Long.valueOf(it.getBytes()));
                 list.add(CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5}));
             }
-            KeyValuePair keyValuePair6 = new KeyValuePair("ready", Boolean.valueOf(offlineActive$iv));
-            KeyValuePair keyValuePair7 = new KeyValuePair("fullOffline", Boolean.valueOf(offlineReady$iv));
+            KeyValuePair keyValuePair6 = new KeyValuePair("ready", Boolean.valueOf(ready));
+            KeyValuePair keyValuePair7 = new KeyValuePair("fullOffline", Boolean.valueOf(fullOffline));
             KeyValuePair keyValuePair8 = new KeyValuePair("path", routingDir.getPath());
             KeyValuePair keyValuePair9 = new KeyValuePair("assetsPath", assetsDir.getPath());
             KeyValuePair keyValuePair10 = new KeyValuePair("assetsId", assetsId);
@@ -497,20 +487,17 @@ public final class MainActivity extends FlutterActivity {
             KeyValuePair keyValuePair12 = new KeyValuePair("revision", revision);
             KeyValuePair keyValuePair13 = new KeyValuePair("sizeBytes", Long.valueOf(totalSize));
             KeyValuePair keyValuePair14 = new KeyValuePair("freeBytes", Long.valueOf(freeBytes));
-            String str = path;
-            KeyValuePair keyValuePair15 = new KeyValuePair("downloadPath", str);
-            String str2 = label;
-            KeyValuePair keyValuePair16 = new KeyValuePair("label", str2);
-            String str3 = version;
-            KeyValuePair keyValuePair17 = new KeyValuePair("version", str3);
+            KeyValuePair keyValuePair15 = new KeyValuePair("downloadPath", path);
+            KeyValuePair keyValuePair16 = new KeyValuePair("label", label);
+            KeyValuePair keyValuePair17 = new KeyValuePair("version", version);
             KeyValuePair keyValuePair18 = new KeyValuePair("packs", list);
-            map2 = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair6, keyValuePair7, keyValuePair8, keyValuePair9, keyValuePair10, keyValuePair11, keyValuePair12, keyValuePair13, keyValuePair14, keyValuePair15, keyValuePair16, keyValuePair17, keyValuePair18});
+            status = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair6, keyValuePair7, keyValuePair8, keyValuePair9, keyValuePair10, keyValuePair11, keyValuePair12, keyValuePair13, keyValuePair14, keyValuePair15, keyValuePair16, keyValuePair17, keyValuePair18});
         } else {
             File expectedFile = getActivePackFile();
             File defaultPropertiesFile = new File(new File(getFilesDir(), "valhalla/active"), "pack.properties");
-            Map srcMap$iv;
+            Map properties;
             if (!defaultPropertiesFile.isFile()) {
-                srcMap$iv = EmptyMap.INSTANCE;
+                properties = EmptyMap.INSTANCE;
             } else {
                 Charset charset = Charsets.UTF_8;
                 ArrayList<String> lines = new ArrayList<>();
@@ -543,7 +530,7 @@ public final class MainActivity extends FlutterActivity {
                         entries.add(entry);
                     }
                 }
-                srcMap$iv = CapacityUtil.toMap(entries);
+                properties = CapacityUtil.toMap(entries);
             }
             // A zero-length pack is reported as not ready, matching the check in getOfflineRouter.
             boolean expectedReady = expectedFile.isFile() && expectedFile.length() > 0;
@@ -557,12 +544,11 @@ public final class MainActivity extends FlutterActivity {
             long expectedSize = expectedFile.isFile() ? expectedFile.length() : 0L;
             KeyValuePair keyValuePair22 = new KeyValuePair("sizeBytes", Long.valueOf(expectedSize));
             // label and version are null when pack.properties is missing or lacks those keys.
-            Object obj = srcMap$iv.get("label");
-            Object label2 = obj;
-            Object obj2 = srcMap$iv.get("version");
-            map2 = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair19, keyValuePair20, keyValuePair21, new KeyValuePair("freeBytes", Long.valueOf(freeBytes2)), new KeyValuePair("downloadPath", path2), new KeyValuePair("path", expectedPath), keyValuePair22, new KeyValuePair("label", label2), new KeyValuePair("version", obj2)});
+            Object packLabel = properties.get("label");
+            Object packVersion = properties.get("version");
+            status = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair19, keyValuePair20, keyValuePair21, new KeyValuePair("freeBytes", Long.valueOf(freeBytes2)), new KeyValuePair("downloadPath", path2), new KeyValuePair("path", expectedPath), keyValuePair22, new KeyValuePair("label", packLabel), new KeyValuePair("version", packVersion)});
         }
-        return map2;
+        return status;
     }
 
     /**
