@@ -9,7 +9,6 @@ import com.quaririo.foxtms_navigation.offline.OfflineState;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -17,6 +16,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one read-only search database and one tile reader per file path, opened on first use.
@@ -82,24 +83,24 @@ public final class OfflineSearchEngine {
         for (InstalledCountry installedCountry : offlineState.getCountries()) {
             File file = new File(this.countryStore.packageDir(installedCountry), "search.sqlite");
             HashMap hashMap = this.searchDatabases;
-            String string2 = file.getPath();
-            Object cached = hashMap.get(string2);
+            String path = file.getPath();
+            Object cached = hashMap.get(path);
             if (cached == null) {
-                // Flag 1 is SQLiteDatabase.OPEN_READONLY; a file that cannot be opened throws, and
-                // nothing is cached for that path.
-                cached = SQLiteDatabase.openDatabase(file.getPath(), null, 1);
-                hashMap.put(string2, cached);
+                // Opened read-only; a file that cannot be opened throws, and nothing is cached for
+                // that path.
+                cached = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                hashMap.put(path, cached);
             }
-            SQLiteDatabase db2 = (SQLiteDatabase)cached;
+            SQLiteDatabase db = (SQLiteDatabase)cached;
             for (Pair pair : (ArrayList<Pair>)list) {
                 double latitude = ((Number)pair.first).doubleValue();
                 double longitude = ((Number)pair.second).doubleValue();
                 // Box half-size in degrees. At latitude 60 the cosine is 0.5, so the longitude
                 // half-size is 0.46; past about 84 degrees the cap makes it 2.3.
                 double radius = 0.23;
-                double d3 = Math.cos(Math.toRadians(latitude));
+                double cosLatitude = Math.cos(Math.toRadians(latitude));
                 // Widen the longitude span towards the poles, capped at 10x.
-                double lonRadius = radius / (d3 < 0.1 ? 0.1 : d3);
+                double lonRadius = radius / (cosLatitude < 0.1 ? 0.1 : cosLatitude);
                 Double[] doubleArray = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
                 Iterable bounds = ArrayLists.listOf(doubleArray);
                 ArrayList arrayList = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
@@ -108,7 +109,7 @@ public final class OfflineSearchEngine {
                 }
                 // At most 2000 rows per point per country; the bounds are bound as decimal
                 // strings.
-                Cursor cursor = db2.rawQuery("SELECT id,data FROM parking WHERE latitude BETWEEN ? AND ? AND longitude BETWEEN ? AND ? LIMIT 2000", (String[])arrayList.toArray(new String[0]));
+                Cursor cursor = db.rawQuery("SELECT id,data FROM parking WHERE latitude BETWEEN ? AND ? AND longitude BETWEEN ? AND ? LIMIT 2000", (String[])arrayList.toArray(new String[0]));
                 try {
                     while (cursor.moveToNext()) {
                         map.put(cursor.getString(0), cursor.getString(1));
@@ -122,8 +123,7 @@ public final class OfflineSearchEngine {
                 cursor.close();
             }
         }
-        Collection values = map.values();
-        return CollectionOps.toList(values);
+        return CollectionOps.toList(map.values());
     }
 
     /**
@@ -157,14 +157,14 @@ public final class OfflineSearchEngine {
             String path = file.getPath();
             Object cached = hashMap.get(path);
             if (cached == null) {
-                cached = SQLiteDatabase.openDatabase(file.getPath(), null, 1);
+                cached = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 hashMap.put(path, cached);
             }
             SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)cached;
             if (!digitQuery) {
                 // Full-text match limited to places, plus a prefix match on the folded search
                 // text.
-                ArrayList args = ListFactory.arrayListOf(new String[]{norm + " kind:place", queryStr + "%"});
+                ArrayList args = CollectionsKt.arrayListOf(new String[]{norm + " kind:place", queryStr + "%"});
                 String orderSql;
                 if (lat != null && lon != null) {
                     Iterable orderArgs = ArrayLists.listOf(new Double[]{lat, lat, lon, lon});
@@ -208,7 +208,7 @@ public final class OfflineSearchEngine {
             // Try the nearby area first, then everywhere; stop at the first filter that finds something.
             for (String matchExpr : (List<String>)searchQueries) {
                 for (String rankSql : (ArrayList<String>)matchQueries) {
-                    ArrayList queryArgs = ListFactory.arrayListOf(new String[]{matchExpr});
+                    ArrayList queryArgs = CollectionsKt.arrayListOf(new String[]{matchExpr});
                     if (rankSql.length() > 0) {
                         Double[] doubleArray = new Double[4];
                         // Box of 1 degree latitude and 1.5 degrees longitude either way; at 48, 10
@@ -225,8 +225,8 @@ public final class OfflineSearchEngine {
                         queryArgs.addAll(boundStrings);
                     }
                     int before = results.size();
-                    String string2 = "SELECT p.osm_key,p.name,p.latitude,p.longitude,p.kind FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ?" + rankSql + " LIMIT 120";
-                    queryPlaces(sQLiteDatabase, lat, lon, results, installedCountry, queryStr, string2, (String[])queryArgs.toArray(new String[0]));
+                    String matchSql = "SELECT p.osm_key,p.name,p.latitude,p.longitude,p.kind FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ?" + rankSql + " LIMIT 120";
+                    queryPlaces(sQLiteDatabase, lat, lon, results, installedCountry, queryStr, matchSql, (String[])queryArgs.toArray(new String[0]));
                     // The break only leaves the loop over areas; every remaining match expression
                     // is still queried.
                     if (results.size() > before) {
@@ -271,14 +271,14 @@ public final class OfflineSearchEngine {
      * position, kind, distance in metres and nameRank. The cursor is closed on both success and
      * failure.
      */
-    public static final void queryPlaces(SQLiteDatabase db2, Double lat, Double lon, ArrayList results, InstalledCountry ic, String queryLower, String sql, String[] rawArgs) throws IOException {
-        Cursor c2 = db2.rawQuery(sql, rawArgs);
+    public static final void queryPlaces(SQLiteDatabase db, Double lat, Double lon, ArrayList results, InstalledCountry ic, String queryLower, String sql, String[] rawArgs) throws IOException {
+        Cursor cursor = db.rawQuery(sql, rawArgs);
         try {
-            while (c2.moveToNext()) {
+            while (cursor.moveToNext()) {
                 // 0 = exact name match, 1 = name starts with the query, 2 = other
                 int nameRank = 2;
-                double lat2 = c2.getDouble(2);
-                double lon2 = c2.getDouble(3);
+                double lat2 = cursor.getDouble(2);
+                double lon2 = cursor.getDouble(3);
                 double dist;
                 if (lat != null && lon != null) {
                     double lat1 = lat;
@@ -287,8 +287,8 @@ public final class OfflineSearchEngine {
                     double phi1 = Math.toRadians(lat1);
                     double phi2 = Math.toRadians(lat2);
                     double dp = Math.toRadians(lat2 - lat1);
-                    double dl2 = Math.toRadians(lon2 - lon1);
-                    double a = Math.pow(Math.sin(dp / 2.0), 2.0) + Math.cos(phi1) * Math.cos(phi2) * Math.pow(Math.sin(dl2 / 2.0), 2.0);
+                    double dl = Math.toRadians(lon2 - lon1);
+                    double a = Math.pow(Math.sin(dp / 2.0), 2.0) + Math.cos(phi1) * Math.cos(phi2) * Math.pow(Math.sin(dl / 2.0), 2.0);
                     // Clamping keeps rounding from pushing the value past 1 before asin. One
                     // degree of latitude gives about 111195 m.
                     double b = 2.0 * Math.asin(Math.sqrt(MathUtils.clamp(a, 0.0, 1.0)));
@@ -296,14 +296,13 @@ public final class OfflineSearchEngine {
                 } else {
                     dist = 0.0;
                 }
-                String id2 = c2.getString(0);
-                Pair idPair = new Pair("id", id2);
-                Pair namePair = new Pair("name", c2.getString(1) + " \u00b7 " + CollectionOps.joinToString(ic.getSpec().getCountries(), "/", null, null, null, 62));
-                Pair latitudePair = new Pair("latitude", (Double)lat2);
-                Pair longitudePair = new Pair("longitude", (Double)lon2);
-                Pair kindPair = new Pair("kind", c2.getString(4));
-                Pair distancePair = new Pair("distance", (Double)dist);
-                String name = c2.getString(1);
+                Pair idPair = new Pair("id", cursor.getString(0));
+                Pair namePair = new Pair("name", cursor.getString(1) + " \u00b7 " + CollectionOps.joinToString(ic.getSpec().getCountries(), "/", null, null, null, 62));
+                Pair latitudePair = new Pair("latitude", lat2);
+                Pair longitudePair = new Pair("longitude", lon2);
+                Pair kindPair = new Pair("kind", cursor.getString(4));
+                Pair distancePair = new Pair("distance", dist);
+                String name = cursor.getString(1);
                 String folded = TextNormalizer.fold(name);
                 // The name is folded the same way as the query, so the comparison uses the same
                 // normalization on both sides.
@@ -312,15 +311,15 @@ public final class OfflineSearchEngine {
                 } else if (StringPrefixes.startsWithOptionalCase(folded, queryLower, false)) {
                     nameRank = 1;
                 }
-                Pair rankPair = new Pair("nameRank", (Integer)nameRank);
+                Pair rankPair = new Pair("nameRank", nameRank);
                 results.add(MapFactory.mapOf(new Pair[]{idPair, namePair, latitudePair, longitudePair, kindPair, distancePair, rankPair}));
             }
         }
         catch (Throwable e) {
-            Closeables.closeFinally(c2, e);
+            Closeables.closeFinally(cursor, e);
             throw e;
         }
-        c2.close();
+        cursor.close();
     }
 
     /**
@@ -341,14 +340,13 @@ public final class OfflineSearchEngine {
             InstalledCountry installedCountry = (InstalledCountry)((ReversedListIterator)iterator).delegate.previous();
             File file = new File(this.countryStore.packageDir(installedCountry), "map.pmtiles");
             HashMap hashMap = this.tileReaders;
-            String string2 = file.getPath();
-            PmtilesReader pmtilesReader = (PmtilesReader)hashMap.get(string2);
+            String path = file.getPath();
+            PmtilesReader pmtilesReader = (PmtilesReader)hashMap.get(path);
             if (pmtilesReader == null) {
                 pmtilesReader = new PmtilesReader(file);
-                hashMap.put(string2, pmtilesReader);
+                hashMap.put(path, pmtilesReader);
             }
-            PmtilesReader reader = pmtilesReader;
-            SnapshotData tile = reader.getTile(z, x, y);
+            SnapshotData tile = pmtilesReader.getTile(z, x, y);
             if (tile == null) continue;
             return tile;
         }
