@@ -31,8 +31,7 @@ public final class VoicePlayer {
     public VoicePlayer(Context context, OfflineStore offlineStore) {
         this.offlineStore = offlineStore;
         this.pendingFiles = new ArrayDeque<>();
-        Object systemService = context.getSystemService("audio");
-        this.audioManager = (AudioManager) systemService;
+        this.audioManager = (AudioManager) context.getSystemService("audio");
         this.focusListener = new AudioFocusListener(this);
     }
 
@@ -46,8 +45,8 @@ public final class VoicePlayer {
             mediaPlayer.release();
         }
         this.mediaPlayer = null;
-        File filePoll = this.pendingFiles.pollFirst();
-        if (filePoll == null) {
+        File file = this.pendingFiles.pollFirst();
+        if (file == null) {
             AudioFocusRequest audioFocusRequest = this.focusRequest;
             if (audioFocusRequest != null) {
                 this.audioManager.abandonAudioFocusRequest(audioFocusRequest);
@@ -55,67 +54,66 @@ public final class VoicePlayer {
             this.focusRequest = null;
             return;
         }
-        MediaPlayer mediaPlayer2 = new MediaPlayer();
-        this.mediaPlayer = mediaPlayer2;
+        MediaPlayer player = new MediaPlayer();
+        this.mediaPlayer = player;
         try {
-            // Usage 12 is USAGE_ASSISTANCE_NAVIGATION_GUIDANCE and content type 1 is
-            // CONTENT_TYPE_SPEECH, the same attributes used for the focus request.
-            mediaPlayer2.setAudioAttributes(new AudioAttributes.Builder().setUsage(12).setContentType(1).build());
-            mediaPlayer2.setDataSource(filePoll.getPath());
-            mediaPlayer2.setOnCompletionListener(new PlaybackCompletionListener(this, mediaPlayer2));
-            mediaPlayer2.setOnErrorListener(new PlaybackErrorListener(this));
-            mediaPlayer2.setOnPreparedListener(new PlaybackPreparedListener(this, mediaPlayer2));
+            // Navigation guidance speech, the same attributes used for the focus request.
+            player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());
+            player.setDataSource(file.getPath());
+            player.setOnCompletionListener(new PlaybackCompletionListener(this, player));
+            player.setOnErrorListener(new PlaybackErrorListener(this));
+            player.setOnPreparedListener(new PlaybackPreparedListener(this, player));
             // Preparation is asynchronous, so the clip starts from the prepared listener rather
             // than here.
-            mediaPlayer2.prepareAsync();
+            player.prepareAsync();
         } catch (Throwable th) {
             stopPlayback();
             throw sneakyThrow(th);
         }
     }
 
-    public final void playVoice(String str, List list) throws IOException {
+    public final void playVoice(String language, List clips) throws IOException {
         // Runs before validation, so even a rejected request stops whatever is playing.
         stopPlayback();
-        Pattern patternCompile = Pattern.compile("^[a-z]{2}$");
-        patternCompile.getClass();
+        Pattern languagePattern = Pattern.compile("^[a-z]{2}$");
+        languagePattern.getClass();
         // The language must be exactly two lowercase letters, and there must be 1 to 5 clip names.
         // Any other request is refused and nothing plays.
-        if (!patternCompile.matcher(str).matches() || 1 > list.size() || list.size() >= 6) {
+        if (!languagePattern.matcher(language).matches() || 1 > clips.size() || clips.size() >= 6) {
             ErrorReporter.illegalArgument("invalid_voice_request");
             return;
         }
-        if (!list.isEmpty()) {
-            Iterator it = list.iterator();
+        if (!clips.isEmpty()) {
+            Iterator it = clips.iterator();
             while (it.hasNext()) {
-                String str2 = (String) it.next();
+                String clip = (String) it.next();
                 // Each clip name must be 1 to 80 characters from a-z, 0-9, "_" and "-". This keeps
                 // it from adding path separators to the file path built below.
-                Pattern patternCompile2 = Pattern.compile("^[a-z0-9_-]{1,80}$");
-                patternCompile2.getClass();
-                if (!patternCompile2.matcher(str2).matches()) {
+                Pattern clipPattern = Pattern.compile("^[a-z0-9_-]{1,80}$");
+                clipPattern.getClass();
+                if (!clipPattern.matcher(clip).matches()) {
                     ErrorReporter.illegalArgument("invalid_voice_request");
                     return;
                 }
             }
         }
         OfflineStore offlineStore = this.offlineStore;
-        OfflineState stateReadState = offlineStore.readState();
-        if (stateReadState == null) {
+        OfflineState state = offlineStore.readState();
+        if (state == null) {
             ErrorReporter.illegalState("missing_offline_voice");
             return;
         }
         // Clips resolve to <assets>/voices/<lang>/<name>.ogg. For example, "en" with ["turn_left"]
         // gives voices/en/turn_left.ogg.
-        File file = new File(offlineStore.assetsDir(stateReadState), "voices/".concat(str));
-        ArrayList arrayList = new ArrayList(IterableCopies.sizeOrDefault(list));
-        Iterator it2 = list.iterator();
+        File voiceDir = new File(offlineStore.assetsDir(state), "voices/".concat(language));
+        ArrayList files = new ArrayList(IterableCopies.sizeOrDefault(clips));
+        Iterator it2 = clips.iterator();
         while (it2.hasNext()) {
-            arrayList.add(new File(file, ((String) it2.next()) + ".ogg"));
+            files.add(new File(voiceDir, ((String) it2.next()) + ".ogg"));
         }
         // Every file is checked before any is queued, so one missing clip means none of them play.
-        if (!arrayList.isEmpty()) {
-            Iterator it3 = arrayList.iterator();
+        if (!files.isEmpty()) {
+            Iterator it3 = files.iterator();
             while (it3.hasNext()) {
                 if (!((File) it3.next()).isFile()) {
                     ErrorReporter.illegalArgument("missing_offline_voice");
@@ -123,13 +121,12 @@ public final class VoicePlayer {
                 }
             }
         }
-        this.pendingFiles.addAll(arrayList);
-        AudioAttributes audioAttributesBuild = new AudioAttributes.Builder().setUsage(12).setContentType(1).build();
-        // Gain 3 is AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK. The request is kept in a field so that it
-        // can be abandoned later.
-        this.focusRequest = new AudioFocusRequest.Builder(3).setAudioAttributes(audioAttributesBuild).setOnAudioFocusChangeListener(this.focusListener).build();
-        AudioFocusRequest audioFocusRequest = this.focusRequest;
-        this.audioManager.requestAudioFocus(audioFocusRequest);
+        this.pendingFiles.addAll(files);
+        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
+        // A transient focus that lets others duck. The request is kept in a field so that it can
+        // be abandoned later.
+        this.focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK).setAudioAttributes(attributes).setOnAudioFocusChangeListener(this.focusListener).build();
+        this.audioManager.requestAudioFocus(this.focusRequest);
         playNext();
     }
 
