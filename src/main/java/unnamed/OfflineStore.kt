@@ -23,11 +23,11 @@ internal class OfflineStore(
   private val tileCodec: JsonAdapter<List<TileRecord>>
 
   init {
-    val mapperFactory =
+    val moshi =
       Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-    stateCodec = mapperFactory.adapter(OfflineState::class.java)
+    stateCodec = moshi.adapter(OfflineState::class.java)
     tileCodec =
-      mapperFactory.adapter(
+      moshi.adapter(
         Types.newParameterizedType(List::class.java, TileRecord::class.java),
         emptySet(),
         null,
@@ -41,7 +41,7 @@ internal class OfflineStore(
 
   fun installCountry(
     country: CountrySpec,
-    graphZip: File,
+    graphTar: File,
     pmtiles: File,
     search: File,
     assetsZip: File?,
@@ -72,11 +72,11 @@ internal class OfflineStore(
     val directory = UUID.randomUUID().toString()
     val packageDir = resolveDir("packages", directory)
     packageDir.mkdirs()
-    var cachePartial: File? = null
+    var viewPartial: File? = null
     var assetPartial: File? = null
     try {
       progress.onStage("routing")
-      val records = TileRouter.extractTar(graphZip, File(packageDir, "tiles"))
+      val records = TileRouter.extractTar(graphTar, File(packageDir, "tiles"))
       FileText.write(File(packageDir, "tiles.json"), tileCodec.toJson(records))
       progress.onStage("storage")
       copyFile(pmtiles, File(packageDir, "map.pmtiles"))
@@ -124,7 +124,7 @@ internal class OfflineStore(
         listOf(InstalledCountry(country, directory, bytes)) + retained
       val viewDirectory = UUID.randomUUID().toString()
       val partialViewDir = resolveDir("views", viewDirectory)
-      cachePartial = partialViewDir
+      viewPartial = partialViewDir
       progress.onStage("view")
       // The view is built from every installed country, including retained ones, so shared tiles
       // are checked against each other.
@@ -158,7 +158,7 @@ internal class OfflineStore(
       // Only directories created by this call are deleted here; the installed state and its
       // directories are never touched, so a failed install leaves the current state usable.
       deleteRecursively(packageDir)
-      cachePartial?.let(::deleteRecursively)
+      viewPartial?.let(::deleteRecursively)
       assetPartial?.let(::deleteRecursively)
       throw error
     }
