@@ -34,14 +34,14 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
     public final Object invoke(Object target) {
         switch (this.kind) {
             case 0: {
-                List l = (List)target;
-                l.getClass();
+                List events = (List)target;
+                events.getClass();
                 EventDispatcher channel = (EventDispatcher)this.receiver;
                 channel.getClass();
                 // Events are handled in list order, and events after a close event are still
                 // processed. UNDISPATCHED starts each action in the calling thread up to its first
                 // suspension.
-                for (DispatchEvent element : (List<DispatchEvent>)l) {
+                for (DispatchEvent element : (List<DispatchEvent>)events) {
                     if (element instanceof CloseEvent) {
                         channel.close(null);
                     }
@@ -59,42 +59,41 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 file.getClass();
                 OfflineSearchEngine instance = (OfflineSearchEngine)this.receiver;
                 instance.getClass();
-                // Flag 1 is OPEN_READONLY, so these checks never write to the file.
-                final SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, 1);
+                // Opened read-only, so these checks never write to the file.
+                final SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 try {
                     // Each listed table must give exactly one row reading "ok". A missing row, any
                     // other text or an extra row rejects the file.
                     for (final Object table : ArrayLists.of(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
-                        final Cursor rawQuery = database.rawQuery("PRAGMA quick_check('" + (String)table + "')", null);
+                        final Cursor integrityCursor = database.rawQuery("PRAGMA quick_check('" + table + "')", null);
                         try {
-                            final boolean moveToFirst = rawQuery.moveToFirst();
-                            if (!moveToFirst || !NullSafeEquals.areEqual(rawQuery.getString(0), "ok") || rawQuery.moveToNext()) {
+                            if (!integrityCursor.moveToFirst() || !NullSafeEquals.areEqual(integrityCursor.getString(0), "ok") || integrityCursor.moveToNext()) {
                                 throw new IllegalArgumentException("invalid_search_index");
                             }
                         }
                         catch (final Throwable t) {
                             // Closes the cursor without hiding the original exception, then
                             // rethrows it.
-                            Closeables.closeFinally(rawQuery, t);
+                            Closeables.closeFinally(integrityCursor, t);
                             throw t;
                         }
-                        rawQuery.close();
+                        integrityCursor.close();
                     }
                     // At least one indexed text longer than one character is needed to build a
                     // probe term.
-                    final Cursor rawQuery2 = database.rawQuery("SELECT search_text FROM search_index WHERE length(search_text)>1 LIMIT 1", null);
-                    String n;
+                    final Cursor probeCursor = database.rawQuery("SELECT search_text FROM search_index WHERE length(search_text)>1 LIMIT 1", null);
+                    String probe;
                     try {
-                        if (!rawQuery2.moveToFirst()) {
+                        if (!probeCursor.moveToFirst()) {
                             throw new IllegalArgumentException("invalid_search_index");
                         }
                         // The first run of two or more letters or digits becomes the probe; e.g.
                         // "x, Main St" yields "Main".
-                        final Pattern compile = Pattern.compile("[\\p{L}\\p{N}]{2,}");
-                        compile.getClass();
-                        final String text = rawQuery2.getString(0);
+                        final Pattern wordPattern = Pattern.compile("[\\p{L}\\p{N}]{2,}");
+                        wordPattern.getClass();
+                        final String text = probeCursor.getString(0);
                         text.getClass();
-                        final Matcher matcher = compile.matcher(text);
+                        final Matcher matcher = wordPattern.matcher(text);
                         matcher.getClass();
                         MatchHit hit;
                         if (!matcher.find(0)) {
@@ -106,35 +105,35 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         if (hit != null) {
                             final String group = hit.matcher.group();
                             group.getClass();
-                            n = TextNormalizer.toMatchTerm(group);
+                            probe = TextNormalizer.toMatchTerm(group);
                         }
                         else {
-                            n = null;
+                            probe = null;
                         }
                     }
                     catch (final Throwable t) {
-                        Closeables.closeFinally(rawQuery2, t);
+                        Closeables.closeFinally(probeCursor, t);
                         throw t;
                     }
-                    rawQuery2.close();
+                    probeCursor.close();
                     // Text with no such run leaves nothing to probe with, which also rejects the
                     // file.
-                    if (n == null) {
+                    if (probe == null) {
                         throw new IllegalArgumentException("invalid_search_index");
                     }
                     // The probe is passed as a bound argument, and the MATCH must reach a row
                     // whose docid joins to an existing place.
-                    final Cursor rawQuery3 = database.rawQuery("SELECT p.id FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ? LIMIT 1", new String[] { n });
+                    final Cursor matchCursor = database.rawQuery("SELECT p.id FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ? LIMIT 1", new String[] { probe });
                     try {
-                        if (!rawQuery3.moveToFirst()) {
+                        if (!matchCursor.moveToFirst()) {
                             throw new IllegalArgumentException("invalid_search_index");
                         }
                     }
                     catch (final Throwable t) {
-                        Closeables.closeFinally(rawQuery3, t);
+                        Closeables.closeFinally(matchCursor, t);
                         throw t;
                     }
-                    rawQuery3.close();
+                    matchCursor.close();
                     // Only checks that parking can be queried for id; the cursor is closed unread.
                     database.rawQuery("SELECT id FROM parking LIMIT 1", null).close();
                 }
@@ -173,34 +172,34 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 return UnitResult.INSTANCE;
             }
             default: {
-                List de = (List)target;
-                de.getClass();
+                List commands = (List)target;
+                commands.getClass();
                 final CommandProcessor processor = (CommandProcessor)this.receiver;
                 processor.getClass();
                 // Urgent commands move to the front and keep their relative order; e.g. [a, U1, b,
                 // U2] becomes [U1, U2, a, b].
-                final ArrayList<Command> list = new ArrayList<Command>();
-                for (final Object next : de) {
-                    if (((Command)next) instanceof UrgentCommand) {
-                        list.add((Command)next);
+                final ArrayList<Command> urgentCommands = new ArrayList<Command>();
+                for (final Object next : commands) {
+                    if (next instanceof UrgentCommand) {
+                        urgentCommands.add((Command)next);
                     }
                 }
-                de.removeAll(list);
-                List s2;
+                commands.removeAll(urgentCommands);
+                List ordered;
                 // Reversing before inserting each at index 0 restores the original order; with one
                 // or no element, no reversal is needed.
-                if (list.size() <= 1) {
-                    s2 = CollectionOps.toList(list);
+                if (urgentCommands.size() <= 1) {
+                    ordered = CollectionOps.toList(urgentCommands);
                 }
                 else {
-                    s2 = CollectionOps.toMutableList(list);
-                    Collections.reverse((List<?>)s2);
+                    ordered = CollectionOps.toMutableList(urgentCommands);
+                    Collections.reverse((List<?>)ordered);
                 }
-                for (final Command urgent : (List<Command>)s2) {
-                    de.add(0, urgent);
+                for (final Command urgent : (List<Command>)ordered) {
+                    commands.add(0, urgent);
                 }
                 // Everything before the last reset command is dropped
-                final ListIterator listIterator2 = de.listIterator(de.size());
+                final ListIterator listIterator2 = commands.listIterator(commands.size());
                 int nextIndex;
                 while (true) {
                     if (!listIterator2.hasPrevious()) {
@@ -215,27 +214,27 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 // nextIndex is the position of the last reset. 0 means nothing precedes it, and -1
                 // means there is no reset.
                 if (nextIndex > 0) {
-                    final Object value = de.get(nextIndex);
+                    final Object value = commands.get(nextIndex);
                     value.getClass();
                     final ResetCommand reset = (ResetCommand)value;
                     // Removing at 0 nextIndex times leaves the reset at the front; e.g. a reset at
                     // 3 drops three commands.
                     for (int i = 0; i < nextIndex; ++i) {
-                        final Command command = (Command)de.remove(0);
-                        Signal f;
+                        final Command command = (Command)commands.remove(0);
+                        Signal signal;
                         if (command instanceof KeyedCommand) {
-                            f = ((KeyedCommand)command).signal;
+                            signal = ((KeyedCommand)command).signal;
                         }
                         else if (command instanceof ResetCommand) {
-                            f = ((ResetCommand)command).signal;
+                            signal = ((ResetCommand)command).signal;
                         }
                         else {
-                            f = null;
+                            signal = null;
                         }
                         // The dropped command's signal is handed to an action that runs when the
                         // reset's signal is done.
-                        if (f != null) {
-                            reset.signal.whenDone(new SignalAction(9, f));
+                        if (signal != null) {
+                            reset.signal.whenDone(new SignalAction(9, signal));
                         }
                         // A dropped group command's target is cancelled, not just discarded.
                         if (command instanceof GroupCommand) {
@@ -246,7 +245,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 // Collects the indices of commands that a later command supersedes
                 final LinkedHashSet set = new LinkedHashSet<Integer>();
                 int index = 0;
-                for (final Object element : de) {
+                for (final Object element : commands) {
                     final int next = index + 1;
                     final Command command = (Command)element;
                     Integer pruner = null;
@@ -257,22 +256,22 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         final GroupCommand group = (GroupCommand)command;
                         final String key = group.target.id;
                         final Set keys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(key), group.keys));
-                        for (int size = de.size(), j = next; j < size; ++j) {
-                            final Command other = (Command)de.get(j);
-                            boolean b;
+                        for (int size = commands.size(), j = next; j < size; ++j) {
+                            final Command other = (Command)commands.get(j);
+                            boolean supersedes;
                             if (other instanceof KeyedCommand) {
-                                b = keys.contains(new CommandKey(((KeyedCommand)other).key));
+                                supersedes = keys.contains(new CommandKey(((KeyedCommand)other).key));
                             }
                             else if (other instanceof GroupCommand) {
                                 final GroupCommand otherGroup = (GroupCommand)other;
                                 final String otherKey = otherGroup.target.id;
                                 final Set otherKeys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(otherKey), otherGroup.keys));
-                                b = NullSafeEquals.areEqual(key, otherKey) || !keys.equals(otherKeys);
+                                supersedes = NullSafeEquals.areEqual(key, otherKey) || !keys.equals(otherKeys);
                             }
                             else {
-                                b = false;
+                                supersedes = false;
                             }
-                            if (b) {
+                            if (supersedes) {
                                 pruner = j;
                                 break;
                             }
@@ -281,8 +280,8 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     else if (command instanceof KeyedCommand) {
                         // A keyed command is superseded by the next keyed command with an equal
                         // key.
-                        for (int size2 = de.size(), j = next; j < size2; ++j) {
-                            final Command other = (Command)de.get(j);
+                        for (int size2 = commands.size(), j = next; j < size2; ++j) {
+                            final Command other = (Command)commands.get(j);
                             if (other instanceof KeyedCommand && NullSafeEquals.areEqual(((KeyedCommand)other).key, ((KeyedCommand)command).key)) {
                                 pruner = j;
                                 break;
@@ -290,7 +289,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         }
                     }
                     if (pruner != null) {
-                        final Command prunedBy = (Command)de.get(pruner);
+                        final Command prunedBy = (Command)commands.get(pruner);
                         Log.d("CXCP", command + " is pruned by " + prunedBy);
                         set.add(index);
                         // Only keyed-by-keyed pruning links the pruned command to the survivor's
@@ -301,15 +300,15 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     }
                     index = next;
                 }
-                final ArrayList<Object> list2 = new ArrayList<Object>();
+                final ArrayList<Object> prunedCommands = new ArrayList<Object>();
                 // Indices are removed in ascending order, and each removal shifts later ones left,
                 // hence the subtraction; indices 1 and 3 are removed at 1, then at 2.
-                for (final Number n5 : (List<Number>)CollectionOps.sorted(set)) {
-                    list2.add(de.remove(n5.intValue() - list2.size()));
+                for (final Number prunedIndex : (List<Number>)CollectionOps.sorted(set)) {
+                    prunedCommands.add(commands.remove(prunedIndex.intValue() - prunedCommands.size()));
                 }
                 // Pruned group commands have their target cancelled, like the commands dropped
                 // before a reset.
-                for (final Object removed : list2) {
+                for (final Object removed : prunedCommands) {
                     if (removed instanceof GroupCommand) {
                         ((GroupCommand)removed).target.cancel(null);
                     }
@@ -322,8 +321,8 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
     /**
      * kind selects the branch in invoke; the other arguments go to the base unchanged.
      */
-    public SearchIndexer(final int arity, final Object o, final Class clazz, final String s, final String s2, final int n, final int kind2) {
-        super(arity, o, clazz, s, s2, n);
-        this.kind = kind2;
+    public SearchIndexer(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags, final int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
     }
 }
