@@ -35,8 +35,8 @@ public final class PmtilesReader implements Closeable {
     public final long leafDirOffset;
     public final long dataOffset;
     public final int maxZoom;
-    public final int compression;
-    public final int tileType;
+    public final int internalCompression;
+    public final int tileCompression;
     // Parsed directories keyed by their file offset, kept in access order.
     public final LruCache cache = new LruCache(16, 0.75f, true);
 
@@ -67,12 +67,12 @@ public final class PmtilesReader implements Closeable {
             rootLength = (int) rootLen;
             leafDirOffset = h.getLong(40);
             dataOffset = h.getLong(56);
-            compression = header[97] & 0xFF;
-            tileType = header[98] & 0xFF;
+            internalCompression = header[97] & 0xFF;
+            tileCompression = header[98] & 0xFF;
             maxZoom = header[101] & 0xFF;
-            // The accepted ranges are maxZoom 0 to 24, and compression and tileType 1 to 2.
+            // The accepted ranges are maxZoom 0 to 24, and both compressions 1 to 2.
             if (header[99] != 1 || maxZoom < 0 || maxZoom >= 25
-                    || compression < 1 || compression >= 3 || tileType < 1 || tileType >= 3) {
+                    || internalCompression < 1 || internalCompression >= 3 || tileCompression < 1 || tileCompression >= 3) {
                 throw new IllegalArgumentException("invalid_basemap");
             }
             // Reading the root directory here makes a malformed root fail at construction, and
@@ -114,7 +114,7 @@ public final class PmtilesReader implements Closeable {
                 if (tileId - e.id >= e.run) return null; // in the gap of a run-length entry
                 byte[] data = readBytes(dataOffset + e.offset, e.length);
                 // The flag tells whether the stored tile bytes are gzip-compressed.
-                return new SnapshotData(data, tileType == COMP_GZIP);
+                return new SnapshotData(data, tileCompression == COMP_GZIP);
             }
             // Leaf offsets are relative to the leaf-directory section.
             dirOffset = leafDirOffset + e.offset;
@@ -149,7 +149,7 @@ public final class PmtilesReader implements Closeable {
         Object cached = cache.get(key);
         if (cached != null) return (List<DirectoryEntry>) cached;
         byte[] bytes = readBytes(offset, length);
-        if (compression == COMP_GZIP) {
+        if (internalCompression == COMP_GZIP) {
             GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(bytes));
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
