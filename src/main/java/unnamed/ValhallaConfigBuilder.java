@@ -269,18 +269,18 @@ public final class ValhallaConfigBuilder {
     public ValhallaConfig config = DEFAULT;
 
     /**
-     * Replaces the config with one derived from the current config and s. s is passed through
-     * unchecked, so a null or empty path reaches Mjolnir.copy as the tile extract (the tar of
-     * tiles). When mjolnir is null, null is passed in place of a rebuilt value.
+     * Replaces the config with one derived from the current config and tilePath, which is passed
+     * through unchecked, so a null or empty path reaches Mjolnir.copy as the tile extract (the tar
+     * of tiles). When mjolnir is null, null is passed in place of a rebuilt value.
      */
-    public final void setTilePath(String s) {
+    public final void setTilePath(String tilePath) {
         // Read once, so the argument and the derived value come from the same snapshot.
         ValhallaConfig config = this.config;
-        Mjolnir mj = config.mjolnir;
-        ValhallaConfig val = ValhallaConfig.copy(config, mj != null ? Mjolnir.copy(
-                mj,
+        Mjolnir mjolnir = config.mjolnir;
+        ValhallaConfig val = ValhallaConfig.copy(config, mjolnir != null ? Mjolnir.copy(
+                mjolnir,
                 null,
-                s,
+                tilePath,
                 -4194305
         ) : null, null, 495);
         // DEFAULT itself is never reassigned; only this holder's reference changes.
