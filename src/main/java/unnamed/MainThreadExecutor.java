@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainThreadExecutor implements n00 {
+public final class MainThreadExecutor implements TaskExecutor {
    public final Handler mainHandler;
 
    public MainThreadExecutor() {
@@ -13,7 +13,7 @@ public final class MainThreadExecutor implements n00 {
    }
 
    @Override
-   public final void a(eo task) {
+   public final void execute(ExecutorTask task) {
       this.mainHandler.post(task);
    }
 }

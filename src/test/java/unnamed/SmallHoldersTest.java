@@ -33,7 +33,7 @@ public class SmallHoldersTest {
     @Test
     public void mainThreadExecutorRunsTaskOnMainLooper() {
         Looper[] ranOn = new Looper[1];
-        new MainThreadExecutor().a(() -> ranOn[0] = Looper.myLooper());
+        new MainThreadExecutor().execute(() -> ranOn[0] = Looper.myLooper());
         assertNull(ranOn[0]);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(Looper.getMainLooper(), ranOn[0]);

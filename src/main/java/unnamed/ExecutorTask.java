@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task that a TaskExecutor runs. */
+public interface ExecutorTask extends Runnable {
+}

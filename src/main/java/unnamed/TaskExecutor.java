@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An executor of ExecutorTask tasks. */
+public interface TaskExecutor {
+    void execute(ExecutorTask task);
+}

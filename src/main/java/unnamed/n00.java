@@ -1,6 +1,0 @@
-package unnamed;
-
-/** An executor of eo tasks. */
-public interface n00 {
-    void a(eo task);
-}
