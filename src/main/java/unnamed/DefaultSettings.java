@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The shared default settings; Defaults2 names the one instance. */
+/** The shared default settings; DefaultSettingsHolder names the one instance. */
 public final class DefaultSettings {
     public static final DefaultSettings INSTANCE = new DefaultSettings();
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Reports readiness and exposes a kr1 handle.
+ * Reports readiness and exposes a SourceHandle.
  */
 public interface StatefulSource {
     boolean isReady();
 
-    kr1 getHandle();
+    SourceHandle getHandle();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implementers get a Scope2 named resolve and may return any object.
+ * Implementers get a ResolveScope named resolve and may return any object.
  */
 public interface Thenable {
-  Object then(Scope2 resolve);
+  Object then(ResolveScope resolve);
 }

@@ -4,11 +4,11 @@ public interface ValueResolver {
     ResolvedValue resolve(ResolveRequest definition);
 
     /**
-     * Returns source.a() only when source.b(member) is false. Otherwise returns null.
+     * Returns source.getValue() only when source.isWithheldFor(member) is false. Otherwise returns null.
      */
-    public static String resolveValue(js source, v01 member) {
-        if (!source.b(member)) {
-            return source.a();
+    public static String resolveValue(MemberValueSource source, SourceMember member) {
+        if (!source.isWithheldFor(member)) {
+            return source.getValue();
         }
         return null;
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The handle a StatefulSource gives out. */
-public interface kr1 {
+public interface SourceHandle {
 }

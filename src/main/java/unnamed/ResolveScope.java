@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The resolve scope handed to a Thenable. */
-public interface Scope2 {
+public interface ResolveScope {
 }

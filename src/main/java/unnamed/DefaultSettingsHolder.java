@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Implementers share this single constant instance.
  */
-public interface Defaults2 {
+public interface DefaultSettingsHolder {
     DefaultSettings DEFAULT_SETTINGS = DefaultSettings.INSTANCE;
 }

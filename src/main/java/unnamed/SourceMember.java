@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The member a MemberValueSource is asked about. */
+public interface SourceMember {
+}

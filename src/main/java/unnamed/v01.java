@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The member a js source is asked about. */
-public interface v01 {
-}
