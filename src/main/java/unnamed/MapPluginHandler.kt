@@ -54,7 +54,7 @@ import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
 
-class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, SocketConnection, ResultCallback2,
+class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, SocketConnection, SecurePreferencesCallback,
     MethodChannel.MethodCallHandler, ClassDataFinder {
 
     // Selects which of the combined behaviours this instance carries.
@@ -293,7 +293,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
     override fun onError(e: Throwable) {
         when (kind) {
             11 -> {
-                val callback = first as ResultCallback2
+                val callback = first as SecurePreferencesCallback
                 Log.e("FlutterSecureStorage", "Data migration failed: " + e.message, e)
                 val storage = fourth as SecureStorage
                 // With resetOnError all stored data is deleted as the fallback; otherwise the
@@ -311,7 +311,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                     callback.onError(Exception(message, e))
                 }
             }
-            12 -> (third as ResultCallback2).onError(e)
+            12 -> (third as SecurePreferencesCallback).onError(e)
             else -> {
                 Log.e(
                     "FlutterSecureStorage",
@@ -370,14 +370,14 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         when (kind) {
             11 -> {
                 Log.i("FlutterSecureStorage", "Data migration completed successfully!")
-                (first as ResultCallback2).onSuccess(null)
+                (first as SecurePreferencesCallback).onSuccess(null)
             }
             12 -> {
                 val encryptor = result as Encryptor
                 val value = second as String
                 val key = first as String
                 val storage = fourth as SecureStorage
-                val callback = third as ResultCallback2
+                val callback = third as SecurePreferencesCallback
                 try {
                     val editor = storage.preferences.edit()
                     // The encrypted value is stored Base64-encoded with default flags, so the

@@ -7,7 +7,7 @@ import java.util.List;
  * A capture node (its input and readers, and the images and requests it got), or a callback of a
  * secure-storage step (kind other than 5), which keeps the error it was told.
  */
-public final class NodeHandler implements ResultCallback2 {
+public final class NodeHandler implements SecurePreferencesCallback {
     public final int kind;
     public NodeInput input;
     public SafeCloseReader readerProxy;

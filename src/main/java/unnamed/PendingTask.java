@@ -3,7 +3,7 @@ package unnamed;
 import javax.crypto.Cipher;
 
 /** The step after authentication: re-protects the app key with the new cipher and hands it on. */
-public final class PendingTask implements ResultCallback2 {
+public final class PendingTask implements SecurePreferencesCallback {
     public final MapPluginHandler owner;
     public final StorageConfig config;
     public final Cipher cipher;

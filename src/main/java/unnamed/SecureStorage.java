@@ -21,7 +21,7 @@ public final class SecureStorage {
         this.options = options;
     }
 
-    public void deleteAll(CallRecord call, ResultCallback2 callback) {
+    public void deleteAll(CallRecord call, SecurePreferencesCallback callback) {
         preferences.edit().clear().apply();
         callback.onSuccess(null);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives either a result or an error.
  */
-public interface ResultCallback2 {
+public interface SecurePreferencesCallback {
     void onSuccess(Object r);
 
     void onError(Throwable error);
