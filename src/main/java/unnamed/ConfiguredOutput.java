@@ -2,10 +2,10 @@ package unnamed;
 
 public final class ConfiguredOutput {
    public final int streamId;
-   public final f30 deferrableSurface;
-   public final nk graph;
+   public final DeferrableSurface deferrableSurface;
+   public final CameraGraph graph;
 
-   public ConfiguredOutput(int streamId, f30 deferrableSurface, nk graph) {
+   public ConfiguredOutput(int streamId, DeferrableSurface deferrableSurface, CameraGraph graph) {
       this.streamId = streamId;
       this.deferrableSurface = deferrableSurface;
       this.graph = graph;
@@ -29,7 +29,7 @@ public final class ConfiguredOutput {
 
    @Override
    public final String toString() {
-      return "ConfiguredOutput(streamId=" + bo2.a(this.streamId) + ", deferrableSurface=" + this.deferrableSurface + ", graph=" + this.graph + ")";
+      return "ConfiguredOutput(streamId=" + StreamId.toString(this.streamId) + ", deferrableSurface=" + this.deferrableSurface + ", graph=" + this.graph + ")";
    }
 
    @Override

@@ -7,10 +7,10 @@ public final class OutputConfigurations {
 
     public final ArrayList all;
     public final LinkedHashMap deferred;
-    public final w4 postviewOutput;
+    public final OutputConfigurationWrapper postviewOutput;
     public final LinkedHashMap outputSurfaceMap;
 
-    public OutputConfigurations(ArrayList all, LinkedHashMap deferred, w4 postviewOutput, LinkedHashMap outputSurfaceMap) {
+    public OutputConfigurations(ArrayList all, LinkedHashMap deferred, OutputConfigurationWrapper postviewOutput, LinkedHashMap outputSurfaceMap) {
         this.all = all;
         this.deferred = deferred;
         this.postviewOutput = postviewOutput;
@@ -42,7 +42,7 @@ public final class OutputConfigurations {
     public final int hashCode() {
         int result = this.all.hashCode();
         result = this.deferred.hashCode() + result * 31;
-        w4 postviewOutput = this.postviewOutput;
+        OutputConfigurationWrapper postviewOutput = this.postviewOutput;
         result = result * 31 + (postviewOutput == null ? 0 : postviewOutput.hashCode());
         LinkedHashMap map = this.outputSurfaceMap;
         return result * 31 + map.hashCode();

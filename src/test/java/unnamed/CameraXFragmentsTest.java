@@ -135,7 +135,7 @@ public class CameraXFragmentsTest {
 
     @Test
     public void outputValueClassesCompareTheirFields() {
-        w4 postview = new w4() { };
+        OutputConfigurationWrapper postview = new OutputConfigurationWrapper() { };
         LinkedHashMap ab = new LinkedHashMap(Map.of("a", 1)), ba = new LinkedHashMap(Map.of("b", 2));
         ab.put("b", 2);
         ba.put("a", 1);
@@ -145,11 +145,11 @@ public class CameraXFragmentsTest {
         assertEquals(first.hashCode(), same.hashCode());
         assertNotEquals(first, new OutputConfigurations(new ArrayList(List.of(2, 1)), ab, postview, ab));
 
-        f30 surface = new f30() { };
-        nk graph = new nk() { };
+        DeferrableSurface surface = new DeferrableSurface() { };
+        CameraGraph graph = new CameraGraph() { };
         ConfiguredOutput output = new ConfiguredOutput(3, surface, graph);
         assertEquals(output, new ConfiguredOutput(3, surface, graph));
-        assertNotEquals(output, new ConfiguredOutput(3, surface, new nk() { }));
+        assertNotEquals(output, new ConfiguredOutput(3, surface, new CameraGraph() { }));
         assertTrue(output.toString().startsWith("ConfiguredOutput(streamId=StreamId(value=3), "));
 
         List sizes = List.of(new android.util.Size(640, 480));

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's DeferrableSurface (CameraX is not served): a surface given to a stream later.
 package unnamed;
 
-public interface f30 {
+public interface DeferrableSurface {
 }

@@ -1,11 +1,11 @@
 // Stand-in for camera-pipe's StreamId text (CameraX is not served).
 package unnamed;
 
-public final class bo2 {
-    private bo2() {
+public final class StreamId {
+    private StreamId() {
     }
 
-    public static String a(int streamId) {
+    public static String toString(int streamId) {
         return "StreamId(value=" + streamId + ")";
     }
 }
