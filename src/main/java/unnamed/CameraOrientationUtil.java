@@ -39,8 +39,8 @@ public abstract class CameraOrientationUtil {
             result = (sourceRotationDegrees + destRotationDegrees) % 360;
         }
 
-        if (g54.e(2, TAG)) {
-            g54.a(TAG, "getRelativeImageRotation: destRotationDegrees=" + destRotationDegrees +
+        if (Logger.isVerboseEnabled(TAG)) {
+            Logger.d(TAG, "getRelativeImageRotation: destRotationDegrees=" + destRotationDegrees +
                 ", sourceRotationDegrees=" + sourceRotationDegrees +
                 ", isOppositeFacing=" + isOppositeFacing +
                 ", result=" + result);

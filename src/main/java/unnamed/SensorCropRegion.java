@@ -58,7 +58,7 @@ public final class SensorCropRegion implements CropRegionProvider {
         // When the characteristic is missing, a warning is logged and a fixed 4000 by 3000
         // rectangle at the origin is used, so callers never get null.
         if (rect == null) {
-            if (ErrorLogger.isLoggable(5, "CXCP")) {
+            if (Log.isLoggable("CXCP", Log.WARN)) {
                 Log.w("CXCP", "Failed to read SENSOR_INFO_ACTIVE_ARRAY_SIZE for " + CameraIds.describe(impl.cameraId) + "!");
             }
             return new Rect(0, 0, 4000, 3000);

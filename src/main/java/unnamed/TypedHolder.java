@@ -791,7 +791,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
     public FeatureResolution resolveFeatures(FeatureResolutionContext j, ArrayList arrayList, int i, List list) {
         if (i >= arrayList.size()) {
             LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionOps.union((Set) j.requiredFeatures, list);
-            ErrorLogger.debug(
+            Logger.d(
                     "DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + ((List) j.useCases)
             );
@@ -822,14 +822,14 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                 AbstractPolicy conflictingFeature2 = (AbstractPolicy) feature;
                 boolean result = conflictingFeature2.isSupported(cameraInfo, j);
                 if (!result) {
-                    ErrorLogger.debug("CameraInfoInternal", conflictingFeature2 + " is not supported.");
+                    Logger.d("CameraInfoInternal", conflictingFeature2 + " is not supported.");
                     return UnsupportedResolution.INSTANCE;
                 }
             }
             try {
                 FeatureGroupValidator.validate(cameraInfo, j, featureGroup);
             } catch (IllegalArgumentException | CameraAccessFailure e) {
-                if (ErrorLogger.isLoggable(3, "CameraInfoInternal")) {
+                if (Logger.isDebugEnabled("CameraInfoInternal")) {
                     Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
                 return UnsupportedResolution.INSTANCE;
