@@ -4,6 +4,8 @@ package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import kotlin.collections.ArraysKt;
+
 public final class CameraCapabilities {
     public final Camera2Metadata metadata;
 
@@ -21,6 +23,6 @@ public final class CameraCapabilities {
 
     private boolean hasStabilizationMode(int mode) {
         int[] modes = metadata.get(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES);
-        return modes != null && new g8(modes).contains(mode);
+        return modes != null && ArraysKt.asList(modes).contains(mode);
     }
 }

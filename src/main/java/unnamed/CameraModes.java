@@ -2,20 +2,24 @@ package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
 public abstract class CameraModes {
-   public static final g8 getAeAvailableModes(CameraMetadata metadata) {
+   public static final List<Integer> getAeAvailableModes(CameraMetadata metadata) {
       Object modes = ((Camera2Metadata) metadata).get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
-      return new g8((int[]) (modes != null ? modes : new int[]{0}));
+      return ArraysKt.asList((int[]) (modes != null ? modes : new int[]{0}));
    }
 
-   public static final g8 getAfAvailableModes(CameraMetadata metadata) {
+   public static final List<Integer> getAfAvailableModes(CameraMetadata metadata) {
       Object modes = ((Camera2Metadata) metadata).get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
-      return new g8((int[]) (modes != null ? modes : new int[]{0}));
+      return ArraysKt.asList((int[]) (modes != null ? modes : new int[]{0}));
    }
 
-   public static final g8 getAwbAvailableModes(CameraMetadata metadata) {
+   public static final List<Integer> getAwbAvailableModes(CameraMetadata metadata) {
       Object modes = ((Camera2Metadata) metadata).get(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES);
-      return new g8((int[]) (modes != null ? modes : new int[]{0}));
+      return ArraysKt.asList((int[]) (modes != null ? modes : new int[]{0}));
    }
 
    // picks the desired AE mode if supported, else mode 1, else mode 0
