@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 import org.maplibre.android.maps.MapLibreMapOptions;
@@ -136,7 +138,7 @@ public final class CarMapView implements AutoCloseable {
             // each frame.
             RouteLineStyler.applyRouteCut(style, "fox-car-route-line", this.snapshot.routeCutFraction, this.snapshot.routeCutBlock);
             setSourceGeoJson(style, "fox-car-vehicle", MapStyleBuilder.buildVehicleGeoJson(this.snapshot, camera.bearing));
-            if (!iz0.a(this.lastOverlays, this.snapshot.mapOverlays)) {
+            if (!Intrinsics.areEqual(this.lastOverlays, this.snapshot.mapOverlays)) {
                setSourceGeoJson(style, "fox-car-context", MapStyleBuilder.buildContextGeoJson(this.snapshot));
                this.lastOverlays = this.snapshot.mapOverlays;
                String poiIcons = MapStyleBuilder.poiIconExpression(this.snapshot).toString();
@@ -157,7 +159,7 @@ public final class CarMapView implements AutoCloseable {
                }
             }
 
-            if (!iz0.a(this.lastEmissionZones, this.snapshot.emissionZones)) {
+            if (!Intrinsics.areEqual(this.lastEmissionZones, this.snapshot.emissionZones)) {
                setSourceGeoJson(style, "fox-car-emission-zones", this.snapshot.emissionZones);
                String emissionZones = this.snapshot.emissionZones;
                this.lastEmissionZones = emissionZones;
@@ -218,7 +220,7 @@ public final class CarMapView implements AutoCloseable {
                         for (Object layerId : layerIds) {
                            // Only exact layer-id matches count, so other wood layers are not
                            // queried.
-                           if (iz0.a((String)layerId, "landcover_wood")) {
+                           if (Intrinsics.areEqual((String)layerId, "landcover_wood")) {
                               woodLayerIds.add(layerId);
                            }
                         }
@@ -244,7 +246,7 @@ public final class CarMapView implements AutoCloseable {
 
                            for (Object layerId : layerIds) {
                               String id = (String)layerId;
-                              if (iz0.a(id, "building") || iz0.a(id, "building-3d")) {
+                              if (Intrinsics.areEqual(id, "building") || Intrinsics.areEqual(id, "building-3d")) {
                                  obstacleIds.add(layerId);
                               }
                            }

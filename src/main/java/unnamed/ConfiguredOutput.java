@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfiguredOutput {
    public final int streamId;
    public final DeferrableSurface deferrableSurface;
@@ -16,7 +18,7 @@ public final class ConfiguredOutput {
       if (this != other) {
          if (other instanceof ConfiguredOutput) {
             ConfiguredOutput output = (ConfiguredOutput)other;
-            if (this.streamId == output.streamId && iz0.a(this.deferrableSurface, output.deferrableSurface) && this.graph == output.graph) {
+            if (this.streamId == output.streamId && Intrinsics.areEqual(this.deferrableSurface, output.deferrableSurface) && this.graph == output.graph) {
                return true;
             }
          }

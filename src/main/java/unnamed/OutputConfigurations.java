@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OutputConfigurations {
 
     public final ArrayList all;
@@ -28,7 +30,7 @@ public final class OutputConfigurations {
             }
             OutputConfigurations that = (OutputConfigurations) other;
             if (!this.all.equals(that.all) || !this.deferred.equals(that.deferred) ||
-                !iz0.a(this.postviewOutput, that.postviewOutput) ||
+                !Intrinsics.areEqual(this.postviewOutput, that.postviewOutput) ||
                 !this.outputSurfaceMap.equals(that.outputSurfaceMap)) {
                 return false;
             }
