@@ -8,7 +8,7 @@ public abstract class CameraOrientationUtil {
      * Maps surface rotation 0 to 3 onto 0, 90, 180 and 270 degrees. Any other value is reported
      * and yields 0.
      */
-    public static int b(int surfaceRotation) {
+    public static int surfaceRotationToDegrees(int surfaceRotation) {
         if (surfaceRotation != 0) {
             if (surfaceRotation != 1) {
                 if (surfaceRotation != 2) {

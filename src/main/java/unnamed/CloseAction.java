@@ -20,7 +20,7 @@ public final class CloseAction implements CompletionListener {
 
     @Override
     public final void onComplete(ResultCallback completer) throws Exception {
-        int i = ImageProcessingUtil.a;
+        int i = ImageProcessingUtil.sImageCount;
         AutoCloseable autoCloseable = this.resource;
         switch (this.type) {
             case 0:

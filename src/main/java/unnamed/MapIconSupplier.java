@@ -44,7 +44,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
         switch (selector) {
             case 0:
                 // read for its side effect of initialising the quirk class
-                IconCache quirkValue = BackportedFixQuirk.a;
+                IconCache quirkValue = BackportedFixQuirk.backportedFixManager;
                 return new QuirkState();
             case 1:
                 return new DefaultHolder();

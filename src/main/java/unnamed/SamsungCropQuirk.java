@@ -14,7 +14,7 @@ public abstract class SamsungCropQuirk {
         if (!Build.MANUFACTURER.equalsIgnoreCase("Samsung") && !Build.BRAND.equalsIgnoreCase("Samsung")) {
             return false;
         }
-        LinkedHashMap quirks = ExtraCroppingQuirk.a;
+        LinkedHashMap quirks = ExtraCroppingQuirk.SAMSUNG_DISTORTION_MODELS_TO_API_LEVEL_MAP;
         String model = Build.MODEL;
         model.getClass();
         Locale locale = Locale.ROOT;

@@ -71,9 +71,9 @@ public class CameraXFragmentsTest {
 
     @Test
     public void orientationMapsSurfaceRotationAndCombinesRotations() {
-        assertEquals(270, CameraOrientationUtil.b(3));
-        assertEquals(90, CameraOrientationUtil.b(1));
-        assertThrows(IllegalArgumentException.class, () -> CameraOrientationUtil.b(4));
+        assertEquals(270, CameraOrientationUtil.surfaceRotationToDegrees(3));
+        assertEquals(90, CameraOrientationUtil.surfaceRotationToDegrees(1));
+        assertThrows(IllegalArgumentException.class, () -> CameraOrientationUtil.surfaceRotationToDegrees(4));
         assertEquals(180, CameraOrientationUtil.getRelativeImageRotation(270, 90, true));
         assertEquals(0, CameraOrientationUtil.getRelativeImageRotation(270, 90, false));
     }
@@ -172,24 +172,24 @@ public class CameraXFragmentsTest {
         int sdk = Build.VERSION.SDK_INT;
         ShadowBuild.setManufacturer("samsung");
         ShadowBuild.setModel("sm-t1");
-        ExtraCroppingQuirk.a.put("SM-T1", new android.util.Range<>(21, 26));
+        ExtraCroppingQuirk.SAMSUNG_DISTORTION_MODELS_TO_API_LEVEL_MAP.put("SM-T1", new android.util.Range<>(21, 26));
         try {
             assertFalse(SamsungCropQuirk.isSamsungCropQuirkDevice());
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 24);
             assertTrue(SamsungCropQuirk.isSamsungCropQuirkDevice());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-            ExtraCroppingQuirk.a.remove("SM-T1");
+            ExtraCroppingQuirk.SAMSUNG_DISTORTION_MODELS_TO_API_LEVEL_MAP.remove("SM-T1");
         }
         ShadowBuild.setManufacturer("Google");
         ShadowBuild.setBrand("SAMSUNG");
         ShadowBuild.setModel("sm-x1");
         assertFalse(SamsungCropQuirk.isSamsungCropQuirkDevice());
-        ExtraCroppingQuirk.a.put("SM-X1", null);
+        ExtraCroppingQuirk.SAMSUNG_DISTORTION_MODELS_TO_API_LEVEL_MAP.put("SM-X1", null);
         try {
             assertTrue(SamsungCropQuirk.isSamsungCropQuirkDevice());
         } finally {
-            ExtraCroppingQuirk.a.remove("SM-X1");
+            ExtraCroppingQuirk.SAMSUNG_DISTORTION_MODELS_TO_API_LEVEL_MAP.remove("SM-X1");
         }
     }
 

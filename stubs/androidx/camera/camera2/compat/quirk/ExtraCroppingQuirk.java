@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 /** The quirk of Samsung models whose camera crops more than asked. */
 public final class ExtraCroppingQuirk {
     /** Upper-case model names, each with the SDK versions it shows on, or null for all. */
-    public static final LinkedHashMap<String, Range<Integer>> a = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, Range<Integer>> SAMSUNG_DISTORTION_MODELS_TO_API_LEVEL_MAP = new LinkedHashMap<>();
 
     private ExtraCroppingQuirk() {
     }

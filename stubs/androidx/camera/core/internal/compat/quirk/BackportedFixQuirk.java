@@ -7,7 +7,7 @@ import unnamed.MapIconSupplier;
 
 /** The quirk for fixes backported to the device: its set of fix ids, read once from the system. */
 public final class BackportedFixQuirk {
-    public static final IconCache a = new IconCache(new MapIconSupplier(10));
+    public static final IconCache backportedFixManager = new IconCache(new MapIconSupplier(10));
 
     private BackportedFixQuirk() {
     }
