@@ -119,8 +119,7 @@ implements Sink {
             // The frame itself is written outside the connection lock.
             this.connection.timeout.enter();
             try {
-                StreamHandle connection2 = this.connection;
-                connection2.writer.writeData(connection2.id, finishStream, this.buffer, toWrite);
+                connection.writer.writeData(connection.id, finishStream, this.buffer, toWrite);
             }
             finally {
                 this.connection.timeout.exit();
