@@ -51,9 +51,9 @@ public final class ByteBufferPlane implements BufferSource {
     /**
      * Argument order is the reverse of the other constructor: buffer first, then row stride.
      */
-    public ByteBufferPlane(ByteBuffer buffer, int i) {
+    public ByteBufferPlane(ByteBuffer buffer, int rowStride) {
         this.kind = 1;
         this.buffer = buffer;
-        this.rowStride = i;
+        this.rowStride = rowStride;
     }
 }

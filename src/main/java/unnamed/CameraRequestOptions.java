@@ -14,16 +14,16 @@ public abstract class CameraRequestOptions {
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         for (Option it : (Set<Option>)requestSettings.keys()) {
             CaptureRequest.Key key;
-            Object k = it.token;
-            if (k instanceof CaptureRequest.Key) {
-                key = (CaptureRequest.Key)k;
+            Object token = it.token;
+            if (token instanceof CaptureRequest.Key) {
+                key = (CaptureRequest.Key)token;
             } else {
                 key = null;
             }
             if (key == null) continue;
-            Object v2 = requestSettings.get(it);
-            if (v2 == null) continue;
-            linkedHashMap.put(key, v2);
+            Object value = requestSettings.get(it);
+            if (value == null) continue;
+            linkedHashMap.put(key, value);
         }
         return linkedHashMap;
     }

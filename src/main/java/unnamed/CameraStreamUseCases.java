@@ -27,21 +27,21 @@ public abstract class CameraStreamUseCases {
     public static final UseCaseMap sharedUseCasesByTarget;
 
     static {
-        UseCaseMap temp = new UseCaseMap();
+        UseCaseMap singleByTarget = new UseCaseMap();
         if (Build.VERSION.SDK_INT >= 33) {
-            temp.put(4L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
-            temp.put(1L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
-            temp.put(2L, Collections.singleton(UseCase.IMAGE_CAPTURE));
-            temp.put(3L, Collections.singleton(UseCase.VIDEO_CAPTURE));
+            singleByTarget.put(4L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
+            singleByTarget.put(1L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
+            singleByTarget.put(2L, Collections.singleton(UseCase.IMAGE_CAPTURE));
+            singleByTarget.put(3L, Collections.singleton(UseCase.VIDEO_CAPTURE));
         }
-        singleUseCasesByTarget = temp.build();
+        singleUseCasesByTarget = singleByTarget.build();
 
-        UseCaseMap temp2 = new UseCaseMap();
+        UseCaseMap sharedByTarget = new UseCaseMap();
         if (Build.VERSION.SDK_INT >= 33) {
-            temp2.put(4L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.IMAGE_CAPTURE, UseCase.VIDEO_CAPTURE}));
-            temp2.put(3L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.VIDEO_CAPTURE}));
+            sharedByTarget.put(4L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.IMAGE_CAPTURE, UseCase.VIDEO_CAPTURE}));
+            sharedByTarget.put(3L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.VIDEO_CAPTURE}));
         }
-        sharedUseCasesByTarget = temp2.build();
+        sharedUseCasesByTarget = sharedByTarget.build();
     }
 
     /**

@@ -13,9 +13,9 @@ public final class CloseAction implements CompletionListener {
     /**
      * The first argument is not stored.
      */
-    public CloseAction(CloseableResource autoCloseable, CloseableResource autoCloseable2, int i) {
-        this.type = i;
-        this.resource = autoCloseable2;
+    public CloseAction(CloseableResource ignored, CloseableResource resource, int type) {
+        this.type = type;
+        this.resource = resource;
     }
 
     @Override

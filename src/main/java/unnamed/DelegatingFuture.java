@@ -27,9 +27,9 @@ public class DelegatingFuture implements ListenableFuture {
     }
 
     @Override
-    public boolean cancel(boolean z) {
+    public boolean cancel(boolean mayInterruptIfRunning) {
         // Cancellation is decided entirely by the delegate; the return value is the delegate's.
-        return this.delegate.cancel(z);
+        return this.delegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class DelegatingFuture implements ListenableFuture {
     }
 
     @Override
-    public Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.delegate.get(j, timeUnit);
+    public Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.delegate.get(timeout, timeUnit);
     }
 
     /**

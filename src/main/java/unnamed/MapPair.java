@@ -9,10 +9,10 @@ public final class MapPair implements MapLike {
     /**
      * Neither map may be null; getClass throws on null.
      */
-    public MapPair(Map map, Map map2) {
-        map.getClass();
-        map2.getClass();
-        this.forward = map;
-        this.backward = map2;
+    public MapPair(Map forward, Map backward) {
+        forward.getClass();
+        backward.getClass();
+        this.forward = forward;
+        this.backward = backward;
     }
 }

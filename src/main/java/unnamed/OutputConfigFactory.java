@@ -23,15 +23,15 @@ public abstract class OutputConfigFactory {
     public static ArrayList buildOutputConfigs(StreamSize privSize, StreamSize jpegSize) {
         ArrayList list = new ArrayList();
 
-        StreamCombination config1 = new StreamCombination();
-        config1.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
-        config1.addConfig(StreamConfigs.create(StreamFormat.JPEG, jpegSize, StreamOptions.DEFAULT));
-        list.add(config1);
+        StreamCombination jpegCombination = new StreamCombination();
+        jpegCombination.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
+        jpegCombination.addConfig(StreamConfigs.create(StreamFormat.JPEG, jpegSize, StreamOptions.DEFAULT));
+        list.add(jpegCombination);
 
-        StreamCombination config3 = new StreamCombination();
-        config3.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
-        config3.addConfig(StreamConfigs.create(StreamFormat.JPEG_R, jpegSize, StreamOptions.DEFAULT));
-        list.add(config3);
+        StreamCombination jpegRCombination = new StreamCombination();
+        jpegRCombination.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
+        jpegRCombination.addConfig(StreamConfigs.create(StreamFormat.JPEG_R, jpegSize, StreamOptions.DEFAULT));
+        list.add(jpegRCombination);
 
         return list;
     }

@@ -41,8 +41,8 @@ public final class ResultForwarder implements ScopedResultListener {
         }
     }
 
-    public ResultForwarder(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ResultForwarder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

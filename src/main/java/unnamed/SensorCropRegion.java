@@ -41,7 +41,7 @@ public final class SensorCropRegion implements CropRegionProvider {
     }
 
     @Override
-    public Deferred setZoomRatio(float z, ZoomRequest request) {
+    public Deferred setZoomRatio(float zoomRatio, ZoomRequest request) {
         Objects.requireNonNull(request);
         return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
     }

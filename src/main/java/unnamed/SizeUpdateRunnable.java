@@ -18,16 +18,16 @@ public final class SizeUpdateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ProgressView progressView = this.progressView;
-        boolean z = false;
+        boolean changed = false;
         if (progressView.width != this.width) {
             progressView.width = this.width;
-            z = true;
+            changed = true;
         }
         if (progressView.height != this.height) {
             progressView.height = this.height;
-            z = true;
+            changed = true;
         }
-        if (z) {
+        if (changed) {
             progressView.requestLayout();
         }
     }

@@ -11,8 +11,8 @@ public final class TimestampNs {
         this.value = value;
     }
 
-    public static String format(long j) {
-        return "TimestampNs(value=" + j + ")";
+    public static String format(long value) {
+        return "TimestampNs(value=" + value + ")";
     }
 
     public final boolean equals(Object obj) {
