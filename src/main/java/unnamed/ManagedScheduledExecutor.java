@@ -29,7 +29,7 @@ public final class ManagedScheduledExecutor implements Executor, ScheduledExecut
         this.lock = lock;
         ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, threadFactory);
         // A zero keep-alive ends idle threads above the core size right away.
-        executor.setKeepAliveTime(0L, (TimeUnit) TimeUnit.MILLISECONDS);
+        executor.setKeepAliveTime(0L, TimeUnit.MILLISECONDS);
         executor.setRejectedExecutionHandler(new RejectionHandler());
         this.pool = executor;
     }
@@ -44,7 +44,7 @@ public final class ManagedScheduledExecutor implements Executor, ScheduledExecut
             // A shut-down pool is replaced before resizing.
             if (this.pool.isShutdown()) {
                 ScheduledThreadPoolExecutor replacement = new ScheduledThreadPoolExecutor(1, threadFactory);
-                replacement.setKeepAliveTime(0L, (TimeUnit) TimeUnit.MILLISECONDS);
+                replacement.setKeepAliveTime(0L, TimeUnit.MILLISECONDS);
                 replacement.setRejectedExecutionHandler(new RejectionHandler());
                 this.pool = replacement;
             }
