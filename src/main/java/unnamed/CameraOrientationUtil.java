@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Surface;
+
 public abstract class CameraOrientationUtil {
 
     private static final String TAG = "CameraOrientationUtil";
@@ -9,10 +11,10 @@ public abstract class CameraOrientationUtil {
      * and yields 0.
      */
     public static int surfaceRotationToDegrees(int surfaceRotation) {
-        if (surfaceRotation != 0) {
-            if (surfaceRotation != 1) {
-                if (surfaceRotation != 2) {
-                    if (surfaceRotation == 3) {
+        if (surfaceRotation != Surface.ROTATION_0) {
+            if (surfaceRotation != Surface.ROTATION_90) {
+                if (surfaceRotation != Surface.ROTATION_180) {
+                    if (surfaceRotation == Surface.ROTATION_270) {
                         return 270;
                     }
                     ErrorReporter.fail(HashFormat.concat(surfaceRotation, "Unsupported surface rotation: "));

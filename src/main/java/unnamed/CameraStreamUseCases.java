@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.hardware.camera2.CameraMetadata;
 import android.os.Build;
 
 import java.util.Collections;
@@ -28,18 +29,18 @@ public abstract class CameraStreamUseCases {
 
     static {
         UseCaseMap singleByTarget = new UseCaseMap();
-        if (Build.VERSION.SDK_INT >= 33) {
-            singleByTarget.put(4L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
-            singleByTarget.put(1L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
-            singleByTarget.put(2L, Collections.singleton(UseCase.IMAGE_CAPTURE));
-            singleByTarget.put(3L, Collections.singleton(UseCase.VIDEO_CAPTURE));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW_VIDEO_STILL, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
+            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
+            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_STILL_CAPTURE, Collections.singleton(UseCase.IMAGE_CAPTURE));
+            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD, Collections.singleton(UseCase.VIDEO_CAPTURE));
         }
         singleUseCasesByTarget = singleByTarget.build();
 
         UseCaseMap sharedByTarget = new UseCaseMap();
-        if (Build.VERSION.SDK_INT >= 33) {
-            sharedByTarget.put(4L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.IMAGE_CAPTURE, UseCase.VIDEO_CAPTURE}));
-            sharedByTarget.put(3L, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.VIDEO_CAPTURE}));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            sharedByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW_VIDEO_STILL, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.IMAGE_CAPTURE, UseCase.VIDEO_CAPTURE}));
+            sharedByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.VIDEO_CAPTURE}));
         }
         sharedUseCasesByTarget = sharedByTarget.build();
     }
@@ -64,13 +65,13 @@ public abstract class CameraStreamUseCases {
      */
     public static boolean isCombinationSupported(UseCase useCase, long streamUseCase, List useCases) {
         boolean shouldSupport = false;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Set useCasesForTarget;
             if (useCase == UseCase.STREAM_SHARING) {
                 if (!sharedUseCasesByTarget.containsKey(streamUseCase)) {
                         return shouldSupport;
                 }
-                useCasesForTarget = (Set) Objects.requireNonNull((Set) sharedUseCasesByTarget.get(streamUseCase));
+                useCasesForTarget = Objects.requireNonNull(sharedUseCasesByTarget.get(streamUseCase));
                 // Stream sharing needs an exact match: the list must have the same size as the
                 // mapped set and every entry must be in it. For example, value 3 with [PREVIEW,
                 // VIDEO_CAPTURE] passes, but [PREVIEW] alone fails.
@@ -82,14 +83,14 @@ public abstract class CameraStreamUseCases {
                     if (!it.hasNext()) {
                         return true;
                     }
-                    if (!useCasesForTarget.contains((UseCase) it.next())) {
+                    if (!useCasesForTarget.contains(it.next())) {
                         return shouldSupport;
                     }
                 }
             } else if (!singleUseCasesByTarget.containsKey(streamUseCase)) {
                 return shouldSupport;
             } else {
-                useCasesForTarget = (Set) Objects.requireNonNull((Set) singleUseCasesByTarget.get(streamUseCase));
+                useCasesForTarget = Objects.requireNonNull(singleUseCasesByTarget.get(streamUseCase));
                 // A single use case only has to be one of the use cases mapped to the value.
                 return useCasesForTarget.contains(useCase);
             }

@@ -9,7 +9,7 @@ public final class MainThreadExecutor implements TaskExecutor {
 
    public MainThreadExecutor() {
       Looper mainLooper = Looper.getMainLooper();
-      this.mainHandler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(mainLooper) : new Handler(mainLooper);
+      this.mainHandler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Handler.createAsync(mainLooper) : new Handler(mainLooper);
    }
 
    @Override
