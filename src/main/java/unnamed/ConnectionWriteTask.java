@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 public final class ConnectionWriteTask implements Function0 {
 
     public final ConnectionState connection;
-    public final int streamId;
-    public final int errorCode;
+    public final int payload1;
+    public final int payload2;
 
-    public ConnectionWriteTask(ConnectionState connection, int streamID, int errorCode) {
+    public ConnectionWriteTask(ConnectionState connection, int payload1, int payload2) {
         this.connection = connection;
-        this.streamId = streamID;
-        this.errorCode = errorCode;
+        this.payload1 = payload1;
+        this.payload2 = payload2;
     }
 
     /**
@@ -23,10 +23,8 @@ public final class ConnectionWriteTask implements Function0 {
     @Override
     public final Object invoke() {
         ConnectionState connection = this.connection;
-        int streamID = this.streamId;
-        int errorCode = this.errorCode;
         try {
-            connection.writer.ping(streamID, errorCode, true);
+            connection.writer.ping(this.payload1, this.payload2, true);
         } catch (IOException e) {
             ErrorCode errorCodeType = ErrorCode.PROTOCOL_ERROR;
             connection.close(errorCodeType, errorCodeType, e);
