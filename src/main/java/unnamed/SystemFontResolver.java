@@ -18,8 +18,8 @@ public final class SystemFontResolver extends BaseFontResolver {
         String authority = Objects.equals(uri.getScheme(), "systemfont") ? uri.getAuthority() : null;
         String variationSettings = request.variationSettings;
         if (authority != null) {
-            Typeface typeface = Typeface.create(authority, 0);
-            Typeface defaultTypeface = Typeface.create(Typeface.DEFAULT, 0);
+            Typeface typeface = Typeface.create(authority, Typeface.NORMAL);
+            Typeface defaultTypeface = Typeface.create(Typeface.DEFAULT, Typeface.NORMAL);
             // A result equal to the default typeface counts as unresolved, so an unknown name is
             // not mapped to the default font.
             if (typeface == null || typeface.equals(defaultTypeface)) {
