@@ -5,8 +5,7 @@ public abstract class AbstractPolicy {
     static {
         Object defaults = BaseDefaults.INSTANCE;
         Object option = VideoStabilizationFeature.DEFAULT_MODE;
-        ReleaseStage stage = ReleaseStage.PREVIEW;
-        new VideoStabilizationFeature(stage);
+        new VideoStabilizationFeature(ReleaseStage.PREVIEW);
     }
 
     /**

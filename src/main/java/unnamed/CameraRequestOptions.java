@@ -32,7 +32,6 @@ public abstract class CameraRequestOptions {
      * The option id is the fixed prefix plus the key name; the value type is always Object.
      */
     public static final Option toOption(CaptureRequest.Key key) {
-        Class<Object> type = Object.class;
-        return new Option("camera2.captureRequest.option." + key.getName(), type, key);
+        return new Option("camera2.captureRequest.option." + key.getName(), Object.class, key);
     }
 }

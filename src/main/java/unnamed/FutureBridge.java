@@ -25,7 +25,6 @@ public abstract class FutureBridge {
     }
 
     public static final void subscribeTo(Deferred source, AbstractResultHolder holder) {
-        CompletionTask task = new CompletionTask(source, 0, holder);
-        source.invokeOnCompletion(task);
+        source.invokeOnCompletion(new CompletionTask(source, 0, holder));
     }
 }

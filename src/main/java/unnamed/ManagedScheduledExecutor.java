@@ -201,7 +201,6 @@ public final class ManagedScheduledExecutor implements Executor, ScheduledExecut
     }
 
     static {
-        PoolThreadFactory factory = new PoolThreadFactory(0);
-        threadFactory = factory;
+        threadFactory = new PoolThreadFactory(0);
     }
 }

@@ -9,11 +9,9 @@ public abstract class OutputConfigFactory {
 
     static {
         // Each profile gets its own supplier. Both are built once when the class loads.
-        MapIconSupplier firstSupplier = new MapIconSupplier(5);
-        FIRST_PROFILE = new IconCache(firstSupplier);
+        FIRST_PROFILE = new IconCache(new MapIconSupplier(5));
 
-        MapIconSupplier secondSupplier = new MapIconSupplier(6);
-        SECOND_PROFILE = new IconCache(secondSupplier);
+        SECOND_PROFILE = new IconCache(new MapIconSupplier(6));
     }
 
     /**

@@ -46,8 +46,7 @@ public final class OutputConfigurations {
         result = this.deferred.hashCode() + result * 31;
         OutputConfigurationWrapper postviewOutput = this.postviewOutput;
         result = result * 31 + (postviewOutput == null ? 0 : postviewOutput.hashCode());
-        LinkedHashMap map = this.outputSurfaceMap;
-        return result * 31 + map.hashCode();
+        return result * 31 + this.outputSurfaceMap.hashCode();
     }
 
     public final String toString() {

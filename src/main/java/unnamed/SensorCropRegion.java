@@ -48,8 +48,7 @@ public final class SensorCropRegion implements CropRegionProvider {
 
     @Override
     public Rect getActiveArraySize() {
-        CharacteristicsHolder metadata = this.characteristicsHolder;
-        CameraMetadata cameraMetadata = metadata.metadata;
+        CameraMetadata cameraMetadata = this.characteristicsHolder.metadata;
         cameraMetadata.getClass();
         CameraCharacteristics.Key<Rect> key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
         key.getClass();

@@ -18,9 +18,8 @@ public final class TaskRunnable implements Runnable {
      */
     @Override
     public void run() {
-        int i = this.index;
         Object task = this.target;
-        switch (i) {
+        switch (this.index) {
             case 0: {
                 BackgroundThreads.executor().execute(new TaskRunnable(1, task));
                 break;
