@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Reflection;
+
 public abstract class CameraTagKeys {
 
     public static final TagKey TAG_BUNDLE;
@@ -12,7 +14,7 @@ public abstract class CameraTagKeys {
         HashMap registry = TagKey.registry;
         // Each key is created once. TAG_BUNDLE holds TagBundle values and USE_CASE_STATE_KEY holds
         // Integer values.
-        TAG_BUNDLE = TagKeys.create(TypeSystem.INSTANCE.of(TagBundle.class), "camerax.tag_bundle");
-        USE_CASE_STATE_KEY = TagKeys.create(TypeSystem.INSTANCE.of(Integer.class), "use_case_camera_state.tag");
+        TAG_BUNDLE = TagKeys.create(Reflection.getOrCreateKotlinClass(TagBundle.class), "camerax.tag_bundle");
+        USE_CASE_STATE_KEY = TagKeys.create(Reflection.getOrCreateKotlinClass(Integer.class), "use_case_camera_state.tag");
     }
 }
