@@ -10,8 +10,8 @@ import java.util.List;
 public final class SizedRequest extends BaseSizedRequest {
     public final RequestConfig config;
 
-    public SizedRequest(Size size, int id, String name, RequestConfig requestConfig, CacheKeyHolder cacheKeyHolder, TransformerHolder transformerHolder, LoaderHolder loaderHolder, CallbackHolder callbackHolder, List list) {
-        super(size, id, name, cacheKeyHolder, transformerHolder, loaderHolder, callbackHolder, list);
+    public SizedRequest(Size size, int id, String name, RequestConfig requestConfig, CacheKeyHolder cacheKeyHolder, TransformerHolder transformerHolder, LoaderHolder loaderHolder, CallbackHolder callbackHolder, List extras) {
+        super(size, id, name, cacheKeyHolder, transformerHolder, loaderHolder, callbackHolder, extras);
         this.config = requestConfig;
     }
 }

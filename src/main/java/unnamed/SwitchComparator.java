@@ -14,37 +14,37 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class SwitchComparator implements Comparator {
   @Override
-  public final int compare(Object arg0, Object arg1) {
+  public final int compare(Object lhs, Object rhs) {
     int result;
     switch(this.kind) {
       case 0: {
-        TypeRef destination = (TypeRef) arg0;
+        TypeRef destination = (TypeRef) lhs;
         Rule rule = (Rule) this.extra;
         destination.getClass();
         // Kind 0 orders by the string form of rule.key; null arguments throw NullPointerException.
         String generatedKey = rule.key(destination).toString();
-        TypeRef otherDestination = (TypeRef) arg1;
+        TypeRef otherDestination = (TypeRef) rhs;
         otherDestination.getClass();
         result = ComparisonsKt.compareValues(generatedKey, rule.key(otherDestination).toString());
         break;
       }
       case 1: {
-        result = ((Comparator) this.extra).compare(arg0, arg1);
+        result = ((Comparator) this.extra).compare(lhs, rhs);
         // Kind 1 breaks ranker ties by the "distance" entry, ascending; a missing entry throws
         // NullPointerException.
         if(result == 0) {
-          Object distanceObject = ((Map) arg0).get("distance");
+          Object distanceObject = ((Map) lhs).get("distance");
           distanceObject.getClass();
           Double distance = (Double) distanceObject;
-          Object otherDistanceObject = ((Map) arg1).get("distance");
+          Object otherDistanceObject = ((Map) rhs).get("distance");
           otherDistanceObject.getClass();
           result = distance.compareTo((Double) otherDistanceObject);
         }
         break;
       }
       case 2: {
-        Rational lhsRatio = (Rational) arg0;
-        Rational rhsRatio = (Rational) arg1;
+        Rational lhsRatio = (Rational) lhs;
+        Rational rhsRatio = (Rational) rhs;
         Rational target = (Rational) this.extra;
         float lhsAspect = lhsRatio.floatValue();
         float targetAspect = target.floatValue();
@@ -61,7 +61,7 @@ public final class SwitchComparator implements Comparator {
         // Item sets are ordered by the smallest position of any of their items in the order list.
         List rules = ((ClassDescriptorHolder) this.extra).order;
         result = 0;
-        Iterator lhsItems = ((ItemSet) arg0).items.iterator();
+        Iterator lhsItems = ((ItemSet) lhs).items.iterator();
         if(lhsItems.hasNext()) {
           // Items absent from the order list get index -1 and sort before all listed ones.
           Integer lhsMin = rules.indexOf((Item) lhsItems.next());
@@ -71,7 +71,7 @@ public final class SwitchComparator implements Comparator {
               lhsMin = otherIndex;
             }
           }
-          Iterator rhsItems = ((ItemSet) arg1).items.iterator();
+          Iterator rhsItems = ((ItemSet) rhs).items.iterator();
           if(rhsItems.hasNext()) {
             Integer rhsMin = rules.indexOf((Item) rhsItems.next());
             while(rhsItems.hasNext()) {
