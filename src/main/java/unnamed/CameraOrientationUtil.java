@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Surface;
+
 public abstract class CameraOrientationUtil {
 
     private static final String TAG = "CameraOrientationUtil";
@@ -8,11 +10,11 @@ public abstract class CameraOrientationUtil {
      * Maps surface rotation 0 to 3 onto 0, 90, 180 and 270 degrees. Any other value is reported
      * and yields 0.
      */
-    public static int b(int surfaceRotation) {
-        if (surfaceRotation != 0) {
-            if (surfaceRotation != 1) {
-                if (surfaceRotation != 2) {
-                    if (surfaceRotation == 3) {
+    public static int surfaceRotationToDegrees(int surfaceRotation) {
+        if (surfaceRotation != Surface.ROTATION_0) {
+            if (surfaceRotation != Surface.ROTATION_90) {
+                if (surfaceRotation != Surface.ROTATION_180) {
+                    if (surfaceRotation == Surface.ROTATION_270) {
                         return 270;
                     }
                     ErrorReporter.fail(HashFormat.concat(surfaceRotation, "Unsupported surface rotation: "));
@@ -39,8 +41,8 @@ public abstract class CameraOrientationUtil {
             result = (sourceRotationDegrees + destRotationDegrees) % 360;
         }
 
-        if (g54.e(2, TAG)) {
-            g54.a(TAG, "getRelativeImageRotation: destRotationDegrees=" + destRotationDegrees +
+        if (Logger.isVerboseEnabled(TAG)) {
+            Logger.d(TAG, "getRelativeImageRotation: destRotationDegrees=" + destRotationDegrees +
                 ", sourceRotationDegrees=" + sourceRotationDegrees +
                 ", isOppositeFacing=" + isOppositeFacing +
                 ", result=" + result);

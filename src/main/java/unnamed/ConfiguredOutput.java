@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfiguredOutput {
    public final int streamId;
-   public final f30 deferrableSurface;
-   public final nk graph;
+   public final DeferrableSurface deferrableSurface;
+   public final CameraGraph graph;
 
-   public ConfiguredOutput(int streamId, f30 deferrableSurface, nk graph) {
+   public ConfiguredOutput(int streamId, DeferrableSurface deferrableSurface, CameraGraph graph) {
       this.streamId = streamId;
       this.deferrableSurface = deferrableSurface;
       this.graph = graph;
@@ -16,7 +18,7 @@ public final class ConfiguredOutput {
       if (this != other) {
          if (other instanceof ConfiguredOutput) {
             ConfiguredOutput output = (ConfiguredOutput)other;
-            if (this.streamId == output.streamId && iz0.a(this.deferrableSurface, output.deferrableSurface) && this.graph == output.graph) {
+            if (this.streamId == output.streamId && Intrinsics.areEqual(this.deferrableSurface, output.deferrableSurface) && this.graph == output.graph) {
                return true;
             }
          }
@@ -29,7 +31,7 @@ public final class ConfiguredOutput {
 
    @Override
    public final String toString() {
-      return "ConfiguredOutput(streamId=" + bo2.a(this.streamId) + ", deferrableSurface=" + this.deferrableSurface + ", graph=" + this.graph + ")";
+      return "ConfiguredOutput(streamId=" + StreamId.toString(this.streamId) + ", deferrableSurface=" + this.deferrableSurface + ", graph=" + this.graph + ")";
    }
 
    @Override

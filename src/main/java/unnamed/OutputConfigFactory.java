@@ -9,11 +9,9 @@ public abstract class OutputConfigFactory {
 
     static {
         // Each profile gets its own supplier. Both are built once when the class loads.
-        MapIconSupplier firstSupplier = new MapIconSupplier(5);
-        FIRST_PROFILE = new IconCache(firstSupplier);
+        FIRST_PROFILE = new IconCache(new MapIconSupplier(5));
 
-        MapIconSupplier secondSupplier = new MapIconSupplier(6);
-        SECOND_PROFILE = new IconCache(secondSupplier);
+        SECOND_PROFILE = new IconCache(new MapIconSupplier(6));
     }
 
     /**
@@ -23,15 +21,15 @@ public abstract class OutputConfigFactory {
     public static ArrayList buildOutputConfigs(StreamSize privSize, StreamSize jpegSize) {
         ArrayList list = new ArrayList();
 
-        StreamCombination config1 = new StreamCombination();
-        config1.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
-        config1.addConfig(StreamConfigs.create(StreamFormat.JPEG, jpegSize, StreamOptions.DEFAULT));
-        list.add(config1);
+        StreamCombination jpegCombination = new StreamCombination();
+        jpegCombination.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
+        jpegCombination.addConfig(StreamConfigs.create(StreamFormat.JPEG, jpegSize, StreamOptions.DEFAULT));
+        list.add(jpegCombination);
 
-        StreamCombination config3 = new StreamCombination();
-        config3.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
-        config3.addConfig(StreamConfigs.create(StreamFormat.JPEG_R, jpegSize, StreamOptions.DEFAULT));
-        list.add(config3);
+        StreamCombination jpegRCombination = new StreamCombination();
+        jpegRCombination.addConfig(StreamConfigs.create(StreamFormat.PRIV, privSize, StreamOptions.DEFAULT));
+        jpegRCombination.addConfig(StreamConfigs.create(StreamFormat.JPEG_R, jpegSize, StreamOptions.DEFAULT));
+        list.add(jpegRCombination);
 
         return list;
     }

@@ -3,14 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OutputConfigurations {
 
     public final ArrayList all;
     public final LinkedHashMap deferred;
-    public final w4 postviewOutput;
+    public final OutputConfigurationWrapper postviewOutput;
     public final LinkedHashMap outputSurfaceMap;
 
-    public OutputConfigurations(ArrayList all, LinkedHashMap deferred, w4 postviewOutput, LinkedHashMap outputSurfaceMap) {
+    public OutputConfigurations(ArrayList all, LinkedHashMap deferred, OutputConfigurationWrapper postviewOutput, LinkedHashMap outputSurfaceMap) {
         this.all = all;
         this.deferred = deferred;
         this.postviewOutput = postviewOutput;
@@ -28,7 +30,7 @@ public final class OutputConfigurations {
             }
             OutputConfigurations that = (OutputConfigurations) other;
             if (!this.all.equals(that.all) || !this.deferred.equals(that.deferred) ||
-                !iz0.a(this.postviewOutput, that.postviewOutput) ||
+                !Intrinsics.areEqual(this.postviewOutput, that.postviewOutput) ||
                 !this.outputSurfaceMap.equals(that.outputSurfaceMap)) {
                 return false;
             }
@@ -42,10 +44,9 @@ public final class OutputConfigurations {
     public final int hashCode() {
         int result = this.all.hashCode();
         result = this.deferred.hashCode() + result * 31;
-        w4 postviewOutput = this.postviewOutput;
+        OutputConfigurationWrapper postviewOutput = this.postviewOutput;
         result = result * 31 + (postviewOutput == null ? 0 : postviewOutput.hashCode());
-        LinkedHashMap map = this.outputSurfaceMap;
-        return result * 31 + map.hashCode();
+        return result * 31 + this.outputSurfaceMap.hashCode();
     }
 
     public final String toString() {

@@ -41,15 +41,14 @@ public final class SensorCropRegion implements CropRegionProvider {
     }
 
     @Override
-    public Deferred setZoomRatio(float z, ZoomRequest request) {
+    public Deferred setZoomRatio(float zoomRatio, ZoomRequest request) {
         Objects.requireNonNull(request);
         return CompletableDeferredKt.CompletableDeferred(Unit.INSTANCE);
     }
 
     @Override
     public Rect getActiveArraySize() {
-        CharacteristicsHolder metadata = this.characteristicsHolder;
-        CameraMetadata cameraMetadata = metadata.metadata;
+        CameraMetadata cameraMetadata = this.characteristicsHolder.metadata;
         cameraMetadata.getClass();
         CameraCharacteristics.Key<Rect> key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
         key.getClass();
@@ -58,7 +57,7 @@ public final class SensorCropRegion implements CropRegionProvider {
         // When the characteristic is missing, a warning is logged and a fixed 4000 by 3000
         // rectangle at the origin is used, so callers never get null.
         if (rect == null) {
-            if (ErrorLogger.isLoggable(5, "CXCP")) {
+            if (Log.isLoggable("CXCP", Log.WARN)) {
                 Log.w("CXCP", "Failed to read SENSOR_INFO_ACTIVE_ARRAY_SIZE for " + CameraIds.describe(impl.cameraId) + "!");
             }
             return new Rect(0, 0, 4000, 3000);
