@@ -1,22 +1,24 @@
 package unnamed;
 
-public final class AbstractResultHolder extends e21 implements g30 {
+import kotlin.coroutines.Continuation;
+
+public final class AbstractResultHolder extends DeferredJob implements DeferredValue {
    public final boolean completeWithError(Throwable error) {
-      return this.R(new qv(false, error));
+      return this.completeWithState(new HandledException(false, error));
    }
 
    @Override
-   public final Object z(ey flow) {
-      return this.l(flow);
+   public final Object await(Continuation continuation) {
+      return this.awaitInternal(continuation);
    }
 
    @Override
-   public final l m() {
-      return new l(this, b21.f0, c21.f0, null, 24);
+   public final SelectClause getOnAwait() {
+      return new SelectClause(this, OnAwaitRegistration.INSTANCE, OnAwaitResultProcessor.INSTANCE, null, 24);
    }
 
    public AbstractResultHolder() {
       super(true);
-      this.N(null);
+      this.initParentJob(null);
    }
 }

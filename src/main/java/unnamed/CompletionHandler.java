@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CompletionHandler extends CompletionNode {
 
     public final int kind;
@@ -10,7 +12,7 @@ public final class CompletionHandler extends CompletionNode {
 
     /**
      * kind selects the failure behaviour: 0 forwards the target's result, any other value delivers
-     * UnitValue.
+     * Unit.
      */
     public CompletionHandler(JobCore target, SelectCallback callback, int completionHandlerKind) {
         this.kind = completionHandlerKind;
@@ -41,7 +43,7 @@ public final class CompletionHandler extends CompletionNode {
                         StateBoxing.unbox(result) : result);
                 break; }
             default: {
-                callback.deliver(target, UnitValue.INSTANCE);
+                callback.deliver(target, Unit.INSTANCE);
                 break; }
         }
     }

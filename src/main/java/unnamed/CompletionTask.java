@@ -32,10 +32,10 @@ public final class CompletionTask implements Function1 {
                 completer.future.setException((Throwable) cause);
             }
         } else if (cause == null) {
-            holder.R(((Deferred) target).getCompleted());
+            holder.completeWithState(((Deferred) target).getCompleted());
         } else {
             holder.completeWithError((Throwable) cause);
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,6 +53,6 @@ public class ContentListener {
 
     /** Resumes with Unit in the calling thread, on behalf of the given event loop. */
     public void dispatch(QueuedTask loop) {
-        resumeWith(UnitValue.INSTANCE);
+        resumeWith(kotlin.Unit.INSTANCE);
     }
 }

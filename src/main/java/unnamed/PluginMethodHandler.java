@@ -204,9 +204,9 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         }
                         String str7 = (String) call.argument("request");
-                        // obj stays UnitValue on success and becomes a FailureResult on any failed
+                        // obj stays Unit on success and becomes a FailureResult on any failed
                         // check. A JSON parse error or a missing key also lands here.
-                        Object obj = UnitValue.INSTANCE;
+                        Object obj = kotlin.Unit.INSTANCE;
                         try {
                             // The request is capped at 16384 characters, which is checked before
                             // parsing.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -7,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ProducerCollector implements FlowCollector {
     @Override
     public Object emit(Object value, Continuation continuation) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         // Unit is returned when the step finishes without suspending.
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         when (resumeKind) {
             0 -> {
                 val suspended = SuspendSignal.COROUTINE_SUSPENDED
@@ -122,7 +122,7 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
         param1: Any?,
         param2: Any?,
     ): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = param1 as ScopeHandle
         val completion = param2 as CompletionHandle
         when (resumeKind) {

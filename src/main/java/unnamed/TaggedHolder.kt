@@ -279,7 +279,7 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
             if (!(payload as AtomicStateRef).compareAndSet(ProducerState.PENDING, ProducerState.CREATING)) {
                 throw NullPointerException()
             }
-            return UnitValue.INSTANCE
+            return Unit
         }
         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
         return null

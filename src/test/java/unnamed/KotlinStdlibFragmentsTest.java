@@ -145,7 +145,7 @@ public class KotlinStdlibFragmentsTest {
 
         job.cancel(null);
         job.cancel(null);
-        assertFalse(job.R("late"));
+        assertFalse(job.completeWithState("late"));
         assertTrue(job.isCancelled());
         assertEquals(Collections.<Object>singletonList(Unit.INSTANCE), delivered);
         assertEquals(Collections.<Object>singletonList(Unit.INSTANCE), resumed.results);
@@ -204,7 +204,7 @@ public class KotlinStdlibFragmentsTest {
         AbstractResultHolder holder = new AbstractResultHolder();
         CompleterFuture future = FutureBridge.toFuture(holder, "tag");
         assertEquals("tag", future.completer.type);
-        assertTrue(holder.R("value"));
+        assertTrue(holder.completeWithState("value"));
         assertEquals("value", future.get());
 
         AbstractResultHolder failing = new AbstractResultHolder();
@@ -221,7 +221,7 @@ public class KotlinStdlibFragmentsTest {
         AbstractResultHolder target = new AbstractResultHolder();
         FutureBridge.subscribeTo(source, target);
         source.complete(7);
-        assertEquals(7, target.l(null));
+        assertEquals(7, target.awaitInternal(null));
     }
 
     @Test

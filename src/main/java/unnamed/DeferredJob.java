@@ -1,14 +1,17 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A job completed from outside, such as a deferred result: a cancellation completes it at once,
- * R completes it, l awaits its result and N ties it to a parent job.
+ * completeWithState completes it, awaitInternal awaits its result and initParentJob ties it to a
+ * parent job.
  */
-public class e21 extends JobCore {
-    public e21(boolean active) {
+public class DeferredJob extends JobCore {
+    public DeferredJob(boolean active) {
         super(active);
     }
 
@@ -17,12 +20,12 @@ public class e21 extends JobCore {
         return true;
     }
 
-    public final boolean R(Object state) {
+    public final boolean completeWithState(Object state) {
         return complete(state);
     }
 
     /** A cancelled parent cancels this job; a null parent leaves it on its own. */
-    public final void N(JobCore parent) {
+    public final void initParentJob(JobCore parent) {
         if (parent != null) {
             parent.onComplete(new Function1() {
                 @Override
@@ -30,22 +33,22 @@ public class e21 extends JobCore {
                     if (cause != null) {
                         cancelWith((Throwable) cause);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         }
     }
 
     /** The result (or thrown failure) once completed; until then suspends and resumes the continuation with it. */
-    public final Object l(final ey continuation) {
+    public final Object awaitInternal(final Continuation continuation) {
         if (isCompleted()) {
             return resultOf(STATE.get(this), true);
         }
         onComplete(new Function1() {
             @Override
             public Object invoke(Object cause) {
-                continuation.resumeWith(resultOf(STATE.get(e21.this), false));
-                return UnitValue.INSTANCE;
+                continuation.resumeWith(resultOf(STATE.get(DeferredJob.this), false));
+                return Unit.INSTANCE;
             }
         });
         return SuspendState.COROUTINE_SUSPENDED;

@@ -4,8 +4,8 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
 /** Turns a job's delivered final state into the select's result: the value, or the failure thrown. */
-public final class c21 implements Function3 {
-    public static final c21 f0 = new c21();
+public final class OnAwaitResultProcessor implements Function3 {
+    public static final OnAwaitResultProcessor INSTANCE = new OnAwaitResultProcessor();
 
     @Override
     public Object invoke(Object job, Object param, Object state) {
