@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type constructor for a captured projection. Equality and hashing follow the original instance,
@@ -16,10 +17,10 @@ public final class CapturedType2 implements TypeConstructor {
     public final Scope projection;
     public final CapturedType2 original;
     public final TypeAlias typeDescriptor;
-    public Task2 typeParameter;
+    public Function0 typeParameter;
     public final Lazy supertypesLazy;
 
-    public CapturedType2(Scope projection, Task2 typeParameter, CapturedType2 original, TypeAlias typeDescriptor) {
+    public CapturedType2(Scope projection, Function0 typeParameter, CapturedType2 original, TypeAlias typeDescriptor) {
         this.projection = projection;
         this.typeParameter = typeParameter;
         this.original = original;

@@ -3,17 +3,19 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Constructor of a captured type. Copies made by substitution point at the first constructor
  * (original) and equal it; supertypes come from supplier, else an out-projection's type.
  */
 public final class CapturedTypeConstructor implements Constructor {
     public final Scope projection;
-    public final Task2 supplier;
+    public final Function0 supplier;
     public final CapturedTypeConstructor original;
     public final TypeAlias typeParameter;
 
-    public CapturedTypeConstructor(Scope projection, Task2 supplier, CapturedTypeConstructor original, TypeAlias typeParameter) {
+    public CapturedTypeConstructor(Scope projection, Function0 supplier, CapturedTypeConstructor original, TypeAlias typeParameter) {
         this.projection = projection;
         this.supplier = supplier;
         this.original = original;
@@ -28,7 +30,7 @@ public final class CapturedTypeConstructor implements Constructor {
     @Override
     public Collection getAlternatives() {
         if (supplier != null) {
-            return (Collection) supplier.create();
+            return (Collection) supplier.invoke();
         }
         return projection.kind == VarianceKind.OUT_VARIANCE ? List.of(projection.type) : EmptyLists.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A value computed on first use, once, under its storage's lock. */
 public final class LazyValue {
     public final Storage storage;
-    private Task2 compute;
+    private Function0 compute;
     private Object value;
 
-    public LazyValue(Storage storage, Task2 compute) {
+    public LazyValue(Storage storage, Function0 compute) {
         this.storage = storage;
         this.compute = compute;
     }
@@ -14,7 +16,7 @@ public final class LazyValue {
     public Object invoke() {
         synchronized (storage.lock) {
             if (compute != null) {
-                value = compute.create();
+                value = compute.invoke();
                 compute = null;
             }
             return value;

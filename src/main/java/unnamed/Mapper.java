@@ -3,8 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function0;
+
 /** Supertypes of a captured type constructor, refined by a refiner (kind 14, the only one). */
-public final class Mapper implements Task2 {
+public final class Mapper implements Function0 {
     public final CapturedTypeConstructor constructor;
     public final TypeSubstitution refiner;
 
@@ -14,7 +16,7 @@ public final class Mapper implements Task2 {
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         Collection supertypes = constructor.getAlternatives();
         ArrayList refined = new ArrayList(supertypes.size());
         for (Object type : supertypes) {

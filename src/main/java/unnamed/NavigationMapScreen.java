@@ -861,7 +861,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         return cachedIcon;
     }
 
-    public final Action createActionWithIcon(String iconKey, Task2 callback) {
+    public final Action createActionWithIcon(String iconKey, kotlin.jvm.functions.Function0 callback) {
         Action.Builder actionBuilder = new Action.Builder();
         CarIcon actionIcon = getIcon(iconKey);
 

@@ -272,8 +272,8 @@ public final class NavigationState {
 										Iterator iterator = CollectionOps.toList(listeners).iterator();
 
 										while (iterator.hasNext()) {
-											Task2 listener = (Task2) iterator.next();
-											listener.run();
+											kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) iterator.next();
+											listener.invoke();
 										}
 									}
 								}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Map buttons of the car map screen: 3 zooms in, 0 zooms out, 1 recentres, 2 starts the previewed route. */
-public final class ScreenTask implements Task2 {
+public final class ScreenTask implements kotlin.jvm.functions.Function0 {
     public final NavigationMapScreen screen;
     public final int kind;
 
@@ -11,7 +11,7 @@ public final class ScreenTask implements Task2 {
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         NavigationMapScreen screen = this.screen;
         switch (kind) {
             case 0:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The car map screen's listener on NavigationState: a position update redraws the map frame. */
-public final class StateChangeListener implements Task2 {
+public final class StateChangeListener implements kotlin.jvm.functions.Function0 {
     public final NavigationMapScreen screen;
     public final int kind;
     public final Object context;
@@ -13,7 +13,7 @@ public final class StateChangeListener implements Task2 {
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         screen.navState = NavigationState.state;
         screen.scheduleFrame(false);
         return null;

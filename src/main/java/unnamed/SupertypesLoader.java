@@ -12,7 +12,7 @@ public final class SupertypesLoader implements Function0 {
 
     @Override
     public Object invoke() {
-        Task2 computation = owner.typeParameter;
-        return computation == null ? null : computation.create();
+        Function0 computation = owner.typeParameter;
+        return computation == null ? null : computation.invoke();
     }
 }

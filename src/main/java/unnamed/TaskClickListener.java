@@ -2,16 +2,16 @@ package unnamed;
 
 /** A car button that runs its task when clicked. */
 public final class TaskClickListener implements ClickListener {
-    public final Task2 task;
+    public final kotlin.jvm.functions.Function0 task;
     public final int kind;
 
-    public TaskClickListener(Task2 task, int kind) {
+    public TaskClickListener(kotlin.jvm.functions.Function0 task, int kind) {
         this.task = task;
         this.kind = kind;
     }
 
     @Override
     public void onClick() {
-        task.run();
+        task.invoke();
     }
 }

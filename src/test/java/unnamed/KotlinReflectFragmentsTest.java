@@ -189,7 +189,7 @@ public class KotlinReflectFragmentsTest {
         assertEquals(marked, captured.replaceAttributes(marked).getAttributes());
         assertEquals(List.of(typeA), new ArrayList(constructor.getAlternatives()));
 
-        Task2 supertypes = () -> List.of(typeA);
+        kotlin.jvm.functions.Function0 supertypes = () -> List.of(typeA);
         CapturedTypeConstructor first = new CapturedTypeConstructor(projection, supertypes, null, null);
         ResolvedType resolved = new ResolvedType(null, first, null, marked, true, true);
         ResolvedType once = resolved.substitute(TypeSubstitution.DEFAULT);

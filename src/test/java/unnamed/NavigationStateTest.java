@@ -88,9 +88,9 @@ public class NavigationStateTest {
         NavigationState.saveState(context, new JSONObject(
                 "{\"route\":[[52,21],[52.1,21.1],[52.2,21.2]],\"routeCutBlock\":3}").put("active", true));
         final int[] calls = {0};
-        Task2 listener = new Task2() {
+        kotlin.jvm.functions.Function0 listener = new kotlin.jvm.functions.Function0() {
             @Override
-            public Object create() {
+            public Object invoke() {
                 return calls[0]++;
             }
         };
