@@ -136,7 +136,7 @@ public final class CarMapView implements AutoCloseable {
             // each frame.
             RouteLineStyler.applyRouteCut(style, "fox-car-route-line", this.snapshot.routeCutFraction, this.snapshot.routeCutBlock);
             setSourceGeoJson(style, "fox-car-vehicle", MapStyleBuilder.buildVehicleGeoJson(this.snapshot, camera.bearing));
-            if (!iz0.a(this.lastOverlays, this.snapshot.mapOverlays)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastOverlays, this.snapshot.mapOverlays)) {
                setSourceGeoJson(style, "fox-car-context", MapStyleBuilder.buildContextGeoJson(this.snapshot));
                this.lastOverlays = this.snapshot.mapOverlays;
                String poiIcons = MapStyleBuilder.poiIconExpression(this.snapshot).toString();
@@ -157,7 +157,7 @@ public final class CarMapView implements AutoCloseable {
                }
             }
 
-            if (!iz0.a(this.lastEmissionZones, this.snapshot.emissionZones)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastEmissionZones, this.snapshot.emissionZones)) {
                setSourceGeoJson(style, "fox-car-emission-zones", this.snapshot.emissionZones);
                String emissionZones = this.snapshot.emissionZones;
                this.lastEmissionZones = emissionZones;
@@ -218,7 +218,7 @@ public final class CarMapView implements AutoCloseable {
                         for (Object layerId : layerIds) {
                            // Only exact layer-id matches count, so other wood layers are not
                            // queried.
-                           if (iz0.a((String)layerId, "landcover_wood")) {
+                           if (kotlin.jvm.internal.Intrinsics.areEqual((String)layerId, "landcover_wood")) {
                               woodLayerIds.add(layerId);
                            }
                         }
@@ -244,7 +244,7 @@ public final class CarMapView implements AutoCloseable {
 
                            for (Object layerId : layerIds) {
                               String id = (String)layerId;
-                              if (iz0.a(id, "building") || iz0.a(id, "building-3d")) {
+                              if (kotlin.jvm.internal.Intrinsics.areEqual(id, "building") || kotlin.jvm.internal.Intrinsics.areEqual(id, "building-3d")) {
                                  obstacleIds.add(layerId);
                               }
                            }

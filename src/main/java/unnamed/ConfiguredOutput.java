@@ -16,7 +16,7 @@ public final class ConfiguredOutput {
       if (this != other) {
          if (other instanceof ConfiguredOutput) {
             ConfiguredOutput output = (ConfiguredOutput)other;
-            if (this.streamId == output.streamId && iz0.a(this.deferrableSurface, output.deferrableSurface) && this.graph == output.graph) {
+            if (this.streamId == output.streamId && kotlin.jvm.internal.Intrinsics.areEqual(this.deferrableSurface, output.deferrableSurface) && this.graph == output.graph) {
                return true;
             }
          }

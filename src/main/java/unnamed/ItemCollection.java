@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemCollection implements rw1 {
 
     public final ArrayList items;
@@ -16,7 +18,7 @@ public final class ItemCollection implements rw1 {
         ArrayList fragments = this.items;
         if (!fragments.isEmpty()) {
             for (PackageFragmentDescriptor item : (ArrayList<PackageFragmentDescriptor>) fragments) {
-                if (iz0.a(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
+                if (Intrinsics.areEqual(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
                     return false;
                 }
             }
@@ -27,7 +29,7 @@ public final class ItemCollection implements rw1 {
     @Override
     public final void b(FqName fragment, ArrayList destination) {
         for (Object item : this.items) {
-            if (iz0.a(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
+            if (Intrinsics.areEqual(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
                 destination.add(item);
             }
         }

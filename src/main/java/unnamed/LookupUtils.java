@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class LookupUtils {
     /**
      * Linear scan that returns the first extension whose key equals the given one, or null if none
@@ -13,7 +15,7 @@ public abstract class LookupUtils {
         Iterator iterator = extensions.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (NullSafeEquals.areEqual(((Extension) item).getKey(), key)) {
+            if (Intrinsics.areEqual(((Extension) item).getKey(), key)) {
                 return (Extension) item;
             }
         }

@@ -28,7 +28,7 @@ public final class OutputConfigurations {
             }
             OutputConfigurations that = (OutputConfigurations) other;
             if (!this.all.equals(that.all) || !this.deferred.equals(that.deferred) ||
-                !iz0.a(this.postviewOutput, that.postviewOutput) ||
+                !kotlin.jvm.internal.Intrinsics.areEqual(this.postviewOutput, that.postviewOutput) ||
                 !this.outputSurfaceMap.equals(that.outputSurfaceMap)) {
                 return false;
             }

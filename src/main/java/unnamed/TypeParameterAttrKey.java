@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeParameterAttrKey {
    public final TypeAlias typeParameter;
    public final f11 typeAttr;
@@ -15,7 +17,7 @@ public final class TypeParameterAttrKey {
          return false;
       } else {
          TypeParameterAttrKey key = (TypeParameterAttrKey)other;
-         if (iz0.a(key.typeParameter, this.typeParameter) && iz0.a(key.typeAttr, this.typeAttr)) {
+         if (Intrinsics.areEqual(key.typeParameter, this.typeParameter) && Intrinsics.areEqual(key.typeAttr, this.typeAttr)) {
             return true;
          } else {
             return false;
