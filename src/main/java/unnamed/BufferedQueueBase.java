@@ -6,45 +6,45 @@ public class BufferedQueueBase {
    public int counter;
    public final boolean initially;
    public final boolean async;
-   public final tt config;
-   public final cb4 converter;
-   public final z91 resolver;
-   public ArrayDeque queue;
-   public yk2 buffer;
+   public final TypeSystemContext typeSystemContext;
+   public final TypePreparator typePreparator;
+   public final TypeRefiner typeRefiner;
+   public ArrayDeque supertypeDeque;
+   public SupertypeSet supertypeSet;
 
-   public BufferedQueueBase(boolean initially, boolean async, tt config, cb4 converter, z91 resolver) {
+   public BufferedQueueBase(boolean initially, boolean async, TypeSystemContext typeSystemContext, TypePreparator typePreparator, TypeRefiner typeRefiner) {
       this.initially = initially;
       this.async = async;
-      this.config = config;
-      this.converter = converter;
-      this.resolver = resolver;
+      this.typeSystemContext = typeSystemContext;
+      this.typePreparator = typePreparator;
+      this.typeRefiner = typeRefiner;
    }
 
-   public final u91 asTrackedItem(y91 item) {
-      return (u91) item;
+   public final SimpleTypeMarker asSimpleType(KotlinTypeMarker type) {
+      return (SimpleTypeMarker) type;
    }
 
-   public final v03 convertItem(y91 item) {
-      return this.converter.j(item);
+   public final PreparedType prepareType(KotlinTypeMarker type) {
+      return this.typePreparator.prepareType(type);
    }
 
    public final void initBuffers() {
-      if (this.queue == null) {
-         this.queue = new ArrayDeque(4);
+      if (this.supertypeDeque == null) {
+         this.supertypeDeque = new ArrayDeque(4);
       }
 
-      if (this.buffer == null) {
-         this.buffer = new yk2();
+      if (this.supertypeSet == null) {
+         this.supertypeSet = new SupertypeSet();
       }
 
    }
 
-   public boolean accepts(y91 queueItem, y91 lastItem) {
+   public boolean accepts(KotlinTypeMarker subType, KotlinTypeMarker superType) {
       return true;
    }
 
    public final void clear() {
-      this.queue.clear();
-      this.buffer.clear();
+      this.supertypeDeque.clear();
+      this.supertypeSet.clear();
    }
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemCollection implements rw1 {
+public final class ItemCollection implements PackageFragmentProvider {
 
     public final ArrayList items;
 
@@ -14,11 +14,11 @@ public final class ItemCollection implements rw1 {
     }
 
     @Override
-    public final boolean a(FqName fragment) {
+    public final boolean isEmpty(FqName packageName) {
         ArrayList fragments = this.items;
         if (!fragments.isEmpty()) {
             for (PackageFragmentDescriptor item : (ArrayList<PackageFragmentDescriptor>) fragments) {
-                if (Intrinsics.areEqual(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
+                if (Intrinsics.areEqual(((PackageFragmentDescriptorImpl) item).fqName, packageName)) {
                     return false;
                 }
             }
@@ -27,19 +27,19 @@ public final class ItemCollection implements rw1 {
     }
 
     @Override
-    public final void b(FqName fragment, ArrayList destination) {
+    public final void collectPackageFragments(FqName packageName, ArrayList destination) {
         for (Object item : this.items) {
-            if (Intrinsics.areEqual(((PackageFragmentDescriptorImpl) item).fqName, fragment)) {
+            if (Intrinsics.areEqual(((PackageFragmentDescriptorImpl) item).fqName, packageName)) {
                 destination.add(item);
             }
         }
     }
 
     @Override
-    public final Collection k(FqName fragmentClass, ChildRef driller) {
-        hv2 fragments =
-            new hv2(new ListSequence(1, this.items), Printer.MAPPER);
-        ParentFilter predicate = new ParentFilter(fragmentClass, 1);
+    public final Collection getSubPackagesOf(FqName packageName, ChildRef nameFilter) {
+        TransformingSequence fragments =
+            new TransformingSequence(new ListSequence(1, this.items), Printer.MAPPER);
+        ParentFilter predicate = new ParentFilter(packageName, 1);
         return CollectionOps.toList(new FilteringSequence(fragments, true, predicate));
     }
 }

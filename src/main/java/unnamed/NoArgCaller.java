@@ -4,27 +4,27 @@ import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public final class NoArgCaller implements tf {
+public final class NoArgCaller implements Caller {
    public static final NoArgCaller INSTANCE = new NoArgCaller();
 
    @Override
-   public final List d() {
+   public final List getParameterTypes() {
       return EmptyLists.INSTANCE;
    }
 
    @Override
-   public final Type e() {
+   public final Type getReturnType() {
       return void.class;
    }
 
    @Override
-   public final Object c(Object[] args) {
+   public final Object call(Object[] args) {
       String message = "call/callBy are not supported for this declaration.";
       throw new UnsupportedOperationException(message);
    }
 
    @Override
-   public final Member f() {
+   public final Member getMember() {
       return null;
    }
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeParameterAttrKey {
    public final TypeAlias typeParameter;
-   public final f11 typeAttr;
+   public final ErasureTypeAttributes typeAttr;
 
-   public TypeParameterAttrKey(TypeAlias typeParameter, f11 typeAttr) {
+   public TypeParameterAttrKey(TypeAlias typeParameter, ErasureTypeAttributes typeAttr) {
       this.typeParameter = typeParameter;
       this.typeAttr = typeAttr;
    }

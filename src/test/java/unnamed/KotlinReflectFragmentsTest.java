@@ -315,9 +315,9 @@ public class KotlinReflectFragmentsTest {
         assertEquals("package a.b of module <test>", fragment.toString());
 
         ItemCollection provider = new ItemCollection(list(fragment, pkg, new EmptyPackage(module, new PackageName("a.b.c"), 0)));
-        assertEquals(List.of(new FqName("a.b.c")), provider.k(new FqName("a.b"), null));
-        assertFalse(provider.a(new FqName("a.b")));
-        assertTrue(provider.a(new FqName("a")));
+        assertEquals(List.of(new FqName("a.b.c")), provider.getSubPackagesOf(new FqName("a.b"), null));
+        assertFalse(provider.isEmpty(new FqName("a.b")));
+        assertTrue(provider.isEmpty(new FqName("a")));
     }
 
     @Test

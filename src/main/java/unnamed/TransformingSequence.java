@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** A sequence mapped element by element, lazily (obfuscated name kept). */
-public final class hv2 implements Iterable {
+/** A sequence mapped element by element, lazily. */
+public final class TransformingSequence implements Iterable {
     public final Iterable source;
     public final ChildRef transformer;
 
-    public hv2(Iterable source, ChildRef transformer) {
+    public TransformingSequence(Iterable source, ChildRef transformer) {
         this.source = source;
         this.transformer = transformer;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type prepared for checking. */
+public interface PreparedType {
+}

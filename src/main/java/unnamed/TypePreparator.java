@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Prepares a type for checking. */
+public interface TypePreparator {
+    PreparedType prepareType(KotlinTypeMarker type);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type system a type checker's state works in. */
+public interface TypeSystemContext {
+}

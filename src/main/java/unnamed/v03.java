@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A type prepared for checking (obfuscated name kept). */
-public interface v03 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type refiner of a type checker's state (obfuscated name kept). */
-public interface z91 {
-}
