@@ -35,15 +35,14 @@ public final class CancelHandler extends DispatchedBase {
                         // CAS loop on the shared state slot. Each attempt retries only while the
                         // value it read is still current.
                         Object action = updater.get(invocation);
-                        Marker3 marker3 = EmptyMarker.MARKER;
-                        if (Intrinsics.areEqual(action, marker3)) {
+                        if (Intrinsics.areEqual(action, EmptyMarker.MARKER)) {
                             do {
                                 // The marker is replaced by the cause, and completion is left to
                                 // whoever installed the marker.
-                                if (updater.compareAndSet(invocation, marker3, cause)) {
+                                if (updater.compareAndSet(invocation, EmptyMarker.MARKER, cause)) {
                                     return;
                                 }
-                            } while (updater.get(invocation) == marker3);
+                            } while (updater.get(invocation) == EmptyMarker.MARKER);
                         } else if (action instanceof Throwable) {
                             // A stored throwable means a cause is already recorded, so nothing
                             // more is done.

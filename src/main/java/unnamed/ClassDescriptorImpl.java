@@ -8,7 +8,7 @@ import java.util.List;
  * A class declaration. Its type constructor and default type (the class applied to its own type
  * parameters) are made here from what the subclass gives.
  */
-public abstract class ClassDescriptorImpl implements Classifier, DeclarationOwner, Marker2 {
+public abstract class ClassDescriptorImpl implements Classifier, DeclarationOwner, ClassOrPackageFragmentDescriptor {
     private ValueType defaultType;
 
     public final Constructor typeConstructor = new Constructor() {

@@ -31,11 +31,11 @@ public final class LocalClassMapper extends Lambda implements ChildRef {
                 // to null.
                 if (!classRef.local) {
                     final ClassRef outer = classRef.outer();
-                    Marker2 marker2;
+                    ClassOrPackageFragmentDescriptor container;
                     if (outer != null) {
                         // A nested class lives in its outer class, resolved with the remaining
                         // counts; the first count belongs to this class itself.
-                        marker2 = (Marker2)handler.getClassDescriptor(outer, CollectionOps.tail(counts));
+                        container = handler.getClassDescriptor(outer, CollectionOps.tail(counts));
                     }
                     else {
                         final CachedFunction fragments = (CachedFunction)handler.third;
@@ -43,12 +43,12 @@ public final class LocalClassMapper extends Lambda implements ChildRef {
                         packageName.getClass();
                         // A top-level class lives in the package fragment computed for its
                         // package.
-                        marker2 = (Marker2)fragments.compute(packageName);
+                        container = (ClassOrPackageFragmentDescriptor)fragments.compute(packageName);
                     }
                     final boolean inner = !classRef.relativeName.parent().isRoot();
                     // An empty counts list gives zero type parameters.
                     final Integer count;
-                    result = new PlaceholderClass((Storage)handler.first, marker2, Objects.requireNonNull(classRef.shortName()), inner,
+                    result = new PlaceholderClass((Storage)handler.first, container, Objects.requireNonNull(classRef.shortName()), inner,
                             (count = (Integer)CollectionOps.firstOrNull(counts)) != null ? count.intValue() : 0);
                 }
                 else {

@@ -967,8 +967,8 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         (fourth as Repository).state.publish(status)
     }
 
-    fun getClassDescriptor(classId: ClassRef, typeArguments: List<*>): Marker2? {
-        return (fourth as CachedFunction).compute(ClassRequest(classId, typeArguments)) as Marker2?
+    fun getClassDescriptor(classId: ClassRef, typeArguments: List<*>): ClassOrPackageFragmentDescriptor? {
+        return (fourth as CachedFunction).compute(ClassRequest(classId, typeArguments)) as ClassOrPackageFragmentDescriptor?
     }
 
     /**

@@ -12,7 +12,7 @@ public final class PlaceholderClass extends AbstractBaseHolder {
     public final boolean inner;
     public final ArrayList typeParameters;
 
-    public PlaceholderClass(Storage storage, Marker2 container, Identifier name, boolean inner, int typeParameterCount) {
+    public PlaceholderClass(Storage storage, ClassOrPackageFragmentDescriptor container, Identifier name, boolean inner, int typeParameterCount) {
         this.storage = storage;
         this.container = (DeclarationDescriptor) container;
         this.name = name;

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 /** Loads a captured type's supertypes from its computation, if it has one (kind 20, the only one). */
 public final class SupertypesLoader implements Function0 {
-    public final CapturedType2 owner;
+    public final LazyCapturedTypeConstructor owner;
 
-    public SupertypesLoader(int kind, CapturedType2 owner) {
+    public SupertypesLoader(int kind, LazyCapturedTypeConstructor owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-/** The constructor of a captured type projection, as CapturedType2 answers it. */
+/** The constructor of a captured type projection, as LazyCapturedTypeConstructor answers it. */
 public interface TypeConstructor {
     Scope getProjection();
 

@@ -2,6 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Computes the supertypes of a captured type (see CapturedType2). */
+/** Computes the supertypes of a captured type (see LazyCapturedTypeConstructor). */
 public interface TypeParameterTask extends Function0 {
 }

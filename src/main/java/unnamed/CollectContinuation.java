@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
-public final class SuspendContinuation2 extends SuspendFrame {
+public final class CollectContinuation extends SuspendFrame {
     public Object input;
 
     public final Flow delegate;
 
     public int label;
 
-    public SuspendContinuation2(Flow delegate, Continuation completion) {
+    public CollectContinuation(Flow delegate, Continuation completion) {
         super(completion);
 
         this.delegate = delegate;

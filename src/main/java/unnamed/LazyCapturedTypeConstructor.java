@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
  * Type constructor for a captured projection. Equality and hashing follow the original instance,
  * so copies made from one original are treated as the same type.
  */
-public final class CapturedType2 implements TypeConstructor {
+public final class LazyCapturedTypeConstructor implements TypeConstructor {
 
     public final Scope projection;
-    public final CapturedType2 original;
+    public final LazyCapturedTypeConstructor original;
     public final TypeAlias typeDescriptor;
     public Function0 typeParameter;
     public final Lazy supertypesLazy;
 
-    public CapturedType2(Scope projection, Function0 typeParameter, CapturedType2 original, TypeAlias typeDescriptor) {
+    public LazyCapturedTypeConstructor(Scope projection, Function0 typeParameter, LazyCapturedTypeConstructor original, TypeAlias typeDescriptor) {
         this.projection = projection;
         this.typeParameter = typeParameter;
         this.original = original;
@@ -29,7 +29,7 @@ public final class CapturedType2 implements TypeConstructor {
         this.supertypesLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SupertypesLoader(20, this));
     }
 
-    public CapturedType2(Scope projection, TypeParameterTask typeParameter, TypeAlias typeDescriptor, int flags) {
+    public LazyCapturedTypeConstructor(Scope projection, TypeParameterTask typeParameter, TypeAlias typeDescriptor, int flags) {
         // Bit 2 of flags drops typeParameter and bit 8 drops typeDescriptor; original is always
         // null here. For example, flags 10 drops both.
         this(projection, (flags & 2) != 0 ? null : typeParameter, null, (flags & 8) != 0 ? null : typeDescriptor);
@@ -63,7 +63,7 @@ public final class CapturedType2 implements TypeConstructor {
 
     @Override
     public final boolean equals(Object o) {
-        CapturedType2 self = this;
+        LazyCapturedTypeConstructor self = this;
 
         if (this == o) {
             return true;
@@ -77,20 +77,20 @@ public final class CapturedType2 implements TypeConstructor {
         }
 
         // Comparing exact classes rejects null and every other type in one check.
-        if (!CapturedType2.class.equals(otherClass)) {
+        if (!LazyCapturedTypeConstructor.class.equals(otherClass)) {
             return false;
         }
 
-        CapturedType2 other = (CapturedType2) o;
+        LazyCapturedTypeConstructor other = (LazyCapturedTypeConstructor) o;
 
         // Each side stands for its original, or for itself when it has none, and equality is
         // identity of those two instances.
-        CapturedType2 thisOriginal = this.original;
+        LazyCapturedTypeConstructor thisOriginal = this.original;
         if (thisOriginal == null) {
             thisOriginal = self;
         }
 
-        CapturedType2 otherOriginal = other.original;
+        LazyCapturedTypeConstructor otherOriginal = other.original;
         if (otherOriginal == null) {
             otherOriginal = other;
         }
@@ -102,7 +102,7 @@ public final class CapturedType2 implements TypeConstructor {
     public final int hashCode() {
         // Copies hash like their original, matching equals; a type without an original uses the
         // identity hash.
-        CapturedType2 original = this.original;
+        LazyCapturedTypeConstructor original = this.original;
         if (original != null) {
             return original.hashCode();
         }

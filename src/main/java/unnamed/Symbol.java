@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A named marker value, compared by identity. */
-public final class Marker3 {
+public final class Symbol {
     public final String symbol;
 
-    public Marker3(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 
