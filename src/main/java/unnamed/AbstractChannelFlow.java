@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ProducerScope;
@@ -28,10 +30,10 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
         // The scope is wrapped so flowCollect emits into the producer. Any result other than
         // suspension is reported as Unit.
         Object o = flowCollect(new SuspendBlockWrapper(scope), continuation);
-        if (o == SuspendState.COROUTINE_SUSPENDED) {
+        if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -40,10 +42,10 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
         // superclass collect.
         if (capacity != -3) {
             Object ret = super.collect(collector, continuation);
-            if (ret == SuspendState.COROUTINE_SUSPENDED) {
+            if (ret == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return ret;
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         CoroutineContext collectContext = continuation.getContext();
         CoroutineContext newContext = this.context;
@@ -58,10 +60,10 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
         // so collection runs directly.
         if (Intrinsics.areEqual(plus, collectContext)) {
             Object o = flowCollect(collector, continuation);
-            if (o == SuspendState.COROUTINE_SUSPENDED) {
+            if (o == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return o;
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         ContinuationInterceptor.Key contextKeys = ContinuationInterceptor.Key;
         // When only the ContinuationInterceptor element matches, the flow runs under the combined context.
@@ -72,17 +74,17 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
             FlowCollector collectorContext = !(collector instanceof SuspendBlockWrapper) && !(collector instanceof ProducerCollector) ? new ContextPreservingCollector(collector, collectContext2) : collector;
 
             Object result = ChannelFlowJob.withContext(plus, collectorContext, ThreadContextHelper.prepare(plus), new ChannelFlowRunner(this, null, 5), continuation);
-            if (result == SuspendState.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         // The ContinuationInterceptor elements differ, so the superclass collect is used.
         Object ret2 = super.collect(collector, continuation);
-        if (ret2 == SuspendState.COROUTINE_SUSPENDED) {
+        if (ret2 == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return ret2;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelHandler extends DispatchedBase {
@@ -21,10 +22,9 @@ public final class CancelHandler extends DispatchedBase {
     }
 
     @Override
-    public final void onCancel(Throwable th) {
-        int i = this.mode;
+    public final void onCancel(Throwable exception) {
         ContentListener target = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Throwable cause = target.createException(getResult());
                 if (target.isPending()) {
@@ -64,7 +64,7 @@ public final class CancelHandler extends DispatchedBase {
                 }
                 return;
             default:
-                target.resumeWith(UnitResult.VALUE);
+                target.resumeWith(Unit.INSTANCE);
                 return;
         }
     }

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -39,12 +42,12 @@ public abstract class ChannelFlow implements FusibleFlow {
         BufferOverflow current = this.onBufferOverflow;
         // A suspending overflow merges the capacities and keeps the current overflow strategy
         if (overflow == suspend) {
-            // If the current capacity is -3, the incoming n is used as is. If n is -3 or -2, the
-            // current capacity is kept. If the current capacity is -2, n is used.
+            // If the current capacity is -3, the incoming n is used as is. If n is -3 or BUFFERED, the
+            // current capacity is kept. If the current capacity is BUFFERED, n is used.
             if (n2 != -3) {
                 if (n != -3) {
-                    if (n2 != -2) {
-                        if (n != -2) {
+                    if (n2 != Channel.BUFFERED) {
+                        if (n != Channel.BUFFERED) {
                             int sum = n2 + n;
                             // Any negative sum, including int overflow, becomes Integer.MAX_VALUE;
                             // e.g. 2147483647 + 1 wraps to -2147483648 and is clamped.
@@ -102,9 +105,9 @@ public abstract class ChannelFlow implements FusibleFlow {
         final Object result = CoroutineScopeKt.coroutineScope(new CollectBlock(collector, this, null, 3), continuation);
         // A suspended scope result is passed up unchanged; any completed result is reported as
         // Unit.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ProduceKt;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.ReceiveChannel;
@@ -26,7 +27,7 @@ public final class CollectBlock implements Function2 {
     @Override
     public Object invoke(Object scope, Object continuation) {
         // -3 (no channel of its own) is given the default buffer once a channel is needed.
-        int capacity = flow.capacity == -3 ? -2 : flow.capacity;
+        int capacity = flow.capacity == -3 ? Channel.BUFFERED : flow.capacity;
         Function2 producer = new Function2() {
             @Override
             public Object invoke(Object producerScope, Object producerContinuation) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.DisposableHandle;
  * a HandledException for a failure or a StateBoxing for a result, and tells the nodes left. Every
  * node runs at most once.
  */
-public class JobCore extends JobBase implements AbstractResult {
+public class JobCore extends AbstractCoroutineContextElement implements AbstractResult {
     public static final AtomicReferenceFieldUpdater STATE =
             AtomicReferenceFieldUpdater.newUpdater(JobCore.class, Object.class, "_state");
     private volatile Object _state;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.DisposableHandle;
 /**
  * A job that is always active and never completes or cancels. SHARED is the instance to use.
  */
-public final class NonCancellableJob extends JobBase implements QueryHandler {
+public final class NonCancellableJob extends AbstractCoroutineContextElement implements QueryHandler {
     public static final NonCancellableJob SHARED = new NonCancellableJob(DefaultContext.JOB_KEY);
 
     @Override
@@ -27,7 +28,7 @@ public final class NonCancellableJob extends JobBase implements QueryHandler {
     }
 
     @Override
-    public final Object join(Continuation c) {
+    public final Object join(Continuation continuation) {
         // Throws because a join on this job would never return.
         throw new UnsupportedOperationException("This job is always active");
     }
@@ -49,7 +50,7 @@ public final class NonCancellableJob extends JobBase implements QueryHandler {
     }
 
     @Override
-    public final Registration invokeOnCancellation(AbstractResult f) {
+    public final Registration invokeOnCancellation(AbstractResult handler) {
         return NoOpDisposable.INSTANCE;
     }
 

@@ -4,11 +4,13 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.collections.AbstractMutableSet;
+
 /**
  * Set view over the keys of an ObjectHashMap. Storage, size and the mutability checks all belong
  * to that map.
  */
-public final class ObjectHashSet extends BaseMutableSet implements Serializable {
+public final class ObjectHashSet extends AbstractMutableSet implements Serializable {
     public static final ObjectHashSet EMPTY = new ObjectHashSet(ObjectHashMap.EMPTY);
     public final ObjectHashMap map;
 
@@ -21,7 +23,7 @@ public final class ObjectHashSet extends BaseMutableSet implements Serializable 
     }
 
     public ObjectHashSet(ObjectHashMap backing) {
-        super(0);
+        super();
         this.map = backing;
     }
 

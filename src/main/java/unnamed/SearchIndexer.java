@@ -49,11 +49,11 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         BuildersKt.launch(channel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new LaunchBlock((ActionEvent)element, null, 6));
                     }
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 ((DispatchedBase)this.receiver).onCancel((Throwable)target);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2: {
                 File file = (File)target;
                 file.getClass();
@@ -150,7 +150,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 database.close();
                 // Reaching here means every check passed; failed checks surface as
                 // IllegalArgumentException "invalid_search_index".
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 final BarcodeScannerOptions barcodeScannerOptions = (BarcodeScannerOptions)target;
@@ -170,7 +170,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 final StateObserver observer = (StateObserver)target;
                 observer.getClass();
                 ((ObserverRegistry)this.receiver).observers.add(observer);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List de = (List)target;
@@ -314,7 +314,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         ((GroupCommand)removed).target.cancel(null);
                     }
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

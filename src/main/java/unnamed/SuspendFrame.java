@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A suspend function's frame: each resume runs invokeSuspend again, and its outcome (value or
@@ -27,7 +28,7 @@ public abstract class SuspendFrame implements Continuation {
         Object outcome;
         try {
             outcome = invokeSuspend(result);
-            if (outcome == SuspendState.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }
         } catch (Throwable t) {

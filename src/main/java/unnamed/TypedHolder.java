@@ -724,10 +724,10 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
         // The suspension marker must be passed back unchanged so the coroutine can resume; any
         // other outcome completes with Unit.
         Object it = ((Flow) this.value).collect(new SinkWrapper(flow, 0), continuation);
-        if (it == SuspendState.COROUTINE_SUSPENDED) {
+        if (it == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final GeneratedInfoSource NO_OP = new GeneratedInfoSource(1);

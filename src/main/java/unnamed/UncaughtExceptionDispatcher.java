@@ -6,7 +6,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class UncaughtExceptionDispatcher extends JobBase implements ExceptionHandler {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
+public final class UncaughtExceptionDispatcher extends AbstractCoroutineContextElement implements ExceptionHandler {
 
     /*
      * Cached method reference to Thread.getUncaughtExceptionPreHandler.
@@ -25,7 +27,7 @@ public final class UncaughtExceptionDispatcher extends JobBase implements Except
      * thread; from 28 on it returns at once.
      */
     public final void dispatchUncaught(Throwable cause) throws IllegalAccessException, InvocationTargetException {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
         }
 
