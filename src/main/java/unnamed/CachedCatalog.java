@@ -42,19 +42,19 @@ public final class CachedCatalog implements MemberIndex {
         this.groupedByKey = destination;
         // Fields are keyed by name; when names repeat, the later field wins.
         final FilteringSequence fields = new FilteringSequence(new ListSequence(1, this.source.fields()), true, this.predicate);
-        final LinkedHashMap destination2 = new LinkedHashMap();
-        final FilteringIterator iterator2 = new FilteringIterator(fields);
-        while (iterator2.hasNext()) {
-            final Object next2 = iterator2.next();
-            destination2.put(((FieldModel)next2).name(), next2);
+        final LinkedHashMap fieldsByName = new LinkedHashMap();
+        final FilteringIterator fieldIterator = new FilteringIterator(fields);
+        while (fieldIterator.hasNext()) {
+            final Object field = fieldIterator.next();
+            fieldsByName.put(((FieldModel)field).name(), field);
         }
-        this.byKey = destination2;
+        this.byKey = fieldsByName;
         final ArrayList components = this.source.components();
         final ChildRef filter = this.predicate;
         final ArrayList<Object> list = new ArrayList<Object>();
-        for (final Object next3 : components) {
-            if ((Boolean)filter.invoke(next3)) {
-                list.add(next3);
+        for (final Object component : components) {
+            if ((Boolean)filter.invoke(component)) {
+                list.add(component);
             }
         }
         // Sized from the filtered count, but never below 16.

@@ -12,7 +12,7 @@ public final class CancellationWithoutStackTrace extends CancellationException {
         return this;
     }
 
-    public CancellationWithoutStackTrace(String str) {
-        super(str);
+    public CancellationWithoutStackTrace(String message) {
+        super(message);
     }
 }

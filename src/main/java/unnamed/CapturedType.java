@@ -43,9 +43,8 @@ public final class CapturedType extends ValueType implements BaseMarker {
         // Throws NullPointerException on a null refiner before any work.
         kotlinTypeRefiner.getClass();
         Scope refined = projection.refine(kotlinTypeRefiner);
-        boolean z = nullable;
         Attributes attrs = getAttributes();
-        return new CapturedType(refined, constructor, z, attrs);
+        return new CapturedType(refined, constructor, nullable, attrs);
     }
 
     public final String toString() {
@@ -54,42 +53,37 @@ public final class CapturedType extends ValueType implements BaseMarker {
     }
 
     @Override
-    public final Delegate makeNullable(boolean z) {
+    public final Delegate makeNullable(boolean isNullable) {
         // Returns the same instance when nullability is unchanged, so no copy is made.
-        if (z == nullable) {
+        if (isNullable == nullable) {
             return this;
         }
-        CapturedTypeConstructor constructor2 = constructor;
         Attributes attrs = getAttributes();
-        return new CapturedType(projection, constructor2, z, attrs);
+        return new CapturedType(projection, constructor, isNullable, attrs);
     }
 
     @Override
     public final Delegate refineDelegate(TypeSubstitution typeSubstitution) {
         typeSubstitution.getClass();
         Scope refined = projection.refine(typeSubstitution);
-        boolean z = nullable;
         Attributes attrs = getAttributes();
-        return new CapturedType(refined, constructor, z, attrs);
+        return new CapturedType(refined, constructor, nullable, attrs);
     }
 
     @Override
-    public final ValueType makeValueNullable(boolean z) {
+    public final ValueType makeValueNullable(boolean isNullable) {
         // Same identity shortcut as makeNullable when nullability already matches.
-        if (z == nullable) {
+        if (isNullable == nullable) {
             return this;
         }
-        CapturedTypeConstructor constructor2 = constructor;
         Attributes attrs = getAttributes();
-        return new CapturedType(projection, constructor2, z, attrs);
+        return new CapturedType(projection, constructor, isNullable, attrs);
     }
 
     @Override
     public final ValueType replaceAttributes(Attributes attributes) {
         attributes.getClass();
-        CapturedTypeConstructor constructor2 = constructor;
-        boolean z = nullable;
-        return new CapturedType(projection, constructor2, z, attributes);
+        return new CapturedType(projection, constructor, nullable, attributes);
     }
 
     @Override
@@ -100,12 +94,12 @@ public final class CapturedType extends ValueType implements BaseMarker {
     /**
      * Scope and attributes must be non-null; the constructor argument is not checked.
      */
-    public CapturedType(Scope scope, CapturedTypeConstructor constructor, boolean z, Attributes attributes) {
+    public CapturedType(Scope scope, CapturedTypeConstructor constructor, boolean nullable, Attributes attributes) {
         scope.getClass();
         attributes.getClass();
         this.projection = scope;
         this.constructor = constructor;
-        this.nullable = z;
+        this.nullable = nullable;
         this.attributes = attributes;
     }
 }

@@ -14,7 +14,6 @@ public final class FieldDescriptor extends MemberDescriptor {
 
     @Override
     public final String signature() {
-        var field = this.field;
         var name = field.getName();
         var nameFormat = NameFormatter.format(name);
         var type = field.getType();

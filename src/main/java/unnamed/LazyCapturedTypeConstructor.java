@@ -63,8 +63,6 @@ public final class LazyCapturedTypeConstructor implements TypeConstructor {
 
     @Override
     public final boolean equals(Object o) {
-        LazyCapturedTypeConstructor self = this;
-
         if (this == o) {
             return true;
         }
@@ -87,7 +85,7 @@ public final class LazyCapturedTypeConstructor implements TypeConstructor {
         // identity of those two instances.
         LazyCapturedTypeConstructor thisOriginal = this.original;
         if (thisOriginal == null) {
-            thisOriginal = self;
+            thisOriginal = this;
         }
 
         LazyCapturedTypeConstructor otherOriginal = other.original;

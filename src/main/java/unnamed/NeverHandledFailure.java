@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class NeverHandledFailure extends BaseCoroutine {
     @Override
-    public final boolean handleJobException(Throwable th) {
+    public final boolean handleJobException(Throwable exception) {
         // Returning false leaves the failure for other handling instead of consuming it here.
         return false;
     }

@@ -27,12 +27,12 @@ public final class NullabilityQualifierWithMigrationStatus {
         if (!(obj instanceof NullabilityQualifierWithMigrationStatus)) {
             return false;
         }
-        NullabilityQualifierWithMigrationStatus nullabilityQualifierWithMigrationStatus = (NullabilityQualifierWithMigrationStatus) obj;
+        NullabilityQualifierWithMigrationStatus other = (NullabilityQualifierWithMigrationStatus) obj;
         // Qualifiers are compared by reference, not equals().
-        if (this.qualifier != nullabilityQualifierWithMigrationStatus.qualifier) {
+        if (this.qualifier != other.qualifier) {
             return false;
         }
-        return this.isForWarningOnly == nullabilityQualifierWithMigrationStatus.isForWarningOnly;
+        return this.isForWarningOnly == other.isForWarningOnly;
     }
 
     @Override

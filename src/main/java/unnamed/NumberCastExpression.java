@@ -37,25 +37,23 @@ public final class NumberCastExpression extends ConstantNode {
 
     @Override
     public String toString() {
-        int i = this.variant;
-        Object obj = this.value;
-        switch (i) {
+        switch (this.variant) {
             case 1:
-                return ((Number) obj).doubleValue() + ".toDouble()";
+                return ((Number) this.value).doubleValue() + ".toDouble()";
             case 2:
-                return ((Number) obj).floatValue() + ".toFloat()";
+                return ((Number) this.value).floatValue() + ".toFloat()";
             default:
                 return super.toString();
         }
     }
 
-    public NumberCastExpression(double d) {
-        super(d);
+    public NumberCastExpression(double value) {
+        super(value);
         this.variant = 1;
     }
 
-    public NumberCastExpression(float f) {
-        super(f);
+    public NumberCastExpression(float value) {
+        super(value);
         this.variant = 2;
     }
 }

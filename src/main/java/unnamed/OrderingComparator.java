@@ -11,8 +11,8 @@ public final class OrderingComparator implements Comparator {
     public static final OrderingComparator REVERSE_ORDER = new OrderingComparator(1);
     public final int kind;
 
-    public OrderingComparator(int i) {
-        this.kind = i;
+    public OrderingComparator(int kind) {
+        this.kind = kind;
     }
 
     /**

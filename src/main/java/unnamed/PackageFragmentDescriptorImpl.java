@@ -23,12 +23,10 @@ public abstract class PackageFragmentDescriptorImpl extends DeclarationDescripto
 
     @Override
     public final Object accept(ViewHolder viewHolder, Object obj) {
-        int i = viewHolder.type;
-        Unit unit;
         // Type 8 yields null. Every other visitor type is treated as a renderer that appends
         // "package-fragment" and the name to the StringBuilder, plus " in " and the module when
         // the options ask for it.
-        switch (i) {
+        switch (viewHolder.type) {
             case 8:
                 return null;
             default:
@@ -42,8 +40,7 @@ public abstract class PackageFragmentDescriptorImpl extends DeclarationDescripto
                     completer.renderContainingDeclaration(this.getContainingDeclaration(), sb2, false);
                 }
 
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 

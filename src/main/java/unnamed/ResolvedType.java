@@ -47,11 +47,10 @@ public final class ResolvedType extends ValueType implements BaseMarker {
     }
 
     @Override
-    public final Delegate withNullability(boolean newness) {
-        Attributes attributes = this.attributes;
+    public final Delegate withNullability(boolean nullable) {
         // Flag 32 sets neither bit, so the attributes and the new nullability are kept. The
         // flexible bound is reset to false.
-        return new ResolvedType(declaration, captured, delegate, attributes, newness, 32);
+        return new ResolvedType(declaration, captured, delegate, attributes, nullable, 32);
     }
 
     @Override
@@ -60,17 +59,14 @@ public final class ResolvedType extends ValueType implements BaseMarker {
     }
 
     @Override
-    public final ValueType withSimpleNullability(boolean newness) {
-        Attributes attributes = this.attributes;
-        return new ResolvedType(declaration, captured, delegate, attributes, newness, 32);
+    public final ValueType withSimpleNullability(boolean nullable) {
+        return new ResolvedType(declaration, captured, delegate, attributes, nullable, 32);
     }
 
     @Override
     public final ValueType replaceAttributes(Attributes newAttributes) {
-        boolean nullable = markedNullable;
-        boolean flexible = isFlexibleBound;
         // Only this path keeps isFlexibleBound; every flag-based copy resets it.
-        return new ResolvedType(declaration, captured, delegate, newAttributes, nullable, flexible);
+        return new ResolvedType(declaration, captured, delegate, newAttributes, markedNullable, isFlexibleBound);
     }
 
     @Override
@@ -89,7 +85,6 @@ public final class ResolvedType extends ValueType implements BaseMarker {
         TypeAlias typeParameter = captured.typeParameter;
         CapturedTypeConstructor substituted = new CapturedTypeConstructor(projection, supplier, outer, typeParameter);
 
-        Delegate delegate = this.delegate;
         // The declaration, delegate and nullability are carried over unchanged.
         return new ResolvedType(declaration, substituted, delegate, attributes, markedNullable, 32);
     }

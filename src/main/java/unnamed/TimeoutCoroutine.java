@@ -23,12 +23,12 @@ public final class TimeoutCoroutine extends AbstractCoroutine implements Runnabl
         // The context is checked before the timeout message is built.
         CoroutineContexts.ensureActive(descriptor);
         CoroutineName coroutineName = (CoroutineName) descriptor.get(CoroutineName.Key);
-        String str = coroutineName != null ? coroutineName.getName() : null;
+        String name = coroutineName != null ? coroutineName.getName() : null;
         // For 500 ms and a coroutine named "load", the message becomes: Coroutine "load" timed out
         // waiting for 500 ms.
         String message = "Timed out waiting for " + this.timeMillis + " ms";
-        if (str != null) {
-            StringBuilder builder = HashFormat.builderOf("Coroutine \"", str, "\" ");
+        if (name != null) {
+            StringBuilder builder = HashFormat.builderOf("Coroutine \"", name, "\" ");
             // The message continues after the coroutine name, so it starts in lower case.
             if (message.length() > 0) {
                 message = Character.toLowerCase(message.charAt(0)) + message.substring(1);

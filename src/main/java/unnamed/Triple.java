@@ -13,10 +13,10 @@ implements Serializable {
     public final Object second;
     public final Object third;
 
-    public Triple(Object object, Object object2, Object object3) {
-        this.first = object;
-        this.second = object2;
-        this.third = object3;
+    public Triple(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -43,10 +43,7 @@ implements Serializable {
 
     @Override
     public final String toString() {
-        Object object = this.first;
-        Object object2 = this.second;
-        Object object3 = this.third;
         // For example, "(1, null, x)".
-        return "(" + object + ", " + object2 + ", " + object3 + ")";
+        return "(" + this.first + ", " + this.second + ", " + this.third + ")";
     }
 }

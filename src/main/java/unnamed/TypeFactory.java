@@ -21,8 +21,7 @@ public abstract class TypeFactory {
      */
     public static final ValueType simpleTypeForDescriptor(Attributes annotations, AbstractRenderer descriptor, List arguments) {
         Constructor constructor = descriptor.getTypeConstructor();
-        ValueType simpleType = computeSimpleType(annotations, constructor, arguments, false);
-        return simpleType;
+        return computeSimpleType(annotations, constructor, arguments, false);
     }
 
     public static ValueType computeSimpleType(Attributes attributes, Constructor constructor, List arguments, boolean nullable) {
@@ -31,8 +30,7 @@ public abstract class TypeFactory {
         // classifier's default type is reused instead of building a new one.
         if (attributes.isEmpty() && arguments.isEmpty() && !nullable && constructor.getDeclarationDescriptor() != null) {
             Classifier object = constructor.getDeclarationDescriptor();
-            ValueType type = object.getDefaultType();
-            return type;
+            return object.getDefaultType();
         }
 
         Classifier classifier = constructor.getDeclarationDescriptor();
@@ -78,7 +76,7 @@ public abstract class TypeFactory {
             }
         } else if (classifier instanceof AliasDescriptor) {
             // The scope is built only from the alias name's text.
-            memberScope = ErrorScopes.create(ScopeKind.SCOPE_FOR_ABBREVIATION_TYPE, true, ((NamedDescriptor) (AliasDescriptor) classifier).getName().text);
+            memberScope = ErrorScopes.create(ScopeKind.SCOPE_FOR_ABBREVIATION_TYPE, true, ((NamedDescriptor) classifier).getName().text);
         } else if (constructor instanceof UnionType) {
             memberScope = ChainedScopes.of("member scope for intersection type", ((UnionType) constructor).types);
         } else {
@@ -88,9 +86,8 @@ public abstract class TypeFactory {
 
         RefinedTypeFactory refinedTypeFactory = new RefinedTypeFactory(attributes, constructor, arguments, nullable);
 
-        ValueType simpleTypeLazy = createSimpleTypeLazy(attributes, constructor, arguments,
+        return createSimpleTypeLazy(attributes, constructor, arguments,
                 nullable, memberScope, refinedTypeFactory);
-        return simpleTypeLazy;
     }
 
     public static final ValueType createSimpleType(MemberScope memberScope, Attributes annotations, Constructor constructor, List arguments, boolean nullable) {

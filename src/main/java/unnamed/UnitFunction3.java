@@ -10,8 +10,7 @@ public final class UnitFunction3 extends FunctionBase implements Function3 {
     public static final UnitFunction3 INSTANCE;
 
     static {
-        UnitFunction3 instance = new UnitFunction3(3);
-        INSTANCE = instance;
+        INSTANCE = new UnitFunction3(3);
     }
 
     public UnitFunction3(int arity) {
