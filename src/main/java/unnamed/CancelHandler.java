@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CancelHandler extends DispatchedBase {
     public final int mode;
 
@@ -19,10 +22,9 @@ public final class CancelHandler extends DispatchedBase {
     }
 
     @Override
-    public final void onCancel(Throwable th) {
-        int i = this.mode;
+    public final void onCancel(Throwable exception) {
         ContentListener target = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Throwable cause = target.createException(getResult());
                 if (target.isPending()) {
@@ -33,15 +35,14 @@ public final class CancelHandler extends DispatchedBase {
                         // CAS loop on the shared state slot. Each attempt retries only while the
                         // value it read is still current.
                         Object action = updater.get(invocation);
-                        Marker3 marker3 = EmptyMarker.MARKER;
-                        if (NullSafeEquals.areEqual(action, marker3)) {
+                        if (Intrinsics.areEqual(action, EmptyMarker.MARKER)) {
                             do {
                                 // The marker is replaced by the cause, and completion is left to
                                 // whoever installed the marker.
-                                if (updater.compareAndSet(invocation, marker3, cause)) {
+                                if (updater.compareAndSet(invocation, EmptyMarker.MARKER, cause)) {
                                     return;
                                 }
-                            } while (updater.get(invocation) == marker3);
+                            } while (updater.get(invocation) == EmptyMarker.MARKER);
                         } else if (action instanceof Throwable) {
                             // A stored throwable means a cause is already recorded, so nothing
                             // more is done.
@@ -63,7 +64,7 @@ public final class CancelHandler extends DispatchedBase {
                 }
                 return;
             default:
-                target.resumeWith(UnitResult.VALUE);
+                target.resumeWith(Unit.INSTANCE);
                 return;
         }
     }

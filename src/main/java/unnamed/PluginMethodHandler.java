@@ -205,9 +205,9 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         }
                         String traceRequest = call.argument("request");
-                        // check stays UnitValue on success and becomes a FailureResult on any failed
+                        // check stays Unit on success and becomes a FailureResult on any failed
                         // check. A JSON parse error or a missing key also lands here.
-                        Object check = UnitValue.INSTANCE;
+                        Object check = kotlin.Unit.INSTANCE;
                         try {
                             // The request is capped at 16384 characters, which is checked before
                             // parsing.

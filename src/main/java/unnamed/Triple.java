@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * first and second may be null. A null third makes equals and hashCode throw NullPointerException.
  */
@@ -11,10 +13,10 @@ implements Serializable {
     public final Object second;
     public final Object third;
 
-    public Triple(Object object, Object object2, Object object3) {
-        this.first = object;
-        this.second = object2;
-        this.third = object3;
+    public Triple(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -26,7 +28,7 @@ implements Serializable {
             return false;
         }
         Triple triple = (Triple)object;
-        return !NullSafeEquals.equal(this.first, triple.first) ? false : (!NullSafeEquals.equal(this.second, triple.second) ? false : this.third.equals(triple.third));
+        return !Intrinsics.areEqual(this.first, triple.first) ? false : (!Intrinsics.areEqual(this.second, triple.second) ? false : this.third.equals(triple.third));
     }
 
     @Override
@@ -41,10 +43,7 @@ implements Serializable {
 
     @Override
     public final String toString() {
-        Object object = this.first;
-        Object object2 = this.second;
-        Object object3 = this.third;
         // For example, "(1, null, x)".
-        return "(" + object + ", " + object2 + ", " + object3 + ")";
+        return "(" + this.first + ", " + this.second + ", " + this.third + ")";
     }
 }

@@ -189,7 +189,7 @@ public class KotlinReflectFragmentsTest {
         assertEquals(marked, captured.replaceAttributes(marked).getAttributes());
         assertEquals(List.of(typeA), new ArrayList(constructor.getAlternatives()));
 
-        Task2 supertypes = () -> List.of(typeA);
+        kotlin.jvm.functions.Function0 supertypes = () -> List.of(typeA);
         CapturedTypeConstructor first = new CapturedTypeConstructor(projection, supertypes, null, null);
         ResolvedType resolved = new ResolvedType(null, first, null, marked, true, true);
         ResolvedType once = resolved.substitute(TypeSubstitution.DEFAULT);
@@ -315,9 +315,9 @@ public class KotlinReflectFragmentsTest {
         assertEquals("package a.b of module <test>", fragment.toString());
 
         ItemCollection provider = new ItemCollection(list(fragment, pkg, new EmptyPackage(module, new PackageName("a.b.c"), 0)));
-        assertEquals(List.of(new FqName("a.b.c")), provider.k(new FqName("a.b"), null));
-        assertFalse(provider.a(new FqName("a.b")));
-        assertTrue(provider.a(new FqName("a")));
+        assertEquals(List.of(new FqName("a.b.c")), provider.getSubPackagesOf(new FqName("a.b"), null));
+        assertFalse(provider.isEmpty(new FqName("a.b")));
+        assertTrue(provider.isEmpty(new FqName("a")));
     }
 
     @Test
