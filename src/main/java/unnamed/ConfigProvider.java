@@ -4,6 +4,6 @@ package unnamed;
 public final class ConfigProvider implements ValueSource {
     @Override
     public Object getValue() {
-        return new SchedulerConfig(new au(0));
+        return new SchedulerConfig(new Clock(0));
     }
 }

@@ -10,10 +10,10 @@ import java.util.function.Function;
 public final class CursorMappers {
     /** Rows of (_id, backend_name, priority, extras) as transport contexts; extras are Base64 text. */
     public static final Function<Cursor, Object> toContextList = cursor -> {
-        List<fb> contexts = new ArrayList<>();
+        List<TransportContext> contexts = new ArrayList<>();
         while (cursor.moveToNext()) {
             String extras = cursor.getString(3);
-            contexts.add(new fb(cursor.getString(1), extras != null ? Base64.decode(extras, Base64.DEFAULT) : null));
+            contexts.add(new TransportContext(cursor.getString(1), extras != null ? Base64.decode(extras, Base64.DEFAULT) : null));
         }
         return contexts;
     };

@@ -14,6 +14,6 @@ public final class IndexedProvider implements ValueSource {
 
     @Override
     public Object getValue() {
-        return new CreationContextFactory((Context) contextProvider.getValue(), new au(0), new au(1));
+        return new CreationContextFactory((Context) contextProvider.getValue(), new Clock(0), new Clock(1));
     }
 }

@@ -11,7 +11,7 @@ public final class InitializerProvider implements ValueSource {
 
     @Override
     public Object getValue() {
-        return new r73((Executor) executorProvider.getValue(), (TransportStore) storeProvider.getValue(),
+        return new WorkInitializer((Executor) executorProvider.getValue(), (TransportStore) storeProvider.getValue(),
                 (WorkScheduler) schedulerProvider.getValue(), guardProvider.getValue());
     }
 }

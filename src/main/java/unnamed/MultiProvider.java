@@ -24,6 +24,6 @@ public final class MultiProvider implements ValueSource {
         if (kind == 3) {
             return new WorkScheduler((Context) first.getValue(), (TransportStore) second.getValue(), (SchedulerConfig) third.getValue());
         }
-        return new TransportRuntime(new au(0), new au(1), (u20) first.getValue(), (ka) second.getValue(), (r73) third.getValue());
+        return new TransportRuntime(new Clock(0), new Clock(1), (DefaultScheduler) first.getValue(), (Uploader) second.getValue(), (WorkInitializer) third.getValue());
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 /** The upload scheduling config, with the clock it measures delays on. */
 public final class SchedulerConfig {
-    public final au clock;
+    public final Clock clock;
 
-    public SchedulerConfig(au clock) {
+    public SchedulerConfig(Clock clock) {
         this.clock = clock;
     }
 }

@@ -21,7 +21,7 @@ public final class SchedulerProvider implements ValueSource {
 
     @Override
     public Object getValue() {
-        return new u20((Executor) executorProvider.getValue(), (BackendRegistry) registryProvider.getValue(),
+        return new DefaultScheduler((Executor) executorProvider.getValue(), (BackendRegistry) registryProvider.getValue(),
                 (WorkScheduler) schedulerProvider.getValue(), (TransportStore) storeProvider.getValue(), guardProvider.getValue());
     }
 }

@@ -229,7 +229,7 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
                 return deleted
             }
             else -> {
-                val rescheduler = payload as r73
+                val rescheduler = payload as WorkInitializer
                 val database: SQLiteDatabase = (rescheduler.store as TransportStore).database()
                 database.beginTransaction()
                 val contexts = try {
@@ -250,7 +250,7 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
                 // Scheduling happens after the transaction ends, so the database is not held
                 // during scheduler calls.
                 for (context in contexts) {
-                    (rescheduler.scheduler as WorkScheduler).schedule(context as fb, 1, false)
+                    (rescheduler.scheduler as WorkScheduler).schedule(context as TransportContext, 1, false)
                 }
                 return null
             }

@@ -5,25 +5,24 @@ import android.content.Context;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 public final class TransportRuntime {
-   public final au wallClock;
-   public final au uptimeClock;
-   public final u20 schedulerConfig;
-   public final ka eventStore;
+   public final Clock wallClock;
+   public final Clock uptimeClock;
+   public final DefaultScheduler scheduler;
+   public final Uploader uploader;
    public static volatile AppComponent INSTANCE;
 
-   public final lz1 newTransportEvent(qe event) {
-      Set encodings = event instanceof qe ? Collections.unmodifiableSet(qe.d_2) : Collections.singleton(new xa0("proto"));
-      h7 builder = fb.a();
-      builder.Y = "";
-      String name = event.a;
-      String extras = event.b;
+   public final TransportFactory newFactory(UploadDestination destination) {
+      Set encodings = destination instanceof UploadDestination ? Collections.unmodifiableSet(UploadDestination.SUPPORTED_ENCODINGS) : Collections.singleton(new Encoding("proto"));
+      TransportContextBuilder builder = TransportContext.builder();
+      builder.backendName = "";
+      String name = destination.name;
+      String extras = destination.extras;
       // extras are stored as "1$<name>\<extras>"
-      builder.Z = ("1$" + name + "\\" + (extras == null ? "" : extras)).getBytes(Charset.forName("UTF-8"));
-      fb context = builder.b();
-      return new lz1(encodings, context, this, 13);
+      builder.extras = ("1$" + name + "\\" + (extras == null ? "" : extras)).getBytes(Charset.forName("UTF-8"));
+      TransportContext context = builder.build();
+      return new TransportFactory(encodings, context, this, 13);
    }
 
    public static TransportRuntime getInstance() {
@@ -35,12 +34,12 @@ public final class TransportRuntime {
       return null;
    }
 
-   public TransportRuntime(au wallClock, au uptimeClock, u20 schedulerConfig, ka eventStore, r73 subscriber) {
+   public TransportRuntime(Clock wallClock, Clock uptimeClock, DefaultScheduler scheduler, Uploader uploader, WorkInitializer initializer) {
       this.wallClock = wallClock;
       this.uptimeClock = uptimeClock;
-      this.schedulerConfig = schedulerConfig;
-      this.eventStore = eventStore;
-      ((Executor)subscriber.X).execute(new xv(13, subscriber));
+      this.scheduler = scheduler;
+      this.uploader = uploader;
+      initializer.executor.execute(new ContextSchedulingTask(13, initializer));
    }
 
    public static void initialize(Context context) {

@@ -11,18 +11,18 @@ import java.util.function.Function;
 
 /** The event store of one package: the transport contexts that have events waiting to upload. */
 public final class TransportStore {
-    public final au clock = new au(0);
+    public final Clock clock = new Clock(0);
     public final Config config = new Config(7L * 24 * 60 * 60 * 1000);
     private SQLiteDatabase database;
     public final String packageName;
-    public final Set<fb> activeContexts = new LinkedHashSet<fb>();
+    public final Set<TransportContext> activeContexts = new LinkedHashSet<TransportContext>();
 
     public TransportStore(String packageName) {
         this.packageName = packageName;
     }
 
-    public List<fb> loadActiveContexts() {
-        return new ArrayList<fb>(activeContexts);
+    public List<TransportContext> loadActiveContexts() {
+        return new ArrayList<TransportContext>(activeContexts);
     }
 
     /** The event database: its transport_contexts and events tables, made in memory on first use. */

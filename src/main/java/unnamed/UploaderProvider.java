@@ -15,7 +15,7 @@ public final class UploaderProvider implements ValueSource {
 
     @Override
     public Object getValue() {
-        return new ka((Context) contextProvider.getValue(), (BackendRegistry) registryProvider.getValue(),
+        return new Uploader((Context) contextProvider.getValue(), (BackendRegistry) registryProvider.getValue(),
                 (TransportStore) storeProvider.getValue(), (WorkScheduler) schedulerProvider.getValue(),
                 (Executor) executorProvider.getValue(), guardProvider.getValue());
     }

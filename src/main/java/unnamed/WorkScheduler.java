@@ -13,7 +13,7 @@ public final class WorkScheduler {
     public final Context context;
     public final TransportStore store;
     public final SchedulerConfig config;
-    public final Map<fb, Integer> attempts = new HashMap<fb, Integer>();
+    public final Map<TransportContext, Integer> attempts = new HashMap<TransportContext, Integer>();
 
     public WorkScheduler(Context context, TransportStore store, SchedulerConfig config) {
         this.context = context;
@@ -21,12 +21,12 @@ public final class WorkScheduler {
         this.config = config;
     }
 
-    public synchronized void schedule(fb transportContext, int attempt) {
+    public synchronized void schedule(TransportContext transportContext, int attempt) {
         attempts.put(transportContext, attempt);
     }
 
     /** Unless forced, a context already due for an attempt keeps it. */
-    public synchronized void schedule(fb transportContext, int attempt, boolean force) {
+    public synchronized void schedule(TransportContext transportContext, int attempt, boolean force) {
         if (force || !attempts.containsKey(transportContext)) {
             attempts.put(transportContext, attempt);
         }

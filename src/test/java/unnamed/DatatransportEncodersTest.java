@@ -62,11 +62,11 @@ public class DatatransportEncodersTest {
         TransportRuntime runtime = TransportRuntime.getInstance();
         assertSame(runtime, TransportRuntime.getInstance());
 
-        lz1 event = runtime.newTransportEvent(new qe("events", "key-1"));
+        TransportFactory event = runtime.newFactory(new UploadDestination("events", "key-1"));
         assertSame(runtime, event.runtime);
-        assertEquals(qe.d_2, event.encodings);
+        assertEquals(UploadDestination.SUPPORTED_ENCODINGS, event.encodings);
         assertArrayEquals("1$events\\key-1".getBytes(StandardCharsets.UTF_8), event.context.extras);
-        assertEquals("1$events\\", new String(runtime.newTransportEvent(new qe("events", null)).context.extras,
+        assertEquals("1$events\\", new String(runtime.newFactory(new UploadDestination("events", null)).context.extras,
                 StandardCharsets.UTF_8));
     }
 

@@ -373,8 +373,8 @@ public class MapPluginTest {
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority, extras) VALUES (1, 'cct', 0, NULL), (2, 'idle', 0, NULL)");
         db.execSQL("INSERT INTO events (context_id, timestamp_ms) VALUES (1, ?), (1, ?)", new Object[] {now - store.config.maxAgeMs - 1000, now});
         assertEquals(1, new TaggedHolder(7, store).getValue());
-        WorkScheduler scheduler = new WorkScheduler(context, store, new SchedulerConfig(new au(0)));
-        new TaggedHolder(8, new r73(Runnable::run, store, scheduler, new Object())).getValue();
+        WorkScheduler scheduler = new WorkScheduler(context, store, new SchedulerConfig(new Clock(0)));
+        new TaggedHolder(8, new WorkInitializer(Runnable::run, store, scheduler, new Object())).getValue();
         assertEquals(1, scheduler.attempts.size());
         assertEquals("cct", scheduler.attempts.keySet().iterator().next().backendName);
     }

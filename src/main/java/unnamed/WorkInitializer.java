@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-/** The transport runtime's work initializer: X is its executor. */
-public final class r73 {
-    public final Executor X;
+/** The transport runtime's work initializer. */
+public final class WorkInitializer {
+    public final Executor executor;
     public final TransportStore store;
     public final WorkScheduler scheduler;
     public final Object guard;
 
-    public r73(Executor X, TransportStore store, WorkScheduler scheduler, Object guard) {
-        this.X = X;
+    public WorkInitializer(Executor executor, TransportStore store, WorkScheduler scheduler, Object guard) {
+        this.executor = executor;
         this.store = store;
         this.scheduler = scheduler;
         this.guard = guard;

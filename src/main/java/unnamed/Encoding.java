@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A payload encoding, by name (e.g. "proto"). */
-public final class xa0 {
+public final class Encoding {
     public final String name;
 
-    public xa0(String name) {
+    public Encoding(String name) {
         this.name = name;
     }
 }

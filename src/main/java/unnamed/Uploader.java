@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 /** The transport runtime's uploader and what it works with. */
-public final class ka {
+public final class Uploader {
     public final Context context;
     public final BackendRegistry registry;
     public final TransportStore store;
@@ -13,7 +13,7 @@ public final class ka {
     public final Executor executor;
     public final Object guard;
 
-    public ka(Context context, BackendRegistry registry, TransportStore store, WorkScheduler workScheduler, Executor executor, Object guard) {
+    public Uploader(Context context, BackendRegistry registry, TransportStore store, WorkScheduler workScheduler, Executor executor, Object guard) {
         this.context = context;
         this.registry = registry;
         this.store = store;
