@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class MessageEncoders implements ss1 {
+public final class MessageEncoders implements Encoder {
    public static final MessageEncoders INSTANCE = new MessageEncoders();
 
    @Override
    public final void encode(Object value, Object context) {
-      throw ry.j(value);
+      throw HashFormat.unsupported(value);
    }
 
    static {
-      fu1.v(fu1.o(hb3.class, new sa3(1, fb3.DEFAULT)));
-      fu1.v(fu1.o(hb3.class, new sa3(2, fb3.DEFAULT)));
+      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
    }
 }

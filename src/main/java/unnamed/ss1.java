@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A Firebase object encoder under another name; see Encoder. */
-public interface ss1 extends Encoder {
-}
