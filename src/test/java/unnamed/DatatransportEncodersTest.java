@@ -25,14 +25,14 @@ public class DatatransportEncodersTest {
                 EventTypeEncoderRegistry.INSTANCE, FallbackEncoder.INSTANCE, FieldTagCodecRegistrar.INSTANCE,
                 FieldTagDefaultEncoder.INSTANCE, FieldTagDualEncoder.INSTANCE, FieldTagPairCodecRegistrar.INSTANCE,
                 FieldTagPairEncoder.INSTANCE, FieldTagSingleEncoder.INSTANCE, FourFieldEncoder.INSTANCE,
-                FourTypeRegistrar.INSTANCE, Hb3Codec.INSTANCE, MessageEncoder.INSTANCE, MessageEncoders.INSTANCE,
+                FourTypeRegistrar.INSTANCE, FiveFieldCodec.INSTANCE, MessageEncoder.INSTANCE, MessageEncoders.INSTANCE,
                 MetricTypeConfigRegistry.INSTANCE, MetricTypeEncoder.INSTANCE, MetricTypeEncoderRegistry.INSTANCE,
                 PbEncoderRegistry.INSTANCE, ProtoEncoderDouble.INSTANCE, ProtoEncoderRegistrar.INSTANCE,
                 ProtoEncoderRegistry.INSTANCE, ProtoEncoderSingle.INSTANCE, SixTypeRegistrar.INSTANCE,
-                Td3Codec.INSTANCE, Td3LegacyCodec.INSTANCE, ThreeFieldEncoder.INSTANCE, ThreeTypeRegistrar.INSTANCE,
-                ThrowingEncoder.INSTANCE, ThrowingEncoder2.INSTANCE, ThrowingEncoderA.INSTANCE,
-                ThrowingEncoderB.INSTANCE, ThrowingEncoderC.INSTANCE, TwoFieldEncoder.INSTANCE,
-                UnsupportedEncoder.INSTANCE, UnsupportedEncoder2.INSTANCE};
+                FiveMetricCodec.INSTANCE, FourMetricCodec.INSTANCE, ThreeFieldEncoder.INSTANCE, ThreeTypeRegistrar.INSTANCE,
+                ThrowingEncoder.INSTANCE, ThrowingTwoFieldEncoder.INSTANCE, ThrowingOneFieldEncoder.INSTANCE,
+                ThrowingThreeFieldEncoder.INSTANCE, ThrowingFiveFieldEncoder.INSTANCE, TwoFieldEncoder.INSTANCE,
+                UnsupportedEncoder.INSTANCE, UnsupportedThreeFieldEncoder.INSTANCE};
         for (Object encoder : all) {
             UnsupportedOperationException e = assertThrows(UnsupportedOperationException.class, () -> {
                 if (encoder instanceof ValueEncoder) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingEncoderA implements Encoder {
+public final class ThrowingOneFieldEncoder implements Encoder {
   @Override
   public final void encode(Object value, Object keyEncoder) {
     throw HashFormat.unsupported(value);
@@ -11,12 +11,12 @@ public final class ThrowingEncoderA implements Encoder {
     Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
   }
   
-  public ThrowingEncoderA() {
+  public ThrowingOneFieldEncoder() {
   }
   
-  public static final ThrowingEncoderA INSTANCE;
+  public static final ThrowingOneFieldEncoder INSTANCE;
   
   static {
-    INSTANCE = new ThrowingEncoderA();
+    INSTANCE = new ThrowingOneFieldEncoder();
   }
 }

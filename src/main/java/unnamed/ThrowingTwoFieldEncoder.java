@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Rejects every value with the exception from HashFormat.unsupported.
  */
-public final class ThrowingEncoder2 implements Encoder {
-    public static final ThrowingEncoder2 INSTANCE = new ThrowingEncoder2();
+public final class ThrowingTwoFieldEncoder implements Encoder {
+    public static final ThrowingTwoFieldEncoder INSTANCE = new ThrowingTwoFieldEncoder();
 
     @Override
     public final void encode(Object obj, Object dst) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingEncoderB implements Encoder {
+public final class ThrowingFiveFieldEncoder implements Encoder {
   @Override
   public final void encode(Object value, Object keyEncoder) {
     // Every value is rejected with the exception that HashFormat.unsupported builds.
@@ -8,18 +8,21 @@ public final class ThrowingEncoderB implements Encoder {
   }
   
   static {
-    // Registers MetricType entries 1 to 3 once at class load, before INSTANCE is assigned.
+    // Registers MetricType entries 1 to 5 once at class load, in this order, before the later
+    // static block assigns INSTANCE.
     Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
     Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
     Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
   }
   
-  public ThrowingEncoderB() {
+  public ThrowingFiveFieldEncoder() {
   }
   
-  public static final ThrowingEncoderB INSTANCE;
+  public static final ThrowingFiveFieldEncoder INSTANCE;
   
   static {
-    INSTANCE = new ThrowingEncoderB();
+    INSTANCE = new ThrowingFiveFieldEncoder();
   }
 }

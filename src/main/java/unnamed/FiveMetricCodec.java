@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Td3LegacyCodec implements Encoder {
+public final class FiveMetricCodec implements Encoder {
 
-    public static final Td3LegacyCodec INSTANCE = new Td3LegacyCodec();
+    public static final FiveMetricCodec INSTANCE = new FiveMetricCodec();
 
     @Override
     public void encode(Object o, Object o1) {
@@ -12,10 +12,12 @@ public final class Td3LegacyCodec implements Encoder {
     }
 
     static {
-        // Registers four metric entries numbered 1 to 4, once, on class load.
+        // Runs once on class load, after INSTANCE exists. It registers five metric entries
+        // numbered 1 to 5.
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
     }
 }

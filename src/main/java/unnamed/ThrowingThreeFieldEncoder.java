@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingEncoderC implements Encoder {
+public final class ThrowingThreeFieldEncoder implements Encoder {
   @Override
   public final void encode(Object value, Object keyEncoder) {
     // Every value is rejected with the exception that HashFormat.unsupported builds.
@@ -8,21 +8,18 @@ public final class ThrowingEncoderC implements Encoder {
   }
   
   static {
-    // Registers MetricType entries 1 to 5 once at class load, in this order, before the later
-    // static block assigns INSTANCE.
+    // Registers MetricType entries 1 to 3 once at class load, before INSTANCE is assigned.
     Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
     Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
     Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
-    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
-    Registry.register(Registry.createEntry(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
   }
   
-  public ThrowingEncoderC() {
+  public ThrowingThreeFieldEncoder() {
   }
   
-  public static final ThrowingEncoderC INSTANCE;
+  public static final ThrowingThreeFieldEncoder INSTANCE;
   
   static {
-    INSTANCE = new ThrowingEncoderC();
+    INSTANCE = new ThrowingThreeFieldEncoder();
   }
 }

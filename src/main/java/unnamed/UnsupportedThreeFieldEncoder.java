@@ -4,12 +4,12 @@ package unnamed;
  * Singleton whose encode always throws via HashFormat.exceptionFor. The static block builds three
  * descriptors, tagged 1 to 3.
  */
-public final class UnsupportedEncoder2 implements Encoder {
+public final class UnsupportedThreeFieldEncoder implements Encoder {
 
-    public static final UnsupportedEncoder2 INSTANCE;
+    public static final UnsupportedThreeFieldEncoder INSTANCE;
 
     static {
-        UnsupportedEncoder2 unsupportedEncoder = new UnsupportedEncoder2();
+        UnsupportedThreeFieldEncoder unsupportedEncoder = new UnsupportedThreeFieldEncoder();
         INSTANCE = unsupportedEncoder;
         BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
         BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Hb3Codec implements Encoder {
+public final class FiveFieldCodec implements Encoder {
 
-    public static final Hb3Codec INSTANCE = new Hb3Codec();
+    public static final FiveFieldCodec INSTANCE = new FiveFieldCodec();
 
     @Override
     public void encode(Object o, Object o1) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class Td3Codec implements Encoder {
+public final class FourMetricCodec implements Encoder {
 
-    public static final Td3Codec INSTANCE = new Td3Codec();
+    public static final FourMetricCodec INSTANCE = new FourMetricCodec();
 
     @Override
     public void encode(Object o, Object o1) {
@@ -12,12 +12,10 @@ public final class Td3Codec implements Encoder {
     }
 
     static {
-        // Runs once on class load, after INSTANCE exists. It registers five metric entries
-        // numbered 1 to 5.
+        // Registers four metric entries numbered 1 to 4, once, on class load.
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
         BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
-        BooleanHashing.register(BooleanHashing.metric(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
     }
 }
