@@ -43,10 +43,10 @@ public final class MessageSchema {
     public void writeTo(Object message, MessageWriter writer) {
         UnknownFields fields = ((LiteMessageBase) message).unknownFields;
         if (!messageSet) {
-            fields.writeTo((Writer2) writer);
+            fields.writeTo((CodedOutputWriter) writer);
             return;
         }
-        CodedWriter output = (CodedWriter) ((Writer2) writer).output;
+        CodedWriter output = (CodedWriter) ((CodedOutputWriter) writer).output;
         for (int i = 0; i < fields.count; i++) {
             output.writeTag(1, 3);
             output.writeVarint64(fields.tags[i] >>> 3, 2);

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A writer that a message schema writes a message's fields through (Writer2 is the coded one). */
+/** A writer that a message schema writes a message's fields through (CodedOutputWriter is the coded one). */
 public interface MessageWriter {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage extends cm3 implements lp3 {
+public final class ProtoMessage extends LiteMessageBase implements ProtoMessageOrBuilder {
    private int bitField;
    private String string;
    private long timeA;
@@ -14,7 +14,7 @@ public final class ProtoMessage extends cm3 implements lp3 {
 
    // dispatches the message-lite operations by their one-based index
    @Override
-   public final Object m(int method, cm3 arg) {
+   public final Object dynamicMethod(int method, LiteMessageBase arg) {
       switch (method-1) {
          case 0:
             return (byte) 1;
@@ -22,11 +22,11 @@ public final class ProtoMessage extends cm3 implements lp3 {
          default:
             return null;
          case 2:
-            return new kq3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
          case 3:
             return new ProtoMessage();
          case 4:
-            return new by3(DEFAULT_INSTANCE);
+            return new GenericBuilder(0, DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
       }
@@ -34,6 +34,6 @@ public final class ProtoMessage extends cm3 implements lp3 {
 
    static {
       DEFAULT_INSTANCE = new ProtoMessage();
-      cm3.h(ProtoMessage.class, DEFAULT_INSTANCE);
+      LiteMessageBase.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
    }
 }

@@ -90,7 +90,7 @@ public final class UnknownFields {
         Guards.checkMutable();
     }
 
-    public final void writeTo(Writer2 writer2) {
+    public final void writeTo(CodedOutputWriter writer) {
         if (this.count != 0) {
             for (int i = 0; i < this.count; i++) {
                 int i2 = this.tags[i];
@@ -105,20 +105,20 @@ public final class UnknownFields {
                                     Guards.fail(new InvalidTag());
                                     return;
                                 }
-                                ((CodedWriter) writer2.output).writeFixed32(i4, ((Integer) obj).intValue());
+                                ((CodedWriter) writer.output).writeFixed32(i4, ((Integer) obj).intValue());
                             } else {
-                                ((CodedWriter) writer2.output).writeTag(i4, 3);
-                                ((UnknownFields) obj).writeTo(writer2);
-                                ((CodedWriter) writer2.output).writeTag(i4, 4);
+                                ((CodedWriter) writer.output).writeTag(i4, 3);
+                                ((UnknownFields) obj).writeTo(writer);
+                                ((CodedWriter) writer.output).writeTag(i4, 4);
                             }
                         } else {
-                            ((CodedWriter) writer2.output).writeBytes(i4, (ByteSequence) obj);
+                            ((CodedWriter) writer.output).writeBytes(i4, (ByteSequence) obj);
                         }
                     } else {
-                        ((CodedWriter) writer2.output).writeFixed64(((Long) obj).longValue(), i4);
+                        ((CodedWriter) writer.output).writeFixed64(((Long) obj).longValue(), i4);
                     }
                 } else {
-                    ((CodedWriter) writer2.output).writeVarint64(((Long) obj).longValue(), i4);
+                    ((CodedWriter) writer.output).writeVarint64(((Long) obj).longValue(), i4);
                 }
             }
         }

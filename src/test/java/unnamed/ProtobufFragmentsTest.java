@@ -35,7 +35,7 @@ public class ProtobufFragmentsTest {
     private static byte[] write(LiteMessageBase message) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         CodedWriter output = new CodedWriter(out);
-        message.writeTo(new Writer2(output));
+        message.writeTo(new CodedOutputWriter(output));
         output.flush();
         return out.toByteArray();
     }
@@ -152,7 +152,7 @@ public class ProtobufFragmentsTest {
             assertTrue(expected.getCause() instanceof InvalidTag);
         }
         try {
-            fields.writeTo(new Writer2(new CodedWriter(new ByteArrayOutputStream())));
+            fields.writeTo(new CodedOutputWriter(new CodedWriter(new ByteArrayOutputStream())));
             fail();
         } catch (Exception expected) {
             assertTrue(expected instanceof InvalidTag);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What ProtoMessage and its builder have in common. */
+public interface ProtoMessageOrBuilder {
+}
