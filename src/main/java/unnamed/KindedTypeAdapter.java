@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -17,7 +18,7 @@ public final class KindedTypeAdapter extends TypeAdapter {
     public final Object delegate;
     public final Object elementAdapter;
 
-    public KindedTypeAdapter(cl1 delegate, rs1 elementAdapter) {
+    public KindedTypeAdapter(ElementTypeAdapter delegate, ObjectConstructor elementAdapter) {
         this.kind = 0;
         this.delegate = delegate;
         this.elementAdapter = elementAdapter;
@@ -34,15 +35,15 @@ public final class KindedTypeAdapter extends TypeAdapter {
                 }
                 // A new collection is obtained from elementAdapter for every read, so results are
                 // never shared.
-                Collection collection = (Collection) ((rs1) this.elementAdapter).f();
+                Collection collection = (Collection) ((ObjectConstructor) this.elementAdapter).construct();
                 jsonReader.beginArray();
                 while (jsonReader.hasNext()) {
-                    collection.add(((cl1) this.delegate).c.read(jsonReader));
+                    collection.add(((ElementTypeAdapter) this.delegate).delegate.read(jsonReader));
                 }
                 jsonReader.endArray();
                 return collection;
             default:
-                Object read = ((vw2) this.elementAdapter).Z.read(jsonReader);
+                Object read = ((TypeHierarchyFactory) this.elementAdapter).typeAdapter.read(jsonReader);
                 // A null result skips the type check.
                 if (read != null) {
                     Class cast = (Class) this.delegate;
@@ -68,20 +69,18 @@ public final class KindedTypeAdapter extends TypeAdapter {
                 Iterator it = collection.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    cl1 adapter = (cl1) this.delegate;
-                    adapter.write(jsonWriter, next);
+                    ((ElementTypeAdapter) this.delegate).write(jsonWriter, next);
                 }
                 jsonWriter.endArray();
                 return;
             default:
                 // Kind 1 writes without any type check.
-                vw2 typeAdapter = (vw2) this.elementAdapter;
-                typeAdapter.Z.write(jsonWriter, obj);
+                ((TypeHierarchyFactory) this.elementAdapter).typeAdapter.write(jsonWriter, obj);
                 return;
         }
     }
 
-    public KindedTypeAdapter(vw2 elementAdapter, Class delegate) {
+    public KindedTypeAdapter(TypeHierarchyFactory elementAdapter, Class delegate) {
         this.kind = 1;
         this.elementAdapter = elementAdapter;
         this.delegate = delegate;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class ThrowingSupplier implements rs1 {
+public final class ThrowingSupplier implements ObjectConstructor {
     public final int code;
     public final String message;
 
@@ -12,7 +13,7 @@ public final class ThrowingSupplier implements rs1 {
     }
 
     @Override
-    public final Object f() {
+    public final Object construct() {
         String msg = message;
         switch (code) {
             case 0:

@@ -106,7 +106,7 @@ public class GsonFragmentsTest {
 
     @Test
     public void collectionAdapterConvertsTreesBothWays() throws Exception {
-        KindedTypeAdapter adapter = new KindedTypeAdapter(new cl1(new StringBufferTypeAdapter()), ArrayList::new);
+        KindedTypeAdapter adapter = new KindedTypeAdapter(new ElementTypeAdapter(new StringBufferTypeAdapter()), ArrayList::new);
         List list = (List) adapter.fromJson("[\"a\",null,\"b\"]");
         assertEquals(Arrays.asList("a", null, "b"), Arrays.asList(list.get(0).toString(), list.get(1), list.get(2).toString()));
         assertEquals("[\"a\",null,\"b\"]", adapter.toJson(list));
@@ -121,12 +121,12 @@ public class GsonFragmentsTest {
 
     @Test
     public void hierarchyAdapterChecksRuntimeType() throws Exception {
-        KindedTypeAdapter ok = new KindedTypeAdapter(new vw2(new StringBufferTypeAdapter()), CharSequence.class);
+        KindedTypeAdapter ok = new KindedTypeAdapter(new TypeHierarchyFactory(new StringBufferTypeAdapter()), CharSequence.class);
         assertEquals("s", ok.fromJson("\"s\"").toString());
         assertNull(ok.fromJson("null"));
         assertEquals("\"w\"", ok.toJson(new StringBuffer("w")));
-        KindedTypeAdapter strict = new KindedTypeAdapter(new vw2(new StringBufferTypeAdapter()), String.class);
-        KindedTypeAdapter list = new KindedTypeAdapter(new cl1(strict), ArrayList::new);
+        KindedTypeAdapter strict = new KindedTypeAdapter(new TypeHierarchyFactory(new StringBufferTypeAdapter()), String.class);
+        KindedTypeAdapter list = new KindedTypeAdapter(new ElementTypeAdapter(strict), ArrayList::new);
         String message = "Expected a java.lang.String but was java.lang.StringBuffer; at path $[0]";
         assertEquals(message, assertThrows(JsonSyntaxException.class, () -> list.fromJson("[\"x\"]")).getMessage());
         assertEquals(message, assertThrows(JsonSyntaxException.class,
@@ -135,7 +135,7 @@ public class GsonFragmentsTest {
 
     @Test
     public void throwingSupplierFailsWithItsMessage() {
-        assertEquals("no constructor", assertThrows(JsonIOException.class, () -> new ThrowingSupplier("no constructor", 3).f()).getMessage());
+        assertEquals("no constructor", assertThrows(JsonIOException.class, () -> new ThrowingSupplier("no constructor", 3).construct()).getMessage());
     }
 
     @Test

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Object constructor: returns a new instance on each call.
- */
-public interface rs1 {
-    Object f();
-}
