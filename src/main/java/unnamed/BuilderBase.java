@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Builder of an AbstractMessageBase; unknown fields gather here across merges. */
+/** Builder of a GeneratedMessage; unknown fields gather here across merges. */
 public abstract class BuilderBase implements Cloneable {
     public ByteSequence unknownFields = ByteSequence.EMPTY;
 
-    public abstract AbstractMessageBase build();
+    public abstract GeneratedMessage build();
 
-    public abstract BuilderBase mergeFrom(CodedInput input, ExtensionLookup registry) throws InvalidMessageException;
+    public abstract BuilderBase mergeFrom(CodedInput input, ExtensionRegistry registry) throws InvalidMessageException;
 
-    public abstract BuilderBase mergeFrom(BuildableMessage message);
+    public abstract BuilderBase mergeFrom(Message message);
 }

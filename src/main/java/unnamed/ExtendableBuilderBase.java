@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Builder of an extendable AbstractMessageBase. */
+/** Builder of an extendable GeneratedMessage. */
 public abstract class ExtendableBuilderBase extends BuilderBase {
     public ExtensionSet extensions = ExtensionSet.EMPTY;
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Extendable message laid out like Kotlin metadata's Constructor: int32 cachedValue (field 1,
  * default 6), repeated items (field 2, raw message bytes) and repeated int32 options (field 31).
  */
-public final class ListMessage extends AbstractMessageBase {
+public final class ListMessage extends GeneratedMessage {
     public static final ListMessage DEFAULT_INSTANCE = ListMessageBuilder.newBuilder().buildPartial();
     public static final MessageParser PARSER = ListMessage::new;
     public int bitField;

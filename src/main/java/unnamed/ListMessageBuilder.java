@@ -27,11 +27,11 @@ public final class ListMessageBuilder extends ExtendableBuilderBase {
     }
 
     @Override
-    public final AbstractMessageBase build() {
+    public final GeneratedMessage build() {
         ListMessage result = this.buildPartial();
         if (!result.isInitialized()) {
             // An uninitialized result fails here, while buildPartial allows it.
-            throw new CodedException(17);
+            throw new UninitializedMessageException(17);
         } else {
             return result;
         }
@@ -47,7 +47,7 @@ public final class ListMessageBuilder extends ExtendableBuilderBase {
     }
 
     @Override
-    public final BuilderBase mergeFrom(CodedInput input, ExtensionLookup extensionRegistry) throws InvalidMessageException {
+    public final BuilderBase mergeFrom(CodedInput input, ExtensionRegistry extensionRegistry) throws InvalidMessageException {
         ListMessage parsed;
         ListMessage parsedMessage = null;
         try {
@@ -69,7 +69,7 @@ public final class ListMessageBuilder extends ExtendableBuilderBase {
     }
 
     @Override
-    public final BuilderBase mergeFrom(BuildableMessage message) {
+    public final BuilderBase mergeFrom(Message message) {
         this.mergeFrom((ListMessage) message);
         return this;
     }

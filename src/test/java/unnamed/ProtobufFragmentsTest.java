@@ -28,7 +28,7 @@ public class ProtobufFragmentsTest {
     }
 
     private static ListMessage parseList(byte[] data) throws Exception {
-        return (ListMessage) ListMessageBuilder.newBuilder().mergeFrom(new CodedInput(data), new ExtensionLookup()).build();
+        return (ListMessage) ListMessageBuilder.newBuilder().mergeFrom(new CodedInput(data), new ExtensionRegistry()).build();
     }
 
     /** What writeTo gives for message, through the writer over a coded output. */
@@ -61,7 +61,7 @@ public class ProtobufFragmentsTest {
         ListMessage first = parseList(bytes(0x12, 0, 0xF8, 1, 1, 0x98, 6, 1));
         ListMessage second = parseList(bytes(0x08, 9, 0x12, 0, 0xF8, 1, 2, 0x98, 6, 2));
         ListMessageBuilder builder = ListMessageBuilder.newBuilder();
-        builder.mergeFrom((BuildableMessage) first);
+        builder.mergeFrom((Message) first);
         ListMessage partial = builder.buildPartial();
         ListMessageBuilder copy = (ListMessageBuilder) builder.clone();
         builder.mergeFrom(second);
@@ -85,7 +85,7 @@ public class ProtobufFragmentsTest {
     public void truncatedInputKeepsWhatWasReadInTheBuilder() {
         ListMessageBuilder builder = ListMessageBuilder.newBuilder();
         try {
-            builder.mergeFrom(new CodedInput(bytes(0x08, 7, 0x12, 5, 1)), new ExtensionLookup());
+            builder.mergeFrom(new CodedInput(bytes(0x08, 7, 0x12, 5, 1)), new ExtensionRegistry());
             fail();
         } catch (InvalidMessageException expected) {
             assertTrue(expected.unfinishedMessage instanceof ListMessage);
