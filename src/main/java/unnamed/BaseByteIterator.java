@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Read-only iterator over bytes; next boxes nextByte. kind is the role number the shrunk build
- * gave its merged iterator classes.
+ * Read-only iterator over bytes; next boxes nextByte. kind is the role number its subclass
+ * passes.
  */
 public abstract class BaseByteIterator implements Iterator {
     public final int kind;

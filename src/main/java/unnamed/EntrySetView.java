@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 /**
  * A SortedArrayMap's entries in key order: the array entries, then the overflow's. kind is the
- * role number the shrunk build gave its merged set classes.
+ * role number its map passes.
  */
 public final class EntrySetView extends AbstractSet {
     public final SortedArrayMap map;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Builder of a lite message: starts from a fresh mutable instance of the default instance's type.
- * kind is the role number the shrunk build gave its merged builder classes.
+ * kind is the role number its message passes.
  */
 public class GenericBuilder {
     public final int kind;

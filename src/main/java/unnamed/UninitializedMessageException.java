@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Thrown by build() when the message lacks required fields. kind is the role number the shrunk
- * build gave this merged exception class.
+ * Thrown by build() when the message lacks required fields. kind is the role number its thrower
+ * passes.
  */
 public class UninitializedMessageException extends RuntimeException {
     public final int kind;
