@@ -4,7 +4,7 @@ import sun.misc.Unsafe;
 
 /** Raw memory access at object offsets through sun.misc.Unsafe. */
 public abstract class MemoryAccessor {
-    public final Object unsafe;
+    public final Unsafe unsafe;
 
     protected MemoryAccessor(Unsafe unsafe) {
         this.unsafe = unsafe;

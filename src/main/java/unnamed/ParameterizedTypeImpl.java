@@ -66,7 +66,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
 
     public Type[] getActualTypeArguments() {
         // Returns a copy, so callers cannot alter the stored arguments.
-        return (Type[])this.typeArguments.clone();
+        return this.typeArguments.clone();
     }
 
     @Override

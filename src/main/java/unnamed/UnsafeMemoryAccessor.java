@@ -9,55 +9,53 @@ import sun.misc.Unsafe;
 public final class UnsafeMemoryAccessor
 extends MemoryAccessor {
     @Override
-    public final double getDouble(long j, Object object) {
+    public final double getDouble(long offset, Object object) {
         // Getters take the offset before the object, while the put methods take the object first.
-        return Double.longBitsToDouble(((Unsafe)this.unsafe).getLong(object, j));
+        return Double.longBitsToDouble(this.unsafe.getLong(object, offset));
     }
 
     @Override
-    public final float getFloat(long j, Object object) {
-        return Float.intBitsToFloat(((Unsafe)this.unsafe).getInt(object, j));
+    public final float getFloat(long offset, Object object) {
+        return Float.intBitsToFloat(this.unsafe.getInt(object, offset));
     }
 
     @Override
-    public final void putBoolean(Object object, long j, boolean bl) {
+    public final void putBoolean(Object object, long offset, boolean value) {
         // Byte-sized writes go through MemoryHelper, which picks the platform or the safe path
         // from USE_PLATFORM.
         if (MemoryHelper.USE_PLATFORM) {
-            MemoryHelper.putBytePlatform(object, j, bl ? (byte)1 : (byte)0);
+            MemoryHelper.putBytePlatform(object, offset, value ? (byte)1 : (byte)0);
         } else {
-            MemoryHelper.putByteSafe(object, j, bl ? (byte)1 : (byte)0);
+            MemoryHelper.putByteSafe(object, offset, value ? (byte)1 : (byte)0);
         }
     }
 
     @Override
-    public final void putByte(Object object, long j, byte by) {
+    public final void putByte(Object object, long offset, byte value) {
         if (MemoryHelper.USE_PLATFORM) {
-            MemoryHelper.putBytePlatform(object, j, by);
+            MemoryHelper.putBytePlatform(object, offset, value);
         } else {
-            MemoryHelper.putByteSafe(object, j, by);
+            MemoryHelper.putByteSafe(object, offset, value);
         }
     }
 
     @Override
-    public final void putDouble(Object object, long j, double d) {
+    public final void putDouble(Object object, long offset, double value) {
         // doubleToLongBits writes every NaN as the one canonical NaN bit pattern.
-        long l = Double.doubleToLongBits(d);
-        ((Unsafe)this.unsafe).putLong(object, j, l);
+        this.unsafe.putLong(object, offset, Double.doubleToLongBits(value));
     }
 
     @Override
-    public final void putFloat(Object object, long j, float f) {
-        int n = Float.floatToIntBits(f);
-        ((Unsafe)this.unsafe).putInt(object, j, n);
+    public final void putFloat(Object object, long offset, float value) {
+        this.unsafe.putInt(object, offset, Float.floatToIntBits(value));
     }
 
     @Override
-    public final boolean getBoolean(long j, Object object) {
+    public final boolean getBoolean(long offset, Object object) {
         if (MemoryHelper.USE_PLATFORM) {
-            return MemoryHelper.getBooleanPlatform(j, object);
+            return MemoryHelper.getBooleanPlatform(offset, object);
         }
-        return MemoryHelper.getBooleanSafe(j, object);
+        return MemoryHelper.getBooleanSafe(offset, object);
     }
 
     public UnsafeMemoryAccessor(Unsafe unsafe) {
