@@ -14,6 +14,6 @@ public final class DefaultEncoder implements Encoder {
 
     @Override
     public final void encode(Object value, Object output) {
-        throw HashFormat.unexpected(value);
+        throw HashFormat.unsupported(value);
     }
 }

@@ -23,6 +23,6 @@ public final class DefaultRegistryEncoder implements Encoder {
 
     @Override
     public final void encode(Object value, Object output) {
-        throw HashFormat.unexpected(value);
+        throw HashFormat.unsupported(value);
     }
 }

@@ -33,6 +33,6 @@ public final class FallbackEncoder implements ObjectEncoder {
     public final void encode(final Object object, final Object ctx) {
         // The thrown failure is built from the rejected object, so it describes which value was
         // refused.
-        throw HashFormat.failureFor(object);
+        throw HashFormat.unsupported(object);
     }
 }

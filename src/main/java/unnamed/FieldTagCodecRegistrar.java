@@ -10,18 +10,15 @@ public final class FieldTagCodecRegistrar implements Encoder {
    }
 
    @Override
-   public void encode(Object k, Object info) {
-      // Every call fails, whatever the key or info passed in.
-      throw HashFormat.encodingError(k);
+   public void encode(Object value, Object context) {
+      // Every call fails, whatever value or context is passed in.
+      throw HashFormat.unsupported(value);
    }
 
    static {
       // Stores tags 1, 2 and 3, all with the default encoding, once per class load.
-      FieldTagEncoding encoding = FieldTagEncoding.DEFAULT;
-      BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(1, encoding)));
-      encoding = FieldTagEncoding.DEFAULT;
-      BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(2, encoding)));
-      encoding = FieldTagEncoding.DEFAULT;
-      BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(3, encoding)));
+      BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(1, FieldTagEncoding.DEFAULT)));
+      BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(2, FieldTagEncoding.DEFAULT)));
+      BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(3, FieldTagEncoding.DEFAULT)));
    }
 }

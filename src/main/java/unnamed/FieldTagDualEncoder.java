@@ -19,7 +19,7 @@ public final class FieldTagDualEncoder implements Encoder {
 
     // always rejects the value
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw HashFormat.unexpected(obj);
+    public final void encode(Object value, Object context) {
+        throw HashFormat.unsupported(value);
     }
 }

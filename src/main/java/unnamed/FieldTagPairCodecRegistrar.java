@@ -16,6 +16,6 @@ public final class FieldTagPairCodecRegistrar implements Encoder {
     @Override
     public final void encode(Object input, Object context) {
         // Encoding is unsupported; every call throws for the given input.
-        throw HashFormat.encodingError(input);
+        throw HashFormat.unsupported(input);
     }
 }

@@ -5,10 +5,10 @@ public final class FiveFieldCodec implements Encoder {
     public static final FiveFieldCodec INSTANCE = new FiveFieldCodec();
 
     @Override
-    public void encode(Object o, Object o1) {
+    public void encode(Object value, Object context) {
         // This encoder never writes anything: every call throws the error built from the first
         // argument.
-        throw HashFormat.errorFor(o);
+        throw HashFormat.unsupported(value);
     }
 
     static {

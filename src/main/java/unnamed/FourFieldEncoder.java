@@ -10,7 +10,7 @@ public final class FourFieldEncoder implements ValueEncoder {
 
     @Override
     public final void encode(Object input, Object output) {
-        throw HashFormat.unsupportedValue(input);
+        throw HashFormat.unsupported(input);
     }
 
     static {

@@ -5,10 +5,10 @@ public final class FourMetricCodec implements Encoder {
     public static final FourMetricCodec INSTANCE = new FourMetricCodec();
 
     @Override
-    public void encode(Object o, Object o1) {
+    public void encode(Object value, Object context) {
         // This encoder never writes anything: every call throws the error built from the first
         // argument.
-        throw HashFormat.errorFor(o);
+        throw HashFormat.unsupported(value);
     }
 
     static {

@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * Encoding through this type is unsupported: every call throws the exception that
- * HashFormat.toException builds from the value.
+ * HashFormat.unsupported builds from the value.
  */
 public final class FourTypeRegistrar implements Encoder {
     public static final FourTypeRegistrar INSTANCE = new FourTypeRegistrar();
 
     @Override
     public void encode(Object value, Object encoderContext) {
-        throw HashFormat.toException(value);
+        throw HashFormat.unsupported(value);
     }
 
     static {

@@ -60,34 +60,6 @@ public final class HashFormat {
         return new UnsupportedOperationException("Cannot encode " + (value == null ? "null" : value.getClass().getName()));
     }
 
-    public static RuntimeException unsupportedValue(Object value) {
-        return unsupported(value);
-    }
-
-    public static RuntimeException unexpected(Object value) {
-        return unsupported(value);
-    }
-
-    public static RuntimeException errorFor(Object value) {
-        return unsupported(value);
-    }
-
-    public static RuntimeException failureFor(Object value) {
-        return unsupported(value);
-    }
-
-    public static RuntimeException encodingError(Object value) {
-        return unsupported(value);
-    }
-
-    public static RuntimeException exceptionFor(Object value) {
-        return unsupported(value);
-    }
-
-    public static RuntimeException toException(Object value) {
-        return unsupported(value);
-    }
-
     /** Adds config, then a second config made from format, size and option. */
     public static void addConfigs(StreamCombination combination, StreamConfigs config, StreamFormat format, StreamSize size, StreamOption option) {
         combination.addConfig(config);

@@ -26,7 +26,7 @@ public final class MessageEncoder implements Encoder {
 	@Override
 	public final void encode(Object value, Object output) {
 		// Every value is rejected: encode never writes to output and always throws the exception
-		// built by HashFormat.unsupportedValue.
-		throw HashFormat.unsupportedValue(value);
+		// built by HashFormat.unsupported.
+		throw HashFormat.unsupported(value);
 	}
 }

@@ -8,14 +8,13 @@ public final class PbEncoderRegistry implements Encoder {
     public static final PbEncoderRegistry INSTANCE;
 
     static {
-        PbEncoderRegistry pbEncoderRegistry = new PbEncoderRegistry();
-        INSTANCE = pbEncoderRegistry;
+        INSTANCE = new PbEncoderRegistry();
         BooleanHashing.build(BooleanHashing.taggedDescriptor(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
         BooleanHashing.build(BooleanHashing.taggedDescriptor(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw HashFormat.exceptionFor(obj);
+    public final void encode(Object value, Object context) {
+        throw HashFormat.unsupported(value);
     }
 }

@@ -8,8 +8,8 @@ public final class ProtoEncoderRegistry implements Encoder {
     public static final ProtoEncoderRegistry INSTANCE = new ProtoEncoderRegistry();
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) {
-        throw HashFormat.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw HashFormat.unsupported(value);
     }
 
     static {

@@ -7,8 +7,8 @@ public final class ProtoEncoderSingle implements Encoder {
     public static final ProtoEncoderSingle INSTANCE = new ProtoEncoderSingle();
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) {
-        throw HashFormat.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw HashFormat.unsupported(value);
     }
 
     static {

@@ -8,7 +8,7 @@ public final class ThreeTypeRegistrar implements Encoder {
 
     @Override
     public void encode(Object value, Object encoderContext) {
-        throw HashFormat.toException(value);
+        throw HashFormat.unsupported(value);
     }
 
     static {

@@ -11,7 +11,7 @@ public final class ThrowingEncoder implements Encoder {
         BooleanHashing.mapOf(BooleanHashing.pairOf(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
     }
     @Override
-    public final void encode(Object obj, Object obj2) {
-        throw HashFormat.exceptionFor(obj);
+    public final void encode(Object value, Object context) {
+        throw HashFormat.unsupported(value);
     }
 }

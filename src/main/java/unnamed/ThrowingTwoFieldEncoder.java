@@ -7,8 +7,8 @@ public final class ThrowingTwoFieldEncoder implements Encoder {
     public static final ThrowingTwoFieldEncoder INSTANCE = new ThrowingTwoFieldEncoder();
 
     @Override
-    public final void encode(Object obj, Object dst) {
-        throw HashFormat.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw HashFormat.unsupported(value);
     }
 
     static {

@@ -4,8 +4,8 @@ public final class UnsupportedEncoder implements Encoder {
     public static final UnsupportedEncoder INSTANCE = new UnsupportedEncoder();
 
     @Override // unnamed.Encoder
-    public final void encode(Object obj, Object obj2) {
-        throw HashFormat.unsupported(obj);
+    public final void encode(Object value, Object context) {
+        throw HashFormat.unsupported(value);
     }
 
     static {

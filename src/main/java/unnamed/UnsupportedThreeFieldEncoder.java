@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Singleton whose encode always throws via HashFormat.exceptionFor. The static block builds three
+ * Singleton whose encode always throws via HashFormat.unsupported. The static block builds three
  * descriptors, tagged 1 to 3.
  */
 public final class UnsupportedThreeFieldEncoder implements Encoder {
@@ -9,8 +9,7 @@ public final class UnsupportedThreeFieldEncoder implements Encoder {
     public static final UnsupportedThreeFieldEncoder INSTANCE;
 
     static {
-        UnsupportedThreeFieldEncoder unsupportedEncoder = new UnsupportedThreeFieldEncoder();
-        INSTANCE = unsupportedEncoder;
+        INSTANCE = new UnsupportedThreeFieldEncoder();
         BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
         BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
         BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
@@ -18,6 +17,6 @@ public final class UnsupportedThreeFieldEncoder implements Encoder {
 
     @Override
     public final void encode(Object value, Object target) {
-        throw HashFormat.exceptionFor(value);
+        throw HashFormat.unsupported(value);
     }
 }
