@@ -25,14 +25,14 @@ public class DatatransportEncodersTest {
                 EventTypeEncoderRegistry.INSTANCE, FallbackEncoder.INSTANCE, FieldTagCodecRegistrar.INSTANCE,
                 FieldTagDefaultEncoder.INSTANCE, FieldTagDualEncoder.INSTANCE, FieldTagPairCodecRegistrar.INSTANCE,
                 FieldTagPairEncoder.INSTANCE, FieldTagSingleEncoder.INSTANCE, FourFieldEncoder.INSTANCE,
-                FourTypeRegistrar.INSTANCE, Hb3Codec.INSTANCE, MessageEncoder.INSTANCE, MessageEncoders.INSTANCE,
+                FourTypeRegistrar.INSTANCE, FiveFieldCodec.INSTANCE, MessageEncoder.INSTANCE, MessageEncoders.INSTANCE,
                 MetricTypeConfigRegistry.INSTANCE, MetricTypeEncoder.INSTANCE, MetricTypeEncoderRegistry.INSTANCE,
                 PbEncoderRegistry.INSTANCE, ProtoEncoderDouble.INSTANCE, ProtoEncoderRegistrar.INSTANCE,
                 ProtoEncoderRegistry.INSTANCE, ProtoEncoderSingle.INSTANCE, SixTypeRegistrar.INSTANCE,
-                Td3Codec.INSTANCE, Td3LegacyCodec.INSTANCE, ThreeFieldEncoder.INSTANCE, ThreeTypeRegistrar.INSTANCE,
-                ThrowingEncoder.INSTANCE, ThrowingEncoder2.INSTANCE, ThrowingEncoderA.INSTANCE,
-                ThrowingEncoderB.INSTANCE, ThrowingEncoderC.INSTANCE, TwoFieldEncoder.INSTANCE,
-                UnsupportedEncoder.INSTANCE, UnsupportedEncoder2.INSTANCE};
+                FiveMetricCodec.INSTANCE, FourMetricCodec.INSTANCE, ThreeFieldEncoder.INSTANCE, ThreeTypeRegistrar.INSTANCE,
+                ThrowingEncoder.INSTANCE, ThrowingTwoFieldEncoder.INSTANCE, ThrowingOneFieldEncoder.INSTANCE,
+                ThrowingThreeFieldEncoder.INSTANCE, ThrowingFiveFieldEncoder.INSTANCE, TwoFieldEncoder.INSTANCE,
+                UnsupportedEncoder.INSTANCE, UnsupportedThreeFieldEncoder.INSTANCE};
         for (Object encoder : all) {
             UnsupportedOperationException e = assertThrows(UnsupportedOperationException.class, () -> {
                 if (encoder instanceof ValueEncoder) {
@@ -62,11 +62,11 @@ public class DatatransportEncodersTest {
         TransportRuntime runtime = TransportRuntime.getInstance();
         assertSame(runtime, TransportRuntime.getInstance());
 
-        lz1 event = runtime.newTransportEvent(new qe("events", "key-1"));
+        TransportFactory event = runtime.newFactory(new UploadDestination("events", "key-1"));
         assertSame(runtime, event.runtime);
-        assertEquals(qe.d_2, event.encodings);
+        assertEquals(UploadDestination.SUPPORTED_ENCODINGS, event.encodings);
         assertArrayEquals("1$events\\key-1".getBytes(StandardCharsets.UTF_8), event.context.extras);
-        assertEquals("1$events\\", new String(runtime.newTransportEvent(new qe("events", null)).context.extras,
+        assertEquals("1$events\\", new String(runtime.newFactory(new UploadDestination("events", null)).context.extras,
                 StandardCharsets.UTF_8));
     }
 

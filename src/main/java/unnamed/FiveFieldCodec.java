@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FiveFieldCodec implements Encoder {
+
+    public static final FiveFieldCodec INSTANCE = new FiveFieldCodec();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // This encoder never writes anything: every call throws the error built from the first
+        // argument.
+        throw HashFormat.unsupported(value);
+    }
+
+    static {
+        // Runs once on class load, after INSTANCE is created, because static initializers run in
+        // text order. It registers five entries numbered 1 to 5.
+        BooleanHashing.register(BooleanHashing.message(ProtoTag.class, new ProtoConfig(1, EncodingStrategy.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.message(ProtoTag.class, new ProtoConfig(2, EncodingStrategy.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.message(ProtoTag.class, new ProtoConfig(3, EncodingStrategy.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.message(ProtoTag.class, new ProtoConfig(4, EncodingStrategy.DEFAULT)));
+        BooleanHashing.register(BooleanHashing.message(ProtoTag.class, new ProtoConfig(5, EncodingStrategy.DEFAULT)));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Singleton whose encode always throws via HashFormat.unsupported. The static block builds three
+ * descriptors, tagged 1 to 3.
+ */
+public final class UnsupportedThreeFieldEncoder implements Encoder {
+
+    public static final UnsupportedThreeFieldEncoder INSTANCE;
+
+    static {
+        INSTANCE = new UnsupportedThreeFieldEncoder();
+        BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        BooleanHashing.build(BooleanHashing.descriptor(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
+    }
+
+    @Override
+    public final void encode(Object value, Object target) {
+        throw HashFormat.unsupported(value);
+    }
+}
