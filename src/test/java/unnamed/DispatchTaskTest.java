@@ -157,8 +157,8 @@ public class DispatchTaskTest {
         MapSnapshotter snapshotter = new MapSnapshotter(RuntimeEnvironment.getApplication(), new MapSnapshotter.Options(300, 200)
                 .withStyleBuilder(new Style.Builder().fromJson("{\"sources\":{\"osm\":{\"attribution\":\"\u00a9 OSM\"}}}")));
         request.owner.pendingRequest = request;
-        snapshotter.d_2 = request;
-        snapshotter.e = request;
+        snapshotter.callback = request;
+        snapshotter.errorHandler = request;
         return snapshotter;
     }
 
@@ -190,6 +190,6 @@ public class DispatchTaskTest {
         new DispatchTask(snapshotter, 28, "again").run();
         assertArrayEquals(new Object[]{"SNAPSHOT_ERROR: style failed"}, seen.toArray());
         assertNull(request.owner.pendingRequest);
-        assertNull(snapshotter.d_2);
+        assertNull(snapshotter.callback);
     }
 }

@@ -21,22 +21,21 @@ import org.maplibre.android.maps.Style;
 public class MapSnapshotter {
     private final Options options;
 
-    // R8's names for private members that the app's inlined logo and attribution drawing reads
-    // (nothing public fits): the context, the pending snapshot callback and error handler, and the
-    // attribution view.
-    public final Context a;
-    public Object d_2;
-    public Object e;
+    // Private in the library; the app's inlined logo and attribution drawing reads them: the
+    // context, the pending snapshot callback and error handler, and the attribution view.
+    public final Context context;
+    public Object callback;
+    public Object errorHandler;
 
     public MapSnapshotter(Context context, Options options) {
-        this.a = context;
+        this.context = context;
         this.options = options;
     }
 
     /** The attributions as a measured single-line text at 10sp times scale; the short text is the first one alone. */
-    public TextView a(MapSnapshot snapshot, boolean shortText, float scale) {
+    public TextView createTextView(MapSnapshot snapshot, boolean shortText, float scale) {
         String[] attributions = snapshot.getAttributions();
-        TextView view = new TextView(a);
+        TextView view = new TextView(context);
         view.setSingleLine(true);
         view.setTextSize(10 * scale);
         view.setText(Html.fromHtml(shortText && attributions.length > 0 ? attributions[0] : String.join(" ", attributions), Html.FROM_HTML_MODE_LEGACY));
