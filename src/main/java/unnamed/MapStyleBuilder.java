@@ -319,7 +319,7 @@ public abstract class MapStyleBuilder {
             navigation.getClass();
             if ((navigation.previewReady || navigation.active)) {
                 if (!navigation.active || navigation.remainingStops != 0) {
-                    List<LatLng2> route = (List<LatLng2>) navigation.route;
+                    List<RoutePoint> route = (List<RoutePoint>) navigation.route;
                     route.getClass();
                     JSONArray lines = new JSONArray();
                     if (route.size() < 2) {
@@ -335,8 +335,8 @@ public abstract class MapStyleBuilder {
                     // the cut positions continue across vertices.
                     double routeOffset = 0.0;
                     for (int index = 1, length = route.size(); index < length; ) {
-                        LatLng2 previous = route.get(index - 1);
-                        LatLng2 current = route.get(index);
+                        RoutePoint previous = route.get(index - 1);
+                        RoutePoint current = route.get(index);
                         double lonDelta = current.longitude - previous.longitude;
                         double latDelta = Mercator.mercatorY(current.latitude) - Mercator.mercatorY(previous.latitude);
                         // Longitude in degrees is turned into radians so it shares units with

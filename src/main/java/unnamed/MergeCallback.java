@@ -19,7 +19,7 @@ public final class MergeCallback implements OfflineManager.MergeOfflineRegionsCa
     public void onMerge(OfflineRegion[] regions) {
         List<Object> list = new ArrayList<>();
         for (OfflineRegion region : regions) {
-            list.add(st1.b(region));
+            list.add(OfflineRegionMaps.toMap(region));
         }
         result.success(new Gson().toJson(list));
     }

@@ -519,7 +519,7 @@ public final class NavigationState {
 				for (int index = 0; index < pointCount; index++) {
 					JSONArray point = route.optJSONArray(index);
 					if (point != null) {
-						pointBuilder.add(new LatLng2(point.optDouble(0), point.optDouble(1)));
+						pointBuilder.add(new RoutePoint(point.optDouble(0), point.optDouble(1)));
 					}
 				}
 

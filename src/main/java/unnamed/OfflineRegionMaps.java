@@ -9,11 +9,11 @@ import org.maplibre.android.offline.OfflineRegion;
 import org.maplibre.android.offline.OfflineRegionDefinition;
 
 /** A region as the map plugin hands it to Dart: id, definition and metadata. */
-public final class st1 {
-    private st1() {
+public final class OfflineRegionMaps {
+    private OfflineRegionMaps() {
     }
 
-    public static HashMap b(OfflineRegion region) {
+    public static HashMap toMap(OfflineRegion region) {
         OfflineRegionDefinition definition = region.getDefinition();
         LatLngBounds bounds = definition.getBounds();
         Map<String, Object> definitionMap = new HashMap<>();

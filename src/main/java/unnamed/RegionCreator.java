@@ -32,7 +32,7 @@ public final class RegionCreator implements OfflineManager.CreateOfflineRegionCa
     public void onCreate(OfflineRegion region) {
         AtomicBoolean cancelled = new AtomicBoolean();
         OfflineTasks.running.put(region.getId(), new DownloadTask(region, channel, cancelled));
-        result.success(new Gson().toJson(st1.b(region)));
+        result.success(new Gson().toJson(OfflineRegionMaps.toMap(region)));
         RegionObserver.send(channel, "start", null);
         region.setObserver(new RegionObserver(cancelled, region, channel, context));
         region.setDownloadState(OfflineRegion.STATE_ACTIVE);

@@ -19,7 +19,7 @@ public final class RegionListCallback implements OfflineManager.ListOfflineRegio
     public void onList(OfflineRegion[] regions) {
         List<Object> list = new ArrayList<>();
         for (OfflineRegion region : regions) {
-            list.add(st1.b(region));
+            list.add(OfflineRegionMaps.toMap(region));
         }
         result.success(new Gson().toJson(list));
     }

@@ -23,7 +23,7 @@ public final class RegionMetadataUpdater implements OfflineRegion.OfflineRegionU
 
     @Override
     public final void onUpdate(byte[] metadata) {
-        HashMap regionData = st1.b(this.region);
+        HashMap regionData = OfflineRegionMaps.toMap(this.region);
         Map<?, ?> metadataMap = null;
         if (metadata != null) {
             metadataMap = (Map<?, ?>)new Gson().fromJson(new String(metadata), HashMap.class);

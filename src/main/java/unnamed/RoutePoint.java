@@ -1,19 +1,19 @@
 package unnamed;
 
 /** A route point in degrees. */
-public final class LatLng2 {
+public final class RoutePoint {
     public final double latitude;
     public final double longitude;
 
-    public LatLng2(double latitude, double longitude) {
+    public RoutePoint(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof LatLng2 && Double.compare(latitude, ((LatLng2) obj).latitude) == 0
-                && Double.compare(longitude, ((LatLng2) obj).longitude) == 0;
+        return obj instanceof RoutePoint && Double.compare(latitude, ((RoutePoint) obj).latitude) == 0
+                && Double.compare(longitude, ((RoutePoint) obj).longitude) == 0;
     }
 
     @Override

@@ -12,6 +12,6 @@ public final class SelectingComparator implements Comparator<Object> {
 
     @Override
     public int compare(Object a, Object b) {
-        return Double.compare(((Candidate2) a).distance, ((Candidate2) b).distance);
+        return Double.compare(((SpawnCandidate) a).distance, ((SpawnCandidate) b).distance);
     }
 }

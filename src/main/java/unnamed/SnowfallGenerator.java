@@ -191,7 +191,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                         // Multiplying by cos turns world distance back into metres.
                         double distance = Math.hypot(x - center.x, y - center.y) * cos;
                         if (distance <= 240.0) {
-                            candidates.add(new Candidate2(spot, seed, distance));
+                            candidates.add(new SpawnCandidate(spot, seed, distance));
                         }
                         if (cellY == lastCellY) {
                             break;
@@ -212,7 +212,7 @@ public final class SnowfallGenerator implements AutoCloseable {
         }
         int placed = 0;
         outer:
-        for (Candidate2 candidate : (ArrayList<Candidate2>) candidates) {
+        for (SpawnCandidate candidate : (ArrayList<SpawnCandidate>) candidates) {
             if (closed) {
                 break;
             }

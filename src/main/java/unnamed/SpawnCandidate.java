@@ -4,20 +4,20 @@ package unnamed;
  * Value type whose equality covers point, seed and distance. Distance uses Double.compare, so NaN
  * equals NaN and 0.0 differs from -0.0.
  */
-public final class Candidate2 {
+public final class SpawnCandidate {
     public final MercatorPoint point;
     public final int seed;
     public final double distance;
 
-    public Candidate2(MercatorPoint mercatorPoint, int i, double d) {
-        this.point = mercatorPoint;
-        this.seed = i;
-        this.distance = d;
+    public SpawnCandidate(MercatorPoint point, int seed, double distance) {
+        this.point = point;
+        this.seed = seed;
+        this.distance = distance;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof Candidate2) && this.point.equals(((Candidate2) obj).point) && this.seed == ((Candidate2) obj).seed && Double.compare(this.distance, ((Candidate2) obj).distance) == 0);
+        return this == obj || ((obj instanceof SpawnCandidate) && this.point.equals(((SpawnCandidate) obj).point) && this.seed == ((SpawnCandidate) obj).seed && Double.compare(this.distance, ((SpawnCandidate) obj).distance) == 0);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class CarMapTest {
     static final String ZONES = "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"properties\":{\"color\":\"#00ff00\"},"
             + "\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[[20,52],[20.1,52],[20.1,52.1],[20,52]]]}}]}";
     // 0.0108 degrees of latitude at the equator is about 1.2 km: two whole 500 m blocks and a part.
-    static final List<LatLng2> ROUTE = Arrays.asList(new LatLng2(0.0, 0.0), new LatLng2(0.0108, 0.0));
+    static final List<RoutePoint> ROUTE = Arrays.asList(new RoutePoint(0.0, 0.0), new RoutePoint(0.0108, 0.0));
 
     /** A snapshot: the defaults, with the named fields replaced (name, value, name, value, ...). */
     static NavigationSnapshot snapshot(Object... changes) throws Exception {

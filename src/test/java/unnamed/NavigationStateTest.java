@@ -62,7 +62,7 @@ public class NavigationStateTest {
         assertEquals("unknown", state.overtakingRule);
         assertNull(state.roadWeatherC);
         assertNull(state.roadFuelMeters);
-        assertEquals(Arrays.asList(new LatLng2(52.1, 21.0), new LatLng2(52.2, 21.1)), state.route);
+        assertEquals(Arrays.asList(new RoutePoint(52.1, 21.0), new RoutePoint(52.2, 21.1)), state.route);
         assertEquals(Collections.singletonList(new LaneInfo(18, 2, 16)), state.lanes);
         assertNotEquals(before, prefs.getLong("state", 0));
     }
@@ -132,7 +132,7 @@ public class NavigationStateTest {
         NavigationState.setRoute(context, "[[3,4],[5,6]]");
 
         NavigationSnapshot state = NavigationState.state;
-        assertEquals(Arrays.asList(new LatLng2(3, 4), new LatLng2(5, 6)), state.route);
+        assertEquals(Arrays.asList(new RoutePoint(3, 4), new RoutePoint(5, 6)), state.route);
         assertEquals(0, state.routeIndex);
         assertEquals(-1, state.routeSegment);
         assertTrue(Double.isNaN(state.routeHeadLatitude));
