@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** The frame of a suspended TaggedHolder.resumeSuspended: its label and the result it resumes with. */
 public final class OpenContinuation implements Continuation<Object> {
@@ -25,7 +26,7 @@ public final class OpenContinuation implements Continuation<Object> {
         this.result = result;
         label |= Integer.MIN_VALUE;
         Object outcome = owner.resumeSuspended(this);
-        if (outcome != SuspendSignal.COROUTINE_SUSPENDED) {
+        if (outcome != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             completion.resumeWith(outcome);
         }
     }

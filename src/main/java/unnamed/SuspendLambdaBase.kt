@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * A suspend lambda: create makes a fresh instance bound to a completion, and each resume runs
  * invokeSuspend and, unless it suspended again, hands the outcome to the completion.
  */
-abstract class SuspendLambdaBase(val arity: Int, val completion: CompletionHandle) : CompletionHandle {
-    abstract fun create(completion: CompletionHandle, argument: Any?): CompletionHandle
+abstract class SuspendLambdaBase(val arity: Int, val completion: Continuation<Any?>) : Continuation<Any?> {
+    abstract fun create(completion: Continuation<Any?>, argument: Any?): Continuation<Any?>
 
     abstract fun invokeSuspend(result: Any?): Any?
 
@@ -18,7 +20,7 @@ abstract class SuspendLambdaBase(val arity: Int, val completion: CompletionHandl
         val outcome = try {
             // A failure is thrown here, so it reaches the completion as this lambda's failure.
             val value = invokeSuspend(result.getOrThrow())
-            if (value === SuspendSignal.COROUTINE_SUSPENDED) {
+            if (value === COROUTINE_SUSPENDED) {
                 return
             }
             Result.success(value)

@@ -1,21 +1,26 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Mode 0 passes the stored value to the owner's collector; mode 1 builds a collect block around
  * the scope and emits it to the owner's sink.
  */
-class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
+class SuspendLambdaRunner : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     val resumeKind: Int
     val owner: FlowSource
-    val input: InputFlow
+    val input: FlowCollector<Any?>
     var value: Any? = null
 
     constructor(
         owner: FlowSource,
-        input: InputFlow,
+        input: FlowCollector<Any?>,
         value: Any?,
-        completion: CompletionHandle,
+        completion: Continuation<Any?>,
     ) : super(2, completion) {
         // Mode 0 keeps the value given here; create copies it into each new instance.
         resumeKind = 0
@@ -26,8 +31,8 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
 
     constructor(
         owner: FlowSource,
-        input: InputFlow,
-        completion: CompletionHandle,
+        input: FlowCollector<Any?>,
+        completion: Continuation<Any?>,
     ) : super(2, completion) {
         // Mode 1 has no value yet; create stores the scope argument in it.
         resumeKind = 1
@@ -36,9 +41,9 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
     }
 
     override fun create(
-        completion: CompletionHandle,
+        completion: Continuation<Any?>,
         argument: Any?,
-    ): CompletionHandle {
+    ): Continuation<Any?> {
         when (resumeKind) {
             0 ->
                 return SuspendLambdaRunner(
@@ -64,7 +69,7 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
         var outcome: Any? = UnitValue.INSTANCE
         when (resumeKind) {
             0 -> {
-                val suspended = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 // Label 1 means the single suspension point was passed and only its failure is
                 // rethrown; any other nonzero label is an illegal resume.
@@ -90,8 +95,8 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
             }
             else -> {
                 // Null once the block was emitted; only the first step reads it.
-                val scope = this.value as ScopeHandle?
-                val suspended = SuspendSignal.COROUTINE_SUSPENDED
+                val scope = this.value as CoroutineScope?
+                val suspended = COROUTINE_SUSPENDED
                 val currentLabel = this.label
                 if (currentLabel != 0) {
                     if (currentLabel == 1) {
@@ -123,8 +128,8 @@ class SuspendLambdaRunner : SuspendLambdaBase, TwoArgFunction {
         param2: Any?,
     ): Any? {
         val unit = UnitValue.INSTANCE
-        val scope = param1 as ScopeHandle
-        val completion = param2 as CompletionHandle
+        val scope = param1 as CoroutineScope
+        val completion = param2 as Continuation<Any?>
         when (resumeKind) {
             // Each call works on a fresh copy, leaving this instance's label and value untouched.
             0 -> return (create(completion, scope) as SuspendLambdaRunner).invokeSuspend(unit)

@@ -22,6 +22,8 @@ import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
+import kotlin.coroutines.Continuation
+
 /**
  * One class serves many unrelated roles, chosen by tag; each method casts payload to the type its
  * tag's constructor stored, so calling a method under another tag fails with ClassCastException.
@@ -257,7 +259,7 @@ class TaggedHolder(val tag: Int, var payload: Any?) :
         }
     }
 
-    fun resumeSuspended(continuation: StepContinuation): Any? {
+    fun resumeSuspended(continuation: Continuation<Any?>): Any? {
         val frame: OpenContinuation
         // A set sign bit on the label marks a frame being resumed; it is cleared and the frame
         // reused, otherwise a fresh frame wraps the caller.
