@@ -13,6 +13,7 @@ import java.util.Map;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The offline country packs' channel jobs, chosen by kind: 0 search, 1 parking, 2 a map tile,
@@ -71,7 +72,7 @@ public final class ActivityCallTask implements Runnable {
                     OfflineStore store = activity.offlineStore();
                     CountrySpec spec = ((JsonAdapter<CountrySpec>) activity.deferredComponent$delegate.getValue()).fromJson((String) call.argument("manifest"));
                     String assets = call.argument("assetsPath");
-                    StateChange change = store.installCountry(spec, new File((String) call.argument("graphPath")), new File((String) call.argument("pmtilesPath")), new File((String) call.argument("searchPath")), assets == null ? null : new File(assets), NullSafeEquals.areEqual(call.argument("allowGraphReset"), Boolean.TRUE), new SearchIndexer(1, activity.routingCache(), OfflineSearchEngine.class, "validate", "validate(Ljava/io/File;)V", 0, 2), viewWriter(), stage -> Log.i("MapOffline", "Installing " + spec.getId() + ": " + stage));
+                    StateChange change = store.installCountry(spec, new File((String) call.argument("graphPath")), new File((String) call.argument("pmtilesPath")), new File((String) call.argument("searchPath")), assets == null ? null : new File(assets), Intrinsics.areEqual(call.argument("allowGraphReset"), Boolean.TRUE), new SearchIndexer(1, activity.routingCache(), OfflineSearchEngine.class, "validate", "validate(Ljava/io/File;)V", 0, 2), viewWriter(), stage -> Log.i("MapOffline", "Installing " + spec.getId() + ": " + stage));
                     try {
                         activity.routingCache().closeAll();
                         store.commitChange(change);

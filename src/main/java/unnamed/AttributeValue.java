@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** One attribute of a type: a value under a key; at most one per key in a type's Attributes. */
 public final class AttributeValue {
     public final String key;
@@ -13,7 +15,7 @@ public final class AttributeValue {
     @Override
     public boolean equals(Object o) {
         return o instanceof AttributeValue && key.equals(((AttributeValue) o).key)
-                && NullSafeEquals.areEqual(value, ((AttributeValue) o).value);
+                && Intrinsics.areEqual(value, ((AttributeValue) o).value);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the best output sizes and frame-rate limits; only the stream-use-case list may be null.
@@ -31,7 +32,7 @@ public final class BestSizesAndMaxFps {
             // bestSizes must not be null; calling equals on it would throw.
             if (!this.bestSizes.equals(that.bestSizes)) {
                 return false;
-            } else if (!NullSafeEquals.areEqual(this.bestSizesForStreamUseCase, that.bestSizesForStreamUseCase)) {
+            } else if (!Intrinsics.areEqual(this.bestSizesForStreamUseCase, that.bestSizesForStreamUseCase)) {
                 return false;
             } else if (this.maxFpsForBestSizes != that.maxFpsForBestSizes) {
                 return false;

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CameraStreamUseCases {
 
@@ -50,7 +51,7 @@ public abstract class CameraStreamUseCases {
      */
     public static ConfigUpdate applyStreamUseCase(Config config, Long streamUseCase) {
         if (config.contains(streamUseCaseKey)) {
-            if (NullSafeEquals.equals(config.get(streamUseCaseKey), streamUseCase)) {
+            if (Intrinsics.areEqual(config.get(streamUseCaseKey), streamUseCase)) {
                 return null;
             }
         }

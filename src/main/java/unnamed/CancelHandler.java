@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelHandler extends DispatchedBase {
     public final int mode;
@@ -34,7 +35,7 @@ public final class CancelHandler extends DispatchedBase {
                         // value it read is still current.
                         Object action = updater.get(invocation);
                         Marker3 marker3 = EmptyMarker.MARKER;
-                        if (NullSafeEquals.areEqual(action, marker3)) {
+                        if (Intrinsics.areEqual(action, marker3)) {
                             do {
                                 // The marker is replaced by the cause, and completion is left to
                                 // whoever installed the marker.

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ProducerScope;
@@ -63,7 +64,7 @@ public abstract class ChannelFlow implements FusibleFlow {
             overflow = current;
         }
         // Returns this when nothing changed, so fusing with identical settings allocates nothing.
-        if (!NullSafeEquals.areEqual(desc, this.context) || newCapacity != this.capacity || overflow != current) {
+        if (!Intrinsics.areEqual(desc, this.context) || newCapacity != this.capacity || overflow != current) {
             return this.copyWith(desc, newCapacity, overflow);
         }
         return this;

@@ -10,6 +10,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Iterable helpers (Kotlin's collection extensions): copies, sorting, joining, element access. */
 public final class CollectionOps {
@@ -21,7 +22,7 @@ public final class CollectionOps {
             return ((Collection) items).contains(element);
         }
         for (Object item : items) {
-            if (NullSafeEquals.areEqual(item, element)) {
+            if (Intrinsics.areEqual(item, element)) {
                 return true;
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value implementation of GenericArrayType that compares equal by component type.
@@ -19,7 +20,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Type {
         // Any GenericArrayType with an equal component type is equal, whatever its class.
         if (obj instanceof GenericArrayType) {
             Type genericComponentType = ((GenericArrayType) obj).getGenericComponentType();
-            if (NullSafeEquals.equal(this.componentType, genericComponentType)) {
+            if (Intrinsics.areEqual(this.componentType, genericComponentType)) {
                 return true;
             }
         }

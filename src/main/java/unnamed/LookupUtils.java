@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LookupUtils {
     /**
@@ -13,7 +14,7 @@ public abstract class LookupUtils {
         Iterator iterator = extensions.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
-            if (NullSafeEquals.areEqual(((Extension) item).getKey(), key)) {
+            if (Intrinsics.areEqual(((Extension) item).getKey(), key)) {
                 return (Extension) item;
             }
         }

@@ -19,6 +19,7 @@ import java.util.ListIterator;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of several values chosen by type; the one-argument LazyOwner constructor always
@@ -82,7 +83,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                     // 4-pixel white ring.
                     canvas.drawCircle(32.0f, 32.0f, 29.0f, paint);
                     // Only "favorite" gets the orange fill; every other car icon is blue.
-                    paint.setColor(NullSafeEquals.areEqual(name, "favorite") ? Color.rgb(240, 155, 29) : Color.rgb(30, 110, 226));
+                    paint.setColor(Intrinsics.areEqual(name, "favorite") ? Color.rgb(240, 155, 29) : Color.rgb(30, 110, 226));
                     canvas.drawCircle(32.0f, 32.0f, 25.0f, paint);
                     paint.setColor(-1);
                     paint.setStrokeWidth(4.0f);
@@ -190,7 +191,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                         paint2.setColor(active ? Color.rgb(18, 132, 73) : Color.rgb(216, 60, 60));
                         canvas2.drawCircle(48.0f, 48.0f, 36.0f, paint2);
                         paint2.setColor(-1);
-                        if (NullSafeEquals.areEqual(poiName, "fuel")) {
+                        if (Intrinsics.areEqual(poiName, "fuel")) {
                             // The scale of 1.5 reuses the 64-pixel fuel glyph coordinates on this
                             // 96-pixel canvas.
                             canvas2.scale(1.5f, 1.5f);

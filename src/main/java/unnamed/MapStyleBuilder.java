@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public abstract class MapStyleBuilder {
             // the tree and relief layers as it goes.
             for (int index = 0, length=layers.length(); index < length; index++) {
                 JSONObject layer = layers.getJSONObject(index);
-                if (NullSafeEquals.areEqual(layer.optString("id"), "fox-service-poi-icons")) {
+                if (Intrinsics.areEqual(layer.optString("id"), "fox-service-poi-icons")) {
                     JSONObject layout = layer.optJSONObject("layout");
                     if (layout != null) {
                         // JSONObject.put returns the same layout object, so icon-size lands in
@@ -60,7 +61,7 @@ public abstract class MapStyleBuilder {
                 }
                 // Wraps any existing filter as ["all", old, ["!", parking test]], so the original
                 // condition still applies and parking POIs are also dropped.
-                if (NullSafeEquals.areEqual(layer.optString("source-layer"), "poi")) {
+                if (Intrinsics.areEqual(layer.optString("source-layer"), "poi")) {
                     JSONArray mainFilter = new JSONArray().put("all");
                     JSONArray oldFilter = layer.optJSONArray("filter");
                     if (oldFilter != null) {
@@ -98,7 +99,7 @@ public abstract class MapStyleBuilder {
                 }
                 // Hillshade is inserted directly below the water layer, so water covers the
                 // relief.
-                if (NullSafeEquals.areEqual(layer.optString("id"), "water") && navigation.showTerrain) {
+                if (Intrinsics.areEqual(layer.optString("id"), "water") && navigation.showTerrain) {
                     orderedLayers.put(new JSONObject("""
                             {"id":"fox-relief","type":"hillshade","source":"fox-elevation","paint":{"hillshade-exaggeration":0.28,"hillshade-shadow-color":"#314838","hillshade-highlight-color":"#ffffff"}}
                             """));
@@ -136,7 +137,7 @@ public abstract class MapStyleBuilder {
             sources.put(
                     "fox-car-vehicle",
                     new JSONObject().put("type", "geojson").put("data", new JSONObject(
-                            buildVehicleGeoJson(navigation, NullSafeEquals.areEqual(navigation.viewMode, "north") ? 0.0 : navigation.heading)
+                            buildVehicleGeoJson(navigation, Intrinsics.areEqual(navigation.viewMode, "north") ? 0.0 : navigation.heading)
                     ))
             );
             sources.put(
@@ -277,13 +278,13 @@ public abstract class MapStyleBuilder {
                 // t records whether the route block has been placed; it is inserted once, before
                 // the first fill-extrusion or road-name layer.
                 if (t == 0) {
-                    if (NullSafeEquals.areEqual(layer.optString("type"), "fill-extrusion")) {
+                    if (Intrinsics.areEqual(layer.optString("type"), "fill-extrusion")) {
                         for (JSONObject sign:
                         signs) {
                             result.put(sign);
                         }
                         t = 1;
-                    } else if (NullSafeEquals.areEqual(layer.optString("source-layer"), "transportation_name")) {
+                    } else if (Intrinsics.areEqual(layer.optString("source-layer"), "transportation_name")) {
                         for (JSONObject sign:
                                 signs) {
                             result.put(sign);

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around a mutable key-value map [entries]; byte arrays are copied on the way in and out.
@@ -135,7 +136,7 @@ public final class MutablePreferences {
                         if (otherValue instanceof byte[]) {
                             matches = thisValue instanceof byte[] && Arrays.equals((byte[]) otherValue, (byte[]) thisValue);
                         } else {
-                            matches = NullSafeEquals.areEqual(otherValue, thisValue);
+                            matches = Intrinsics.areEqual(otherValue, thisValue);
                         }
                     }
 

@@ -60,6 +60,7 @@ import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
@@ -196,7 +197,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
         // The literal "[]" is treated as "no search results", so the map or route flow is shown
         // instead of the place list.
-        if (NullSafeEquals.areEqual(remaining, "[]")) {
+        if (Intrinsics.areEqual(remaining, "[]")) {
             if (signInPrompt) {
                 ym1Title:
                 {
@@ -650,13 +651,13 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (NullSafeEquals.areEqual(key, "friend_images")) {
+        if (Intrinsics.areEqual(key, "friend_images")) {
             boolean force = true;
             scheduleFrame(force);
             return;
         }
 
-        if (NullSafeEquals.areEqual(key, "visual_frame")) {
+        if (Intrinsics.areEqual(key, "visual_frame")) {
             ArrayDeque arrayDeque = NavigationState.recentEvents;
 
             NavigationSnapshot frameState = NavigationState.state;
@@ -667,7 +668,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             return;
         }
 
-        if (NullSafeEquals.areEqual(key, "state")) {
+        if (Intrinsics.areEqual(key, "state")) {
             NavigationSnapshot state = navState;
             ArrayDeque arrayDeque = NavigationState.recentEvents;
 
@@ -676,7 +677,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
             // Changing perspective or view mode returns the camera to follow mode with default
             // zoom.
-            if (newState.perspective != state.perspective || !NullSafeEquals.areEqual(newState.viewMode, state.viewMode)) {
+            if (newState.perspective != state.perspective || !Intrinsics.areEqual(newState.viewMode, state.viewMode)) {
                 followCamera = true;
                 LatLng latLng = null;
                 cameraTarget = latLng;
@@ -692,11 +693,11 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
     public final boolean isDarkMode() {
         String theme = navState.themeMode;
-        if (NullSafeEquals.areEqual(theme, "dark")) {
+        if (Intrinsics.areEqual(theme, "dark")) {
             return true;
         }
 
-        if (NullSafeEquals.areEqual(theme, "light")) {
+        if (Intrinsics.areEqual(theme, "light")) {
             return false;
         }
 
@@ -947,7 +948,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             NavigationSnapshot guidanceState = this.navState;
             if (guidanceState.perspective) {
                 String guidanceMode = guidanceState.viewMode;
-                boolean isNorthUp = NullSafeEquals.areEqual(guidanceMode, "north");
+                boolean isNorthUp = Intrinsics.areEqual(guidanceMode, "north");
                 if (!isNorthUp) {
                     realGuidance = true;
                 }
@@ -1038,7 +1039,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         }
 
         String viewMode = this.navState.viewMode;
-        boolean northMode = NullSafeEquals.areEqual(viewMode, "north");
+        boolean northMode = Intrinsics.areEqual(viewMode, "north");
 
         double cameraBearing;
         if (northMode) {

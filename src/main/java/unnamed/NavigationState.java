@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public final class NavigationState {
 	public static void sendCommand(Context context, String command, JSONObject args) {
 		try {
 			// Starting navigation clears any pending search results first.
-			if (command.equals("navigate") && !NullSafeEquals.areEqual(state.intentSearchResults, "[]")) {
+			if (command.equals("navigate") && !Intrinsics.areEqual(state.intentSearchResults, "[]")) {
 				String clearedResults = new JSONObject().put("intentSearchResults", "[]").toString();
 				mergeState(context, clearedResults);
 			}

@@ -23,6 +23,7 @@ import com.quaririo.foxtms_navigation.car.NavigationForegroundService;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
 
@@ -139,7 +140,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             // refused below.
                             Uri parse = Uri.parse(str5 == null ? "" : str5);
                             // Only https links to the listed hosts may be opened
-                            if (NullSafeEquals.areEqual(parse.getScheme(), "https") && CollectionOps.contains(AttributionFormatter.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
+                            if (Intrinsics.areEqual(parse.getScheme(), "https") && CollectionOps.contains(AttributionFormatter.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
                                 try {
                                     mainActivity2.startActivity(new Intent("android.intent.action.VIEW", parse));
                                     callback.success(null);
@@ -220,13 +221,13 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             if (2 > length || length >= 9) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(jSONObject.getString("costing"), "auto")) {
+                            if (!Intrinsics.areEqual(jSONObject.getString("costing"), "auto")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(jSONObject.getString("units"), "kilometers")) {
+                            if (!Intrinsics.areEqual(jSONObject.getString("units"), "kilometers")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(jSONObject.getString("shape_match"), "map_snap")) {
+                            if (!Intrinsics.areEqual(jSONObject.getString("shape_match"), "map_snap")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                         } catch (Throwable th3) {
@@ -280,7 +281,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         return;
                     case 1246410742:
                         if (str4.equals("setLocalMapTransport")) {
-                            boolean a = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
+                            boolean a = Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE);
                             // Passes TRUE when enabled and null when disabled, so MapLibre is
                             // never set to FALSE.
                             MapLibre.getInstance(mainActivity2.getApplicationContext()).setConnected(a ? Boolean.TRUE : null);
@@ -419,7 +420,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 String string = prefs.getString("command", null);
                                 // The stored command is removed only when its id matches. An ack
                                 // for an older or unknown id leaves a newer command in place.
-                                if (string != null && NullSafeEquals.areEqual(new JSONObject(string).optString("id"), call.argument("id"))) {
+                                if (string != null && Intrinsics.areEqual(new JSONObject(string).optString("id"), call.argument("id"))) {
                                     prefs.edit().remove("command").apply();
                                 }
                                 callback.success(null);
@@ -497,7 +498,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         case 1812260535:
                             if (str12.equals("setScreenAwake")) {
                                 // The flag is set first because updateKeepScreenOn reads it.
-                                mainActivity3.keepScreenOn = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
+                                mainActivity3.keepScreenOn = Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE);
                                 mainActivity3.updateKeepScreenOn();
                                 callback.success(null);
                                 return;

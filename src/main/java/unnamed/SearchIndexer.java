@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -68,7 +69,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         final Cursor rawQuery = database.rawQuery("PRAGMA quick_check('" + (String)table + "')", null);
                         try {
                             final boolean moveToFirst = rawQuery.moveToFirst();
-                            if (!moveToFirst || !NullSafeEquals.areEqual(rawQuery.getString(0), "ok") || rawQuery.moveToNext()) {
+                            if (!moveToFirst || !Intrinsics.areEqual(rawQuery.getString(0), "ok") || rawQuery.moveToNext()) {
                                 throw new IllegalArgumentException("invalid_search_index");
                             }
                         }
@@ -267,7 +268,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                                 final GroupCommand otherGroup = (GroupCommand)other;
                                 final String otherKey = otherGroup.target.id;
                                 final Set otherKeys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(otherKey), otherGroup.keys));
-                                b = NullSafeEquals.areEqual(key, otherKey) || !keys.equals(otherKeys);
+                                b = Intrinsics.areEqual(key, otherKey) || !keys.equals(otherKeys);
                             }
                             else {
                                 b = false;
@@ -283,7 +284,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         // key.
                         for (int size2 = de.size(), j = next; j < size2; ++j) {
                             final Command other = (Command)de.get(j);
-                            if (other instanceof KeyedCommand && NullSafeEquals.areEqual(((KeyedCommand)other).key, ((KeyedCommand)command).key)) {
+                            if (other instanceof KeyedCommand && Intrinsics.areEqual(((KeyedCommand)other).key, ((KeyedCommand)command).key)) {
                                 pruner = j;
                                 break;
                             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key made of an item set and an optional qualifier; a null qualifier is allowed.
@@ -17,7 +18,7 @@ public final class SetKey {
     public final boolean equals(Object obj) {
         if (obj instanceof SetKey) {
             SetKey other = (SetKey) obj;
-            if (other.items.equals(this.items) && NullSafeEquals.equal(other.qualifier, this.qualifier)) {
+            if (other.items.equals(this.items) && Intrinsics.areEqual(other.qualifier, this.qualifier)) {
                 return true;
             }
         }

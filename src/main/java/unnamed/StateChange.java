@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.quaririo.foxtms_navigation.offline.OfflineState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateChange {
   
@@ -24,7 +25,7 @@ public final class StateChange {
   
   @Override
   public final boolean equals(Object obj) {
-    return this == obj || ((obj instanceof StateChange) && NullSafeEquals.equal(this.before, ((StateChange) obj).before) && this.state.equals(((StateChange) obj).state));
+    return this == obj || ((obj instanceof StateChange) && Intrinsics.areEqual(this.before, ((StateChange) obj).before) && this.state.equals(((StateChange) obj).state));
   }
   
   public final String before;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * first and second may be null. A null third makes equals and hashCode throw NullPointerException.
@@ -26,7 +27,7 @@ implements Serializable {
             return false;
         }
         Triple triple = (Triple)object;
-        return !NullSafeEquals.equal(this.first, triple.first) ? false : (!NullSafeEquals.equal(this.second, triple.second) ? false : this.third.equals(triple.third));
+        return !Intrinsics.areEqual(this.first, triple.first) ? false : (!Intrinsics.areEqual(this.second, triple.second) ? false : this.third.equals(triple.third));
     }
 
     @Override

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeCombiner {
   public static final TypeCombiner INSTANCE = new TypeCombiner();
@@ -125,11 +126,11 @@ public final class TypeCombiner {
         AttributeValue left = (AttributeValue) sum.entries.get(index);
         AttributeValue right = (AttributeValue) next.entries.get(index);
         if(left == null) {
-          if(right == null || !NullSafeEquals.equal(left, right)) {
+          if(right == null || !Intrinsics.areEqual(left, right)) {
             right = null;
           }
         } else {
-          if(!NullSafeEquals.equal(right, left)) {
+          if(!Intrinsics.areEqual(right, left)) {
             left = null;
           }
           right = left;

@@ -32,6 +32,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,7 +49,6 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
-import unnamed.NullSafeEquals;
 import unnamed.IconCache;
 import unnamed.EmptyLists;
 import unnamed.EmptyMap;
@@ -222,7 +222,7 @@ public final class MainActivity extends FlutterActivity {
                 File routingDir = offlineStore().viewDir(activeState);
                 // The router is rebuilt only when none exists or its tile path differs from the
                 // current one; otherwise the open router is reused.
-                if (this.activeRouter == null || !NullSafeEquals.equal(this.activeRouterPath, routingDir.getPath())) {
+                if (this.activeRouter == null || !Intrinsics.areEqual(this.activeRouterPath, routingDir.getPath())) {
                     // The shared router is closed too, because it may point at the same tiles that
                     // are about to be replaced.
                     closeSharedRouter();
@@ -243,7 +243,7 @@ public final class MainActivity extends FlutterActivity {
                 if (!activePack.isFile() || activePack.length() <= 0) {
                     throw new IllegalStateException("Brak map routingu offline. Otw\u00f3rz Mapy offline i zainstaluj paczk\u0119 Valhalla.");
                 }
-                if (this.activeRouter == null || !NullSafeEquals.equal(this.activeRouterPath, activePack.getAbsolutePath())) {
+                if (this.activeRouter == null || !Intrinsics.areEqual(this.activeRouterPath, activePack.getAbsolutePath())) {
                     closeSharedRouter();
                     ValhallaRouter valhallaRouter3 = this.activeRouter;
                     if (valhallaRouter3 != null) {
@@ -422,7 +422,7 @@ public final class MainActivity extends FlutterActivity {
         // The path key differs by source: the store's tiles path as given, or the absolute path of
         // the imported pack, and it must match the form stored in sharedRouterPath for reuse.
         String routingPath = routingDir == null ? getActivePackFile().getAbsolutePath() : routingDir.getPath();
-        if (this.sharedRouter == null || !NullSafeEquals.equal(this.sharedRouterPath, routingPath)) {
+        if (this.sharedRouter == null || !Intrinsics.areEqual(this.sharedRouterPath, routingPath)) {
             ValhallaConfig config;
             ValhallaRouter it = this.sharedRouter;
             if (it != null) {

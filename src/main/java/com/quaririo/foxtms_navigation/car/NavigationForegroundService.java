@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 import unnamed.NavigationSnapshot;
 import unnamed.NavigationState;
-import unnamed.NullSafeEquals;
 import unnamed.StringSplitter;
 
 public final class NavigationForegroundService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -148,7 +148,7 @@ public final class NavigationForegroundService extends Service implements Shared
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String string) {
-        if (NullSafeEquals.areEqual(string, "state")) {
+        if (Intrinsics.areEqual(string, "state")) {
             ArrayDeque queue = NavigationState.recentEvents;
             NavigationSnapshot state = NavigationState.state;
             if (!state.active) {
@@ -177,7 +177,7 @@ public final class NavigationForegroundService extends Service implements Shared
         } else {
             str = null;
         }
-        boolean equal = NullSafeEquals.areEqual(str, "fox.navigation.STOP");
+        boolean equal = Intrinsics.areEqual(str, "fox.navigation.STOP");
         if (equal) {
             ArrayDeque queue = NavigationState.recentEvents;
             // Stop tells navigation to stop and deactivates shared state before the service ends
