@@ -42,14 +42,13 @@ public abstract class StepFactory {
     public static CarIcon lanesImage;
 
     /**
-     * d2 is seconds remaining, with negatives clamped to zero. Arrival is now plus d2 in
-     * milliseconds. remainingTime truncates to whole seconds: d2 = 90.5 gives arrival 90500 ms
-     * from now and remainingTime 90.
+     * Negative remaining seconds are clamped to zero. Arrival is now plus remainingSeconds in
+     * milliseconds. remainingTime truncates to whole seconds: 90.5 remaining seconds give arrival
+     * 90500 ms from now and remainingTime 90.
      */
-    public static TravelEstimate createTravelEstimate(double d, double d2, boolean z) {
-        TravelEstimate.Builder travelEstimateBuilder = new TravelEstimate.Builder(DistanceFormatter.format(d, z), DateTimeWithZone.create(System.currentTimeMillis() + ((long) (Math.max(0.0d, d2) * 1000.0d)), TimeZone.getDefault()));
-        long max2 = (long) Math.max(0.0d, d2);
-        travelEstimateBuilder.setRemainingTimeSeconds(max2);
+    public static TravelEstimate createTravelEstimate(double meters, double remainingSeconds, boolean imperial) {
+        TravelEstimate.Builder travelEstimateBuilder = new TravelEstimate.Builder(DistanceFormatter.format(meters, imperial), DateTimeWithZone.create(System.currentTimeMillis() + ((long) (Math.max(0.0d, remainingSeconds) * 1000.0d)), TimeZone.getDefault()));
+        travelEstimateBuilder.setRemainingTimeSeconds((long) Math.max(0.0d, remainingSeconds));
         return travelEstimateBuilder.build();
     }
 
@@ -58,130 +57,130 @@ public abstract class StepFactory {
      * Step with the maneuver, the lanes, an optional lanes image, a title and an optional
      * subtitle.
      */
-    public static Step createStep(NavigationSnapshot navigationSnapshot) {
-        int roundaboutExit = navigationSnapshot.roundaboutExit;
-        List lanes = navigationSnapshot.lanes;
-        int maneuverType = navigationSnapshot.maneuverType;
-        String str = navigationSnapshot.maneuverRoad;
-        String instruction = navigationSnapshot.instruction;
+    public static Step createStep(NavigationSnapshot snapshot) {
+        int roundaboutExit = snapshot.roundaboutExit;
+        List lanes = snapshot.lanes;
+        int maneuverType = snapshot.maneuverType;
+        String road = snapshot.maneuverRoad;
+        String instruction = snapshot.instruction;
         // A blank instruction is replaced by a fixed title, so the title is never empty.
         if (StringSplitter.isBlank(instruction)) {
             instruction = "FoxNavigation";
         }
-        String obj = StringSplitter.normalize(str).toString();
-        String str2 = instruction;
+        String normalizedRoad = StringSplitter.normalize(road).toString();
+        String title = instruction;
         // The road name is appended only when it is non-empty after normalizing and the
         // instruction doesn't already contain it, ignoring case. "Turn left" with "Main St" gives
         // "Turn left → Main St"; "Turn left onto Main St" stays unchanged.
-        if (obj.length() > 0 && !StringSplitter.containsIgnoreCase(instruction, obj, true)) {
-            str2 = instruction + " → " + obj;
+        if (normalizedRoad.length() > 0 && !StringSplitter.containsIgnoreCase(instruction, normalizedRoad, true)) {
+            title = instruction + " → " + normalizedRoad;
         }
-        ArrayList arrayList = new ArrayList();
-        CarText create = CarText.create(str2);
-        CarText carText2 = null;
+        ArrayList stepLanes = new ArrayList();
+        CarText titleText = CarText.create(title);
+        CarText roadText = null;
         // The subtitle uses the raw road string, not the normalized one, and is left null when
         // that string is blank.
-        if (!StringSplitter.isBlank(str)) {
-            carText2 = CarText.create(str);
+        if (!StringSplitter.isBlank(road)) {
+            roadText = CarText.create(road);
         }
         int maneuverCode;
-        // Type 26 becomes code 34 only with a positive exit number. Without one it falls through
-        // to the switch and maps to 45. Unlisted source types map to 36.
+        // Type 26 becomes ROUNDABOUT_ENTER_AND_EXIT_CCW only with a positive exit number. Without
+        // one it falls through to the switch and maps to ROUNDABOUT_ENTER_CCW. Unlisted source
+        // types map to STRAIGHT.
         if (maneuverType == 26 && roundaboutExit > 0) {
-            maneuverCode = 34;
+            maneuverCode = Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CCW;
         } else {
             switch (maneuverType) {
                 case 1:
                 case 2:
                 case 3:
-                    maneuverCode = 1;
+                    maneuverCode = Maneuver.TYPE_DEPART;
                     break;
                 case 4:
-                    maneuverCode = 39;
+                    maneuverCode = Maneuver.TYPE_DESTINATION;
                     break;
                 case 5:
-                    maneuverCode = 42;
+                    maneuverCode = Maneuver.TYPE_DESTINATION_RIGHT;
                     break;
                 case 6:
-                    maneuverCode = 41;
+                    maneuverCode = Maneuver.TYPE_DESTINATION_LEFT;
                     break;
                 case 9:
-                    maneuverCode = 6;
+                    maneuverCode = Maneuver.TYPE_TURN_SLIGHT_RIGHT;
                     break;
                 case 10:
-                    maneuverCode = 8;
+                    maneuverCode = Maneuver.TYPE_TURN_NORMAL_RIGHT;
                     break;
                 case 11:
-                    maneuverCode = 10;
+                    maneuverCode = Maneuver.TYPE_TURN_SHARP_RIGHT;
                     break;
                 case 12:
-                    maneuverCode = 12;
+                    maneuverCode = Maneuver.TYPE_U_TURN_RIGHT;
                     break;
                 case 13:
-                    maneuverCode = 11;
+                    maneuverCode = Maneuver.TYPE_U_TURN_LEFT;
                     break;
                 case 14:
-                    maneuverCode = 9;
+                    maneuverCode = Maneuver.TYPE_TURN_SHARP_LEFT;
                     break;
                 case 15:
-                    maneuverCode = 7;
+                    maneuverCode = Maneuver.TYPE_TURN_NORMAL_LEFT;
                     break;
                 case 16:
-                    maneuverCode = 5;
+                    maneuverCode = Maneuver.TYPE_TURN_SLIGHT_LEFT;
                     break;
                 case 18:
-                    maneuverCode = 16;
+                    maneuverCode = Maneuver.TYPE_ON_RAMP_NORMAL_RIGHT;
                     break;
                 case 19:
-                    maneuverCode = 15;
+                    maneuverCode = Maneuver.TYPE_ON_RAMP_NORMAL_LEFT;
                     break;
                 case 20:
-                    maneuverCode = 24;
+                    maneuverCode = Maneuver.TYPE_OFF_RAMP_NORMAL_RIGHT;
                     break;
                 case 21:
-                    maneuverCode = 23;
+                    maneuverCode = Maneuver.TYPE_OFF_RAMP_NORMAL_LEFT;
                     break;
                 case 23:
-                    maneuverCode = 4;
+                    maneuverCode = Maneuver.TYPE_KEEP_RIGHT;
                     break;
                 case 24:
-                    maneuverCode = 3;
+                    maneuverCode = Maneuver.TYPE_KEEP_LEFT;
                     break;
                 case 25:
-                    maneuverCode = 29;
+                    maneuverCode = Maneuver.TYPE_MERGE_SIDE_UNSPECIFIED;
                     break;
                 case 26:
-                    maneuverCode = 45;
+                    maneuverCode = Maneuver.TYPE_ROUNDABOUT_ENTER_CCW;
                     break;
                 case 27:
-                    maneuverCode = 46;
+                    maneuverCode = Maneuver.TYPE_ROUNDABOUT_EXIT_CCW;
                     break;
                 case 37:
-                    maneuverCode = 28;
+                    maneuverCode = Maneuver.TYPE_MERGE_RIGHT;
                     break;
                 case 38:
-                    maneuverCode = 27;
+                    maneuverCode = Maneuver.TYPE_MERGE_LEFT;
                     break;
                 default:
-                    maneuverCode = 36;
+                    maneuverCode = Maneuver.TYPE_STRAIGHT;
                     break;
             }
         }
         // The icon is drawn once per source type and then reused. Source types sharing a code
         // still keep separate icons.
-        Integer valueOf = Integer.valueOf(maneuverType);
-        LinkedHashMap linkedHashMap = maneuverIcons;
-        CarIcon carIcon = (CarIcon) linkedHashMap.get(valueOf);
+        CarIcon carIcon = (CarIcon) maneuverIcons.get(maneuverType);
         if (carIcon == null) {
-            Bitmap renderIcon = IconDrawer.renderIcon(maneuverType, false);
-            IconCompat iconCompat = IconCompat.createWithBitmap(renderIcon);
+            Bitmap iconBitmap = IconDrawer.renderIcon(maneuverType, false);
+            IconCompat iconCompat = IconCompat.createWithBitmap(iconBitmap);
             carIcon = new CarIcon.Builder(iconCompat).build();
-            linkedHashMap.put(valueOf, carIcon);
+            maneuverIcons.put(maneuverType, carIcon);
         }
-        CarIcon carIcon2 = carIcon;
+        CarIcon maneuverIcon = carIcon;
         boolean hasExitNumber;
-        // Only code 34 carries an exit number. Every other code sends exit number 0.
-        if (maneuverCode == 34) {
+        // Only ROUNDABOUT_ENTER_AND_EXIT_CCW carries an exit number. Every other type sends exit
+        // number 0.
+        if (maneuverCode == Maneuver.TYPE_ROUNDABOUT_ENTER_AND_EXIT_CCW) {
             if (roundaboutExit < 1) {
                 ErrorReporter.warn("Maneuver must include a valid exit number");
                 return null;
@@ -192,7 +191,7 @@ public abstract class StepFactory {
             hasExitNumber = false;
         }
         {
-            Maneuver.Builder maneuverBuilder = new Maneuver.Builder(maneuverCode).setIcon(carIcon2);
+            Maneuver.Builder maneuverBuilder = new Maneuver.Builder(maneuverCode).setIcon(maneuverIcon);
             if (hasExitNumber) {
                 maneuverBuilder.setRoundaboutExitNumber(roundaboutExit);
             }
@@ -202,58 +201,58 @@ public abstract class StepFactory {
                 // Lanes and the lanes image are produced only within 1200 m of the maneuver, and
                 // only when some lane has a non-zero active or default mask. Otherwise control
                 // reaches the null assignment below.
-                if (navigationSnapshot.maneuverMeters <= 1200.0d && lanes != null && !lanes.isEmpty()) {
-                    Iterator it = lanes.iterator();
-                    while (it.hasNext()) {
-                        LaneInfo laneInfo = (LaneInfo) it.next();
-                        if (laneInfo.activeMask != 0 || laneInfo.defaultMask != 0) {
+                if (snapshot.maneuverMeters <= 1200.0d && lanes != null && !lanes.isEmpty()) {
+                    Iterator lanesIterator = lanes.iterator();
+                    while (lanesIterator.hasNext()) {
+                        LaneInfo lane = (LaneInfo) lanesIterator.next();
+                        if (lane.activeMask != 0 || lane.defaultMask != 0) {
                             // Once one lane qualifies, a Lane is built for every lane, including
                             // lanes with both masks zero.
-                            Iterator it2 = lanes.iterator();
-                            while (it2.hasNext()) {
-                                LaneInfo laneInfo2 = (LaneInfo) it2.next();
-                                ArrayList arrayList2 = new ArrayList();
+                            Iterator lanesToBuild = lanes.iterator();
+                            while (lanesToBuild.hasNext()) {
+                                LaneInfo laneInfo = (LaneInfo) lanesToBuild.next();
+                                ArrayList laneDirections = new ArrayList();
                                 // Direction mask bit paired with the lane direction shape it maps to
-                                KeyValuePair[] keyValuePairArr = {new KeyValuePair(2, 2), new KeyValuePair(4, 7), new KeyValuePair(8, 5), new KeyValuePair(16, 3), new KeyValuePair(32, 4), new KeyValuePair(64, 6), new KeyValuePair(128, 8), new KeyValuePair(256, 9), new KeyValuePair(512, 3), new KeyValuePair(1024, 4)};
+                                KeyValuePair[] directionShapes = {new KeyValuePair(2, LaneDirection.SHAPE_STRAIGHT), new KeyValuePair(4, LaneDirection.SHAPE_SHARP_LEFT), new KeyValuePair(8, LaneDirection.SHAPE_NORMAL_LEFT), new KeyValuePair(16, LaneDirection.SHAPE_SLIGHT_LEFT), new KeyValuePair(32, LaneDirection.SHAPE_SLIGHT_RIGHT), new KeyValuePair(64, LaneDirection.SHAPE_NORMAL_RIGHT), new KeyValuePair(128, LaneDirection.SHAPE_SHARP_RIGHT), new KeyValuePair(256, LaneDirection.SHAPE_U_TURN_LEFT), new KeyValuePair(512, LaneDirection.SHAPE_SLIGHT_LEFT), new KeyValuePair(1024, LaneDirection.SHAPE_SLIGHT_RIGHT)};
                                 // The active mask takes precedence. The default mask is used only
                                 // when the active mask is zero.
-                                int i = laneInfo2.activeMask;
-                                if (i == 0) {
-                                    i = laneInfo2.defaultMask;
+                                int chosenMask = laneInfo.activeMask;
+                                if (chosenMask == 0) {
+                                    chosenMask = laneInfo.defaultMask;
                                 }
-                                ArrayList arrayList3 = new ArrayList();
-                                for (Object element : ArrayLists.asList(keyValuePairArr)) {
-                                    KeyValuePair keyValuePair = (KeyValuePair) element;
+                                ArrayList presentShapes = new ArrayList();
+                                for (Object element : ArrayLists.asList(directionShapes)) {
+                                    KeyValuePair entry = (KeyValuePair) element;
                                     // Directions keep the table's order. Direction bits missing
                                     // from the table are ignored.
-                                    if ((((Number) keyValuePair.key).intValue() & laneInfo2.directionMask) != 0) {
-                                        arrayList3.add(keyValuePair);
+                                    if ((((Number) entry.key).intValue() & laneInfo.directionMask) != 0) {
+                                        presentShapes.add(entry);
                                     }
                                 }
-                                ArrayList arrayList4 = new ArrayList(IterableCopies.sizeOrDefault(arrayList3));
-                                List directions = arrayList4;
-                                for (Object element : arrayList3) {
-                                    KeyValuePair keyValuePair = (KeyValuePair) element;
+                                ArrayList shapeDirections = new ArrayList(IterableCopies.sizeOrDefault(presentShapes));
+                                List directions = shapeDirections;
+                                for (Object element : presentShapes) {
+                                    KeyValuePair entry = (KeyValuePair) element;
                                     // A direction is recommended when its bit is set in the chosen
                                     // mask. directionMask 2|16 with mask 16 gives (2, false), (3,
                                     // true).
-                                    arrayList4.add(new KeyValuePair(keyValuePair.value, (((Number) keyValuePair.key).intValue() & i) != 0));
+                                    shapeDirections.add(new KeyValuePair(entry.value, (((Number) entry.key).intValue() & chosenMask) != 0));
                                 }
-                                if (arrayList4.isEmpty()) {
+                                if (shapeDirections.isEmpty()) {
                                     // Fall back to a single direction that is not recommended
-                                    directions = ArrayLists.listOf(new KeyValuePair(1, Boolean.FALSE));
+                                    directions = ArrayLists.listOf(new KeyValuePair(LaneDirection.SHAPE_UNKNOWN, Boolean.FALSE));
                                 }
                                 for (Object element : directions) {
-                                    KeyValuePair keyValuePair2 = (KeyValuePair) element;
-                                    LaneDirection create2 = LaneDirection.create(((Number) keyValuePair2.key).intValue(), (Boolean) keyValuePair2.value);
-                                    Objects.requireNonNull(create2);
-                                    arrayList2.add(create2);
+                                    KeyValuePair pair = (KeyValuePair) element;
+                                    LaneDirection laneDirection = LaneDirection.create(((Number) pair.key).intValue(), (Boolean) pair.value);
+                                    Objects.requireNonNull(laneDirection);
+                                    laneDirections.add(laneDirection);
                                 }
                                 Lane.Builder laneBuilder = new Lane.Builder();
-                                for (Object direction : arrayList2) {
+                                for (Object direction : laneDirections) {
                                     laneBuilder.addDirection((LaneDirection) direction);
                                 }
-                                arrayList.add(laneBuilder.build());
+                                stepLanes.add(laneBuilder.build());
                             }
                             // The assignment inside the condition reuses the cached image when the
                             // lanes are equal and an image exists. Otherwise the image is redrawn.
@@ -261,36 +260,35 @@ public abstract class StepFactory {
                                 int laneCount = lanes.size();
                                 // Each lane gets a 48-pixel column, 64 pixels tall, with at least
                                 // one column. Three lanes give a 144×64 bitmap.
-                                Bitmap createBitmap = Bitmap.createBitmap((laneCount < 1 ? 1 : laneCount) * 48, 64, Bitmap.Config.ARGB_8888);
-                                Canvas canvas = new Canvas(createBitmap);
-                                Iterator it4 = lanes.iterator();
-                                int i3 = 0;
-                                while (it4.hasNext()) {
-                                    LaneInfo laneInfo3 = (LaneInfo) it4.next();
-                                    int i4 = i3 + 1;
-                                    if (i3 < 0) {
+                                Bitmap bitmap = Bitmap.createBitmap((laneCount < 1 ? 1 : laneCount) * 48, 64, Bitmap.Config.ARGB_8888);
+                                Canvas canvas = new Canvas(bitmap);
+                                Iterator lanesToDraw = lanes.iterator();
+                                int laneIndex = 0;
+                                while (lanesToDraw.hasNext()) {
+                                    LaneInfo drawnLane = (LaneInfo) lanesToDraw.next();
+                                    int nextIndex = laneIndex + 1;
+                                    if (laneIndex < 0) {
                                         ArrayLists.throwOverflow();
                                         throw null;
                                     }
-                                    LaneInfo laneInfo4 = laneInfo3;
                                     // Direction mask bits with the horizontal offset of their arrow tip
-                                    KeyValuePair[] keyValuePairArr2 = {new KeyValuePair(2, Float.valueOf(0.0f)), new KeyValuePair(796, Float.valueOf(-16.0f)), new KeyValuePair(1248, Float.valueOf(16.0f))};
-                                    int i5 = laneInfo4.activeMask;
-                                    if (i5 == 0) {
-                                        i5 = laneInfo4.defaultMask;
+                                    KeyValuePair[] tipOffsets = {new KeyValuePair(2, Float.valueOf(0.0f)), new KeyValuePair(796, Float.valueOf(-16.0f)), new KeyValuePair(1248, Float.valueOf(16.0f))};
+                                    int drawnMask = drawnLane.activeMask;
+                                    if (drawnMask == 0) {
+                                        drawnMask = drawnLane.defaultMask;
                                     }
                                     // Arrows are painted in this sorted order, so later ones are
                                     // drawn over earlier ones where they overlap.
-                                    Iterator it5 = CollectionOps.sortedBy(ArrayLists.asList(keyValuePairArr2), new MaskComparator(i5)).iterator();
-                                    while (it5.hasNext()) {
-                                        KeyValuePair keyValuePair3 = (KeyValuePair) it5.next();
-                                        int intValue = ((Number) keyValuePair3.key).intValue();
-                                        float floatValue = ((Number) keyValuePair3.value).floatValue();
-                                        if ((laneInfo4.directionMask & intValue) != 0) {
-                                            Paint paint = new Paint(1);
+                                    Iterator tips = CollectionOps.sortedBy(ArrayLists.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
+                                    while (tips.hasNext()) {
+                                        KeyValuePair tip = (KeyValuePair) tips.next();
+                                        int bit = ((Number) tip.key).intValue();
+                                        float offset = ((Number) tip.value).floatValue();
+                                        if ((drawnLane.directionMask & bit) != 0) {
+                                            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                             // Directions in the chosen mask are drawn white; all
                                             // others are drawn grey-blue.
-                                            paint.setColor((intValue & i5) != 0 ? -1 : Color.rgb(114, 132, 150));
+                                            paint.setColor((bit & drawnMask) != 0 ? Color.WHITE : Color.rgb(114, 132, 150));
                                             paint.setStrokeWidth(4.0f);
                                             paint.setStyle(Paint.Style.STROKE);
                                             paint.setStrokeCap(Paint.Cap.ROUND);
@@ -299,26 +297,24 @@ public abstract class StepFactory {
                                             // y=54 to y=34, then bends to the tip at y=14, shifted
                                             // by the offset. In lane 1 the centre is 72 and a left
                                             // tip sits at 56.
-                                            float f = (i3 * 48) + 24.0f;
-                                            float f2 = f + floatValue;
+                                            float centerX = (laneIndex * 48) + 24.0f;
+                                            float tipX = centerX + offset;
                                             Path path = new Path();
-                                            Float valueOf2 = Float.valueOf(f);
-                                            Float valueOf3 = Float.valueOf(54.0f);
-                                            path.moveTo(valueOf2.floatValue(), valueOf3.floatValue());
-                                            path.lineTo(f, 34.0f);
-                                            path.lineTo(f2, 14.0f);
+                                            path.moveTo(centerX, 54.0f);
+                                            path.lineTo(centerX, 34.0f);
+                                            path.lineTo(tipX, 14.0f);
                                             canvas.drawPath(path, paint);
                                             // A straight arrow gets a symmetric head of ±7 px
                                             // dropping to y=23. A bent arrow gets one downward and
                                             // one horizontal stroke, each half the offset long.
-                                            canvas.drawLine(f2, 14.0f, f2 - (floatValue == 0.0f ? 7.0f : floatValue / 2.0f), 23.0f, paint);
-                                            canvas.drawLine(f2, 14.0f, (floatValue == 0.0f ? 7.0f : -floatValue / 2.0f) + f2, (floatValue == 0.0f ? 9.0f : 0.0f) + 14.0f, paint);
+                                            canvas.drawLine(tipX, 14.0f, tipX - (offset == 0.0f ? 7.0f : offset / 2.0f), 23.0f, paint);
+                                            canvas.drawLine(tipX, 14.0f, (offset == 0.0f ? 7.0f : -offset / 2.0f) + tipX, (offset == 0.0f ? 9.0f : 0.0f) + 14.0f, paint);
                                         }
                                     }
-                                    i3 = i4;
+                                    laneIndex = nextIndex;
                                 }
-                                IconCompat iconCompat2 = IconCompat.createWithBitmap(createBitmap);
-                                carIcon = new CarIcon.Builder(iconCompat2).build();
+                                IconCompat lanesIcon = IconCompat.createWithBitmap(bitmap);
+                                carIcon = new CarIcon.Builder(lanesIcon).build();
                                 // The image is stored together with the lanes it was drawn for, so
                                 // equal lanes on the next call skip redrawing.
                                 cachedLanes = CollectionOps.copyList(lanes);
@@ -332,15 +328,15 @@ public abstract class StepFactory {
                 // has a mask. The step then carries no image.
                 carIcon = null;
             }
-            Step.Builder stepBuilder = new Step.Builder(create).setManeuver(maneuver);
-            for (Object lane : arrayList) {
+            Step.Builder stepBuilder = new Step.Builder(titleText).setManeuver(maneuver);
+            for (Object lane : stepLanes) {
                 stepBuilder.addLane((Lane) lane);
             }
             if (carIcon != null) {
                 stepBuilder.setLanesImage(carIcon);
             }
-            if (carText2 != null) {
-                stepBuilder.setRoad(str);
+            if (roadText != null) {
+                stepBuilder.setRoad(road);
             }
             return stepBuilder.build();
         }

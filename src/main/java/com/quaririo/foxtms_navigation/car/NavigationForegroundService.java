@@ -15,7 +15,6 @@ import androidx.core.app.NotificationCompat;
 import com.quaririo.foxtms_navigation.MainActivity;
 import com.quaririo.foxtms_navigation.R;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
@@ -38,11 +37,10 @@ public final class NavigationForegroundService extends Service implements Shared
      * routed back to this service.
      */
     public final Notification buildNotification(NavigationSnapshot state) {
-        // 201326592 = FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-        PendingIntent activity = PendingIntent.getActivity(
-                this, 0, new Intent(this, MainActivity.class), 201326592);
+        PendingIntent contentIntent = PendingIntent.getActivity(
+                this, 0, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent stopIntent = PendingIntent.getService(this, 1,
-                new Intent(this, NavigationForegroundService.class).setAction("fox.navigation.STOP"), 201326592);
+                new Intent(this, NavigationForegroundService.class).setAction("fox.navigation.STOP"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         double maneuverMeters = state.maneuverMeters;
         String nextDestination = state.nextDestination;
         if (maneuverMeters < 0.0) {
@@ -62,7 +60,7 @@ public final class NavigationForegroundService extends Service implements Shared
         builder.setContentText(StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
         builder.setOngoing(true);
         builder.setOnlyAlertOnce(true);
-        builder.setContentIntent(activity);
+        builder.setContentIntent(contentIntent);
         builder.setCategory("navigation");
         String stopLabel = state.stopLabel;
         NotificationCompat.Action stopAction = new NotificationCompat.Action(R.drawable.ic_navigation, stopLabel, stopIntent);
@@ -76,7 +74,7 @@ public final class NavigationForegroundService extends Service implements Shared
         if (!actions.isEmpty()) {
             carExtender.putParcelableArrayList("actions", actions);
         }
-        carExtender.putInt("importance", -1000);
+        carExtender.putInt("importance", NotificationManager.IMPORTANCE_UNSPECIFIED);
         // The car extender bundle is attached under the androidx.car.app extensions key so car
         // hosts can read it.
         builder.getExtras().putBundle("androidx.car.app.EXTENSIONS", carExtender);
@@ -99,14 +97,14 @@ public final class NavigationForegroundService extends Service implements Shared
             if (imperialUnits) {
                 // For example 1609.344 m is exactly 1.0 mi; below 0.5 mi the distance is shown in
                 // yards.
-                double d = maneuverMeters / 1609.344;
-                if (d >= 0.5) {
-                    distance = String.format(Locale.getDefault(), d >= 10.0 ? "%.0f mi" : "%.1f mi",
-                            Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
+                double miles = maneuverMeters / 1609.344;
+                if (miles >= 0.5) {
+                    distance = String.format(Locale.getDefault(), miles >= 10.0 ? "%.0f mi" : "%.1f mi",
+                            Arrays.copyOf(new Object[]{Double.valueOf(miles)}, 1));
                 } else {
-                    double d2 = maneuverMeters / 0.9144;
+                    double yards = maneuverMeters / 0.9144;
                     // Yards of 100 or more are rounded to tens, e.g. 437 yd shows as 440 yd.
-                    distance = (d2 >= 100.0 ? MathKt.roundToInt(d2 / 10.0) * 10 : MathKt.roundToInt(d2)) + " yd";
+                    distance = (yards >= 100.0 ? MathKt.roundToInt(yards / 10.0) * 10 : MathKt.roundToInt(yards)) + " yd";
                 }
             } else {
                 // 1500 m shows as "1.5 km", 12345 m as "12 km".
@@ -129,11 +127,10 @@ public final class NavigationForegroundService extends Service implements Shared
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Importance 2 is low, so updates post without sound.
-        NotificationChannel notificationChannel = new NotificationChannel("fox_navigation_active", "FoxNavigation", 2);
-        NotificationManager systemService = this.getSystemService(NotificationManager.class);
-        systemService.createNotificationChannel(notificationChannel);
-        ArrayDeque queue = NavigationState.recentEvents;
+        // Low importance, so updates post without sound.
+        NotificationChannel notificationChannel = new NotificationChannel("fox_navigation_active", "FoxNavigation", NotificationManager.IMPORTANCE_LOW);
+        NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
+        notificationManager.createNotificationChannel(notificationChannel);
         // Listens for the "state" preference so the notification follows navigation changes;
         // unregistered in onDestroy.
         NavigationState.prefs(this).registerOnSharedPreferenceChangeListener(this);
@@ -141,19 +138,17 @@ public final class NavigationForegroundService extends Service implements Shared
 
     @Override
     public final void onDestroy() {
-        ArrayDeque queue = NavigationState.recentEvents;
         NavigationState.prefs(this).unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String string) {
-        if (Intrinsics.areEqual(string, "state")) {
-            ArrayDeque queue = NavigationState.recentEvents;
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (Intrinsics.areEqual(key, "state")) {
             NavigationSnapshot state = NavigationState.state;
             if (!state.active) {
                 // Inactive navigation removes the notification and ends the service.
-                stopForeground(1);
+                stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 stopSelf();
                 return;
             }
@@ -170,31 +165,28 @@ public final class NavigationForegroundService extends Service implements Shared
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int n, int n2) {
-        String str;
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        String action;
         if (intent != null) {
-            str = intent.getAction();
+            action = intent.getAction();
         } else {
-            str = null;
+            action = null;
         }
-        boolean equal = Intrinsics.areEqual(str, "fox.navigation.STOP");
-        if (equal) {
-            ArrayDeque queue = NavigationState.recentEvents;
+        if (Intrinsics.areEqual(action, "fox.navigation.STOP")) {
             // Stop tells navigation to stop and deactivates shared state before the service ends
             // itself.
             NavigationState.sendSimpleCommand(this, "stop");
             NavigationState.deactivate(this);
-            stopForeground(1);
+            stopForeground(Service.STOP_FOREGROUND_REMOVE);
             stopSelf();
         } else {
-            ArrayDeque queue = NavigationState.recentEvents;
             if (NavigationState.state.active) {
                 startForeground(7401, buildNotification(NavigationState.state));
             } else {
                 stopSelf();
             }
         }
-        // Return 2 is START_NOT_STICKY, so the system does not restart a killed service.
-        return 2;
+        // The system does not restart a killed service.
+        return Service.START_NOT_STICKY;
     }
 }
