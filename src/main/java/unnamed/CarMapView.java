@@ -57,9 +57,7 @@ public final class CarMapView implements AutoCloseable {
       surface.getClass();
       initialSnapshot.getClass();
       DisplayManager displayManager = context.getSystemService(DisplayManager.class);
-      String display = "FoxNavigation car map";
-      // Flag value 8 is passed straight to DisplayManager.createVirtualDisplay.
-      VirtualDisplay virtualDisplay = displayManager.createVirtualDisplay(display, width, height, densityDpi, surface, 8);
+      VirtualDisplay virtualDisplay = displayManager.createVirtualDisplay("FoxNavigation car map", width, height, densityDpi, surface, DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY);
       if (virtualDisplay == null) {
          ErrorReporter.fail("Unable to create the car display");
          // Never reached once fail has thrown; it keeps the final fields definitely assigned.
@@ -79,19 +77,15 @@ public final class CarMapView implements AutoCloseable {
          // Copied so later changes to the caller's Rect do not move the stored viewport.
          this.viewport = new Rect(viewportBounds);
          this.followMode = followMode;
-         SnowfallGenerator treeUpdater = new SnowfallGenerator(new AppContext(9, this));
-         this.treeUpdater = treeUpdater;
-         Presentation presentation = this.presentation;
+         this.treeUpdater = new SnowfallGenerator(new AppContext(9, this));
          // Created after the map view so both share the Presentation's context and display
          // density.
-         this.overlay = new CarMapOverlayView(this, densityDpi, presentation.getContext());
-         presentation = this.presentation;
-         FrameLayout root = new FrameLayout(presentation.getContext());
+         this.overlay = new CarMapOverlayView(this, densityDpi, this.presentation.getContext());
+         FrameLayout root = new FrameLayout(this.presentation.getContext());
          root.setBackgroundColor(Color.rgb(7, 20, 38));
-         // The overlay is added after the map so it draws on top; -1 means MATCH_PARENT.
-         root.addView(this.mapView, new FrameLayout.LayoutParams(-1, -1));
-         CarMapOverlayView overlay = this.overlay;
-         root.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+         // The overlay is added after the map so it draws on top.
+         root.addView(this.mapView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+         root.addView(this.overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
          this.mapView.setMaximumFps(30);
          // The ready callback is registered before the presentation is shown.
          this.mapView.getMapAsync(new CarMapReadyCallback(this, height, styleUrl, mapOverlays));
@@ -127,8 +121,7 @@ public final class CarMapView implements AutoCloseable {
             // changes. A new list with equal contents still triggers a rebuild.
             if (this.lastRoute != this.snapshot.route || this.lastRouteActive != routeActive) {
                setSourceGeoJson(style, "fox-car-route", MapStyleBuilder.buildRouteGeoJson(this.snapshot));
-               List route = this.snapshot.route;
-               this.lastRoute = route;
+               this.lastRoute = this.snapshot.route;
                this.lastRouteActive = routeActive;
             }
 
@@ -159,8 +152,7 @@ public final class CarMapView implements AutoCloseable {
 
             if (!iz0.a(this.lastEmissionZones, this.snapshot.emissionZones)) {
                setSourceGeoJson(style, "fox-car-emission-zones", this.snapshot.emissionZones);
-               String emissionZones = this.snapshot.emissionZones;
-               this.lastEmissionZones = emissionZones;
+               this.lastEmissionZones = this.snapshot.emissionZones;
             }
 
             org.maplibre.android.maps.MapLibreMap map = this.map;
@@ -223,40 +215,39 @@ public final class CarMapView implements AutoCloseable {
                            }
                         }
 
-                        List railPoints = SnowfallGenerator.queryFeatures(map, area, woodLayerIds);
+                        List woods = SnowfallGenerator.queryFeatures(map, area, woodLayerIds);
                         // When no wood features are found, the task is skipped and the models are
                         // cleared at once. The fields are still recorded so this origin and month
                         // are not retried right away.
-                        if (!railPoints.isEmpty()) {
-                           List clearings = new ArrayList();
+                        if (!woods.isEmpty()) {
+                           List roadLayerIds = new ArrayList();
 
                            for (Object layerId : layerIds) {
                               String id = (String)layerId;
                               // Matches road, bridge and tunnel layers, but not their label
                               // layers.
                               if ((StringPrefixes.startsWith(id, "road_", false) || StringPrefixes.startsWith(id, "bridge_", false) || StringPrefixes.startsWith(id, "tunnel_", false)) && !StringSplitter.containsIgnoreCase(id, "label", false)) {
-                                 clearings.add(layerId);
+                                 roadLayerIds.add(layerId);
                               }
                            }
 
-                           List irrigation = SnowfallGenerator.queryFeatures(map, area, clearings);
-                           List obstacleIds = new ArrayList();
+                           List roads = SnowfallGenerator.queryFeatures(map, area, roadLayerIds);
+                           List buildingLayerIds = new ArrayList();
 
                            for (Object layerId : layerIds) {
                               String id = (String)layerId;
                               if (iz0.a(id, "building") || iz0.a(id, "building-3d")) {
-                                 obstacleIds.add(layerId);
+                                 buildingLayerIds.add(layerId);
                               }
                            }
 
-                           List orchard = SnowfallGenerator.queryFeatures(map, area, obstacleIds);
+                           List buildings = SnowfallGenerator.queryFeatures(map, area, buildingLayerIds);
                            // Set before the task is submitted, so a second load cannot start
                            // before this one finishes.
                            updater.loading = true;
-                           updater.executor.execute(new TreeLoadTask(updater, origin, monthValue, railPoints, irrigation, orchard, style, manager));
+                           updater.executor.execute(new TreeLoadTask(updater, origin, monthValue, woods, roads, buildings, style, manager));
                         } else {
-                           double[] models = new double[0];
-                           TreeMeshNative.setModels(manager.handle, models);
+                           TreeMeshNative.setModels(manager.handle, new double[0]);
                            manager.layer.update();
                            updater.lastOrigin = origin;
                            updater.lastMonth = monthValue;

@@ -21,9 +21,8 @@ public abstract class IconDrawer {
     public static final Bitmap renderIcon(int iconId, boolean circled) {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        // Flag 1 turns on anti-aliasing.
-        Paint paint = new Paint(1);
-        paint.setColor(-1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
         Path path;
         if (circled) {
             // A white ring from radius 25 to 30 around a blue disc of radius 25.
@@ -37,7 +36,7 @@ public abstract class IconDrawer {
         }
 
         // Resets the colour to white, because the circled branch left it blue.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.0F);
         // The stroke is thicker when the icon is not circled.

@@ -76,16 +76,15 @@ public final class MapIconSupplier implements IconCache.Initializer {
                     Bitmap icon = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
                     icon.getClass();
                     Canvas canvas = new Canvas(icon);
-                    // Flag 1 turns on anti-aliasing.
-                    Paint paint = new Paint(1);
-                    paint.setColor(-1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    paint.setColor(Color.WHITE);
                     // A white disc of radius 29 under a coloured disc of radius 25 leaves a
                     // 4-pixel white ring.
                     canvas.drawCircle(32.0f, 32.0f, 29.0f, paint);
                     // Only "favorite" gets the orange fill; every other car icon is blue.
                     paint.setColor(Intrinsics.areEqual(name, "favorite") ? Color.rgb(240, 155, 29) : Color.rgb(30, 110, 226));
                     canvas.drawCircle(32.0f, 32.0f, 25.0f, paint);
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     paint.setStrokeWidth(4.0f);
                     paint.setStrokeCap(Paint.Cap.ROUND);
                     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -185,12 +184,12 @@ public final class MapIconSupplier implements IconCache.Initializer {
                         Bitmap poiIcon = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
                         poiIcon.getClass();
                         Canvas canvas2 = new Canvas(poiIcon);
-                        Paint paint2 = new Paint(1);
-                        paint2.setColor(-1);
+                        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+                        paint2.setColor(Color.WHITE);
                         canvas2.drawCircle(48.0f, 48.0f, 41.0f, paint2);
                         paint2.setColor(active ? Color.rgb(18, 132, 73) : Color.rgb(216, 60, 60));
                         canvas2.drawCircle(48.0f, 48.0f, 36.0f, paint2);
-                        paint2.setColor(-1);
+                        paint2.setColor(Color.WHITE);
                         if (Intrinsics.areEqual(poiName, "fuel")) {
                             // The scale of 1.5 reuses the 64-pixel fuel glyph coordinates on this
                             // 96-pixel canvas.
@@ -235,7 +234,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                 Bitmap treePattern = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
                 treePattern.getClass();
                 Canvas canvas3 = new Canvas(treePattern);
-                Paint paint3 = new Paint(1);
+                Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 for (KeyValuePair tree : (List<KeyValuePair>) ArrayLists.listOf(new KeyValuePair[]{new KeyValuePair(Float.valueOf(12.0f), Float.valueOf(14.0f)), new KeyValuePair(Float.valueOf(43.0f), Float.valueOf(42.0f)), new KeyValuePair(Float.valueOf(56.0f), Float.valueOf(9.0f))})) {
                     float treeX = ((Number) tree.first).floatValue();
                     float treeY = ((Number) tree.second).floatValue();
@@ -270,8 +269,8 @@ public final class MapIconSupplier implements IconCache.Initializer {
                     Bitmap friendIcon = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
                     friendIcon.getClass();
                     Canvas canvas4 = new Canvas(friendIcon);
-                    Paint paint4 = new Paint(1);
-                    paint4.setColor(-1);
+                    Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    paint4.setColor(Color.WHITE);
                     canvas4.drawCircle(32.0f, 32.0f, 31.0f, paint4);
                     // The cast keeps the low 32 bits, which are the ARGB colour.
                     paint4.setColor((int) color);
@@ -285,7 +284,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                     headPath.quadTo(20.0f, 50.0f, 13.0f, 39.0f);
                     headPath.close();
                     canvas4.drawPath(headPath, paint4);
-                    paint4.setColor(-1);
+                    paint4.setColor(Color.WHITE);
                     Path facePath = new Path();
                     facePath.moveTo(14.0f, 33.0f);
                     facePath.quadTo(26.0f, 33.0f, 32.0f, 47.0f);
@@ -320,8 +319,8 @@ public final class MapIconSupplier implements IconCache.Initializer {
                 arrowShape.lineTo(64.0f, 93.0f);
                 arrowShape.lineTo(17.0f, 114.0f);
                 arrowShape.close();
-                Paint paint5 = new Paint(1);
-                paint5.setColor(-1);
+                Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint5.setColor(Color.WHITE);
                 paint5.setStyle(Paint.Style.STROKE);
                 paint5.setStrokeWidth(10.0f);
                 paint5.setStrokeJoin(Paint.Join.ROUND);

@@ -99,9 +99,9 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
     static {
         Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setColor(-1);
+        labelPaint.setColor(Color.WHITE);
         labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        new Paint(1).setColor(-3355444);
+        new Paint(Paint.ANTI_ALIAS_FLAG).setColor(Color.LTGRAY);
     }
 
     public NavigationMapScreen(CarContext carContext) {
@@ -739,7 +739,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             Bitmap iconBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
             Canvas iconCanvas = new Canvas(iconBitmap);
             Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            iconPaint.setColor(-1);
+            iconPaint.setColor(Color.WHITE);
             iconPaint.setStrokeWidth(3.0f);
             iconPaint.setStyle(Paint.Style.STROKE);
             iconPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -142,7 +143,7 @@ public final class NavigationState {
 							Bitmap prepared1 = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 							Canvas canvas = new Canvas(prepared1);
 							Paint border = new Paint();
-							border.setColor(-1);
+							border.setColor(Color.WHITE);
 							canvas.drawCircle(32.0F, 32.0F, 32.0F, border);
 							canvas.save();
 							Path clip = new Path();
@@ -150,7 +151,7 @@ public final class NavigationState {
 							canvas.clipPath(clip);
 							// The image is drawn into a 58x58 box inside a 29-radius clip, leaving
 							// a 3-pixel white ring from the 32-radius circle.
-							canvas.drawBitmap(decoded, null, new Rect(3, 3, 61, 61), new Paint(1));
+							canvas.drawBitmap(decoded, null, new Rect(3, 3, 61, 61), new Paint(Paint.ANTI_ALIAS_FLAG));
 							canvas.restore();
 							decoded.recycle();
 							prepared.put(id, prepared1);

@@ -21,7 +21,7 @@ public abstract class ShapeDrawer {
          int borderColorG;
          int borderColorB;
          paint.setStyle(Paint.Style.FILL);
-         paint.setColor(-1);
+         paint.setColor(Color.WHITE);
          canvas.drawOval(rect, paint);
          paint.setStyle(Paint.Style.STROKE);
          paint.setStrokeWidth(density * 3.0F);
