@@ -199,13 +199,9 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         // instead of the place list.
         if (Intrinsics.areEqual(remaining, "[]")) {
             if (signInPrompt) {
-                ym1Title:
-                {
-                }
-                MessageTemplate.Builder pane2 = new MessageTemplate.Builder(state.mapErrorLabel);
-                pane2.setTitle("FoxNavigation");
-                Action sosAction = Action.APP_ICON;
-                pane2.setHeaderAction(sosAction);
+                MessageTemplate.Builder errorMessage = new MessageTemplate.Builder(state.mapErrorLabel);
+                errorMessage.setTitle("FoxNavigation");
+                errorMessage.setHeaderAction(Action.APP_ICON);
                 String retryText = state.retryLabel;
 
                 Action.Builder retryBuilder = new Action.Builder();
@@ -213,17 +209,16 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 retryBuilder.setOnClickListener(new ScreenClickListener(this, 0));
 
                 Action retryAction = retryBuilder.build();
-                pane2.addAction(retryAction);
-                return pane2.build();
+                errorMessage.addAction(retryAction);
+                return errorMessage.build();
             }
 
             // A position of exactly 0,0 is taken to mean no location fix yet.
             if (state.latitude == 0.0d && state.longitude == 0.0d) {
-                MessageTemplate.Builder pane3 = new MessageTemplate.Builder(state.safePhone);
-                pane3.setTitle("FoxNavigation");
-                Action disableAction = Action.APP_ICON;
-                pane3.setHeaderAction(disableAction);
-                return pane3.build();
+                MessageTemplate.Builder noFixMessage = new MessageTemplate.Builder(state.safePhone);
+                noFixMessage.setTitle("FoxNavigation");
+                noFixMessage.setHeaderAction(Action.APP_ICON);
+                return noFixMessage.build();
             }
 
             CarContext carContext = getCarContext();
@@ -422,43 +417,43 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         }
 
         // Unparseable result text is treated as an empty list, showing the no-items message.
-        JSONArray searchResults2 = placesResult instanceof ResultFailure ? new JSONArray() : (JSONArray) placesResult;
+        JSONArray searchResults = placesResult instanceof ResultFailure ? new JSONArray() : (JSONArray) placesResult;
 
         ItemList.Builder placeListBuilder = new ItemList.Builder();
         String searchTitle = state.noResultsLabel;
         placeListBuilder.setNoItemsMessage(searchTitle);
 
-        int historyCount = searchResults2.length();
+        int resultCount = searchResults.length();
 
         int limit = 6;
         // At most 6 results are listed.
-        if (historyCount > limit) {
-            historyCount = limit;
+        if (resultCount > limit) {
+            resultCount = limit;
         }
 
         PlaceClickHandler placeClickListener = new PlaceClickHandler(3, this);
 
-        for (int i2 = 0; i2 < historyCount; i2++) {
-            JSONObject historyItem = searchResults2.optJSONObject(i2);
-            if (historyItem == null) {
+        for (int index = 0; index < resultCount; index++) {
+            JSONObject place = searchResults.optJSONObject(index);
+            if (place == null) {
                 continue;
             }
 
-            double nextStepLatitude = historyItem.optDouble("latitude", Double.NaN);
-            double nextStepLongitude = historyItem.optDouble("longitude", Double.NaN);
-            double absLatitude = Math.abs(nextStepLatitude);
-            double absLongitude = Math.abs(nextStepLongitude);
+            double placeLatitude = place.optDouble("latitude", Double.NaN);
+            double placeLongitude = place.optDouble("longitude", Double.NaN);
+            double absLatitude = Math.abs(placeLatitude);
+            double absLongitude = Math.abs(placeLongitude);
             // Skips NaN and infinite coordinates
             if (!(absLatitude <= Double.MAX_VALUE && absLongitude <= Double.MAX_VALUE)) {
                 continue;
             }
 
             // Latitudes beyond ±85 are skipped, matching the range of a Web Mercator map.
-            if (!(-85.0 <= nextStepLatitude && nextStepLatitude <= 85.0 && -180.0 <= nextStepLongitude && nextStepLongitude <= 180.0)) {
+            if (!(-85.0 <= placeLatitude && placeLatitude <= 85.0 && -180.0 <= placeLongitude && placeLongitude <= 180.0)) {
                 continue;
             }
 
-            String placeRawName = historyItem.optString("name");
+            String placeRawName = place.optString("name");
             // Names are cut to 200 characters and URI-encoded before being placed inside the
             // parentheses of the geo query.
             String placeName = StringSplitter.truncate(200, placeRawName);
@@ -466,13 +461,13 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             String encodedAction = Uri.encode(state.intentSearchAction);
 
             StringBuilder placeUri = new StringBuilder("geo:");
-            placeUri.append(nextStepLatitude);
+            placeUri.append(placeLatitude);
             placeUri.append(",");
-            placeUri.append(nextStepLongitude);
+            placeUri.append(placeLongitude);
             // The geo URI repeats the coordinates in the q parameter, e.g.
             // geo:1.5,2.5?q=1.5,2.5(Name)&intent=action.
-            HashFormat.appendPair(placeUri, "?q=", nextStepLatitude, ",");
-            placeUri.append(nextStepLongitude);
+            HashFormat.appendPair(placeUri, "?q=", placeLatitude, ",");
+            placeUri.append(placeLongitude);
             placeUri.append("(");
             placeUri.append(encodedPlaceName);
             String intentUri = BooleanHashing.joinAndBuild(placeUri, ")&intent=", encodedAction);
@@ -523,43 +518,42 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         }
 
         if (shouldNavigate) {
-            NavigationSnapshot state2 = this.navState;
-            boolean navIsImperial = state2.imperialUnits;
+            NavigationSnapshot tripState = this.navState;
+            boolean navIsImperial = tripState.imperialUnits;
 
             Trip navTrip;
             // A non-blank status sends a loading trip instead of steps.
-            if (!StringSplitter.isBlank(state2.status)) {
+            if (!StringSplitter.isBlank(tripState.status)) {
                 Trip.Builder emptyTripBuilder = new Trip.Builder();
                 emptyTripBuilder.setLoading(true);
                 navTrip = emptyTripBuilder.build();
             } else {
                 Trip.Builder initializedBuilder = new Trip.Builder();
 
-                Step currentStep = StepFactory.createStep(state2);
-                TravelEstimate currentEstimate = StepFactory.createTravelEstimate(state2.maneuverMeters, state2.maneuverSeconds, navIsImperial);
+                Step currentStep = StepFactory.createStep(tripState);
+                TravelEstimate currentEstimate = StepFactory.createTravelEstimate(tripState.maneuverMeters, tripState.maneuverSeconds, navIsImperial);
                 initializedBuilder.addStep(currentStep, currentEstimate);
 
-                String currentIntro = state2.nextDestination;
+                String currentIntro = tripState.nextDestination;
                 if (StringSplitter.isBlank(currentIntro)) {
-                    String navFallbackDest = "FoxNavigation";
-                    currentIntro = navFallbackDest;
+                    currentIntro = "FoxNavigation";
                 }
 
                 Destination.Builder currentDestinationBuilder = new Destination.Builder();
                 currentDestinationBuilder.setName(currentIntro);
                 Destination currentStop = currentDestinationBuilder.build();
-                double nextStopMetersValue = state2.nextStopMeters;
-                double nextStopSecondsValue = state2.nextStopSeconds;
+                double nextStopMetersValue = tripState.nextStopMeters;
+                double nextStopSecondsValue = tripState.nextStopSeconds;
                 TravelEstimate nextStopEstimate = StepFactory.createTravelEstimate(nextStopMetersValue, nextStopSecondsValue, navIsImperial);
                 initializedBuilder.addDestination(currentStop, nextStopEstimate);
 
-                int remainingStops = state2.remainingStops;
+                int remainingStops = tripState.remainingStops;
                 // A second destination, the final stop with totals, is added only when more than
                 // one stop remains; its name falls back to the next stop's name.
                 if (remainingStops > 1) {
                     Destination.Builder finalDestinationBuilder = new Destination.Builder();
 
-                    String navDestination = state2.destination;
+                    String navDestination = tripState.destination;
                     String finalDestName;
                     if (StringSplitter.isBlank(navDestination)) {
                         finalDestName = currentIntro;
@@ -569,8 +563,8 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
                     finalDestinationBuilder.setName(finalDestName);
                     Destination finalStop = finalDestinationBuilder.build();
-                    double finalStopMetersValue = state2.remainingMeters;
-                    double finalStopSecondsValue = state2.remainingSeconds;
+                    double finalStopMetersValue = tripState.remainingMeters;
+                    double finalStopSecondsValue = tripState.remainingSeconds;
                     TravelEstimate finalStopEstimate = StepFactory.createTravelEstimate(finalStopMetersValue, finalStopSecondsValue, navIsImperial);
                     initializedBuilder.addDestination(finalStop, finalStopEstimate);
                 }
