@@ -21,6 +21,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -159,8 +160,8 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
      * The boolean is ignored and value stays null, which setDelegate requires before it can
      * install a provider.
      */
-    public TypedHolder(int i, boolean newValue) {
-        this.type = i;
+    public TypedHolder(int type, boolean newValue) {
+        this.type = type;
     }
 
     public TypedHolder(GmsClient client) {
@@ -267,16 +268,16 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                 // never produce an error.
                 switch (((VideoStabilizationFeature) feature).mode) {
                     case ON: {
-                        String str5 = String.valueOf(UseCase.VIDEO_CAPTURE);
+                        String videoCapture = String.valueOf(UseCase.VIDEO_CAPTURE);
                         if (!hasVideoUseCase) {
-                            return new MissingUseCaseError(str5, feature);
+                            return new MissingUseCaseError(videoCapture, feature);
                         }
                         break;
                     }
                     case PREVIEW: {
-                        String str7 = UseCase.PREVIEW + " or " + UseCase.VIDEO_CAPTURE + " or " + UseCase.IMAGE_ANALYSIS;
+                        String streamingUseCases = UseCase.PREVIEW + " or " + UseCase.VIDEO_CAPTURE + " or " + UseCase.IMAGE_ANALYSIS;
                         if (!hasFpsUseCase) {
-                            return new MissingUseCaseError(str7, feature);
+                            return new MissingUseCaseError(streamingUseCases, feature);
                         }
                         break;
                     }
@@ -662,46 +663,46 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
     }
 
     /**
-     * Maps priority levels 0 to 3 onto location request priorities 100, 102, 104 and 105. Any
-     * other level is logged and treated as 102.
+     * Maps priority levels 0 to 3 onto the location request priorities high accuracy, balanced,
+     * low power and passive. Any other level is logged and treated as balanced.
      */
     @Override
-    public void requestLocationUpdates(LocationEngineRequest priority, Object destination, Looper looper) {
-        int priority2;
-        LocationCallback locationRequest = (LocationCallback) destination;
-        int priority3 = priority.getPriority();
-        switch (priority3) {
+    public void requestLocationUpdates(LocationEngineRequest engineRequest, Object destination, Looper looper) {
+        int gmsPriority;
+        LocationCallback callback = (LocationCallback) destination;
+        int level = engineRequest.getPriority();
+        switch (level) {
             case 0: {
-                priority2 = 100;
+                gmsPriority = Priority.PRIORITY_HIGH_ACCURACY;
                 break;
             }
             case 1: {
-                priority2 = 102;
+                gmsPriority = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
                 break;
             }
             case 2: {
-                priority2 = 104;
+                gmsPriority = Priority.PRIORITY_LOW_POWER;
                 break;
             }
             case 3: {
-                priority2 = 105;
+                gmsPriority = Priority.PRIORITY_PASSIVE;
                 break;
             }
             default: {
                 Log.w("GMSLocationEngine",
-                        "Unknown MapLibre priority: " + priority3 + ". Defaulting to BALANCED_POWER_ACCURACY.");
-                priority2 = 102;
+                        "Unknown MapLibre priority: " + level + ". Defaulting to BALANCED_POWER_ACCURACY.");
+                gmsPriority = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
                 break;
             }
         }
-        long intervalMillis = priority.getInterval();
-        long minUpdateIntervalMillis = priority.getFastestInterval();
-        float minUpdateDistanceMeters = priority.getDisplacement();
+        long intervalMillis = engineRequest.getInterval();
+        long minUpdateIntervalMillis = engineRequest.getFastestInterval();
+        float minUpdateDistanceMeters = engineRequest.getDisplacement();
         // The builder checks the interval, priority, minimum interval and distance; except at
         // priority 105, it caps the minimum update interval at the interval.
-        LocationRequest request = new LocationRequest.Builder(priority2, intervalMillis).setMinUpdateIntervalMillis(minUpdateIntervalMillis)
+        LocationRequest request = new LocationRequest.Builder(gmsPriority, intervalMillis).setMinUpdateIntervalMillis(minUpdateIntervalMillis)
                 .setMinUpdateDistanceMeters(minUpdateDistanceMeters).build();
-        ((FusedLocationProviderClient) this.value).requestLocationUpdates(request, locationRequest, looper);
+        ((FusedLocationProviderClient) this.value).requestLocationUpdates(request, callback, looper);
     }
 
     @Override
@@ -784,20 +785,20 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
     }
 
     /**
-     * Tries every subset of the optional features, starting at index i, and prefers including each
+     * Tries every subset of the optional features, starting at index, and prefers including each
      * one. The first supported combination in that order wins; the final fallback is the required
      * features alone.
      */
-    public FeatureResolution resolveFeatures(FeatureResolutionContext j, ArrayList arrayList, int i, List list) {
-        if (i >= arrayList.size()) {
-            LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionOps.union((Set) j.requiredFeatures, list);
+    public FeatureResolution resolveFeatures(FeatureResolutionContext context, ArrayList optionalFeatures, int index, List chosenFeatures) {
+        if (index >= optionalFeatures.size()) {
+            LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionOps.union((Set) context.requiredFeatures, chosenFeatures);
             ErrorLogger.debug(
                     "DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + ((List) j.useCases)
+                    "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + ((List) context.useCases)
             );
             ArrayList types = new ArrayList<>(IterableCopies.sizeOrDefault(allRequiredFeatures));
-            for (Object it1 : allRequiredFeatures) {
-                Policy ruleType = ((AbstractPolicy) it1).getFeature();
+            for (Object feature : allRequiredFeatures) {
+                Policy ruleType = ((AbstractPolicy) feature).getFeature();
                 types.add(ruleType);
             }
             // Two required features of the same type cannot be combined.
@@ -819,26 +820,26 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
             CameraCapabilities cameraInfo = (CameraCapabilities) this.value;
             FeatureGroup featureGroup = new FeatureGroup(allRequiredFeatures);
             for (Object feature : allRequiredFeatures) {
-                AbstractPolicy conflictingFeature2 = (AbstractPolicy) feature;
-                boolean result = conflictingFeature2.isSupported(cameraInfo, j);
+                AbstractPolicy policy = (AbstractPolicy) feature;
+                boolean result = policy.isSupported(cameraInfo, context);
                 if (!result) {
-                    ErrorLogger.debug("CameraInfoInternal", conflictingFeature2 + " is not supported.");
+                    ErrorLogger.debug("CameraInfoInternal", policy + " is not supported.");
                     return UnsupportedResolution.INSTANCE;
                 }
             }
             try {
-                FeatureGroupValidator.validate(cameraInfo, j, featureGroup);
+                FeatureGroupValidator.validate(cameraInfo, context, featureGroup);
             } catch (IllegalArgumentException | CameraAccessFailure e) {
-                if (ErrorLogger.isLoggable(3, "CameraInfoInternal")) {
+                if (ErrorLogger.isLoggable(Log.DEBUG, "CameraInfoInternal")) {
                     Log.d("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
                 return UnsupportedResolution.INSTANCE;
             }
             return new SupportedResolution(new FeatureGroup(allRequiredFeatures));
         }
-        FeatureResolution descriptor = resolveFeatures(j, arrayList, i + 1, CollectionOps.plus(arrayList.get(i), list));
-        // If including feature i cannot be supported, retries with feature i left out.
-        return descriptor instanceof SupportedResolution ? descriptor : resolveFeatures(j, arrayList, i + 1, list);
+        FeatureResolution descriptor = resolveFeatures(context, optionalFeatures, index + 1, CollectionOps.plus(optionalFeatures.get(index), chosenFeatures));
+        // If including the feature at index cannot be supported, retries with it left out.
+        return descriptor instanceof SupportedResolution ? descriptor : resolveFeatures(context, optionalFeatures, index + 1, chosenFeatures);
     }
 
 }
