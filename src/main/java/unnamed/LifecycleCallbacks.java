@@ -5,7 +5,6 @@ import android.os.Build;
 
 import io.flutter.embedding.engine.renderer.FlutterUiDisplayListener;
 
-import java.util.HashSet;
 
 /**
  * One listener class serves several targets, and kind decides the cast: 0 HostDelegate, 1
@@ -48,7 +47,7 @@ public final class LifecycleCallbacks implements FlutterUiDisplayListener {
                     // The view updates its own flag, then fans out to registered listeners in
                     // HashSet order. Changing that set during the callback throws
                     // ConcurrentModificationException.
-                    for (FlutterUiDisplayListener listener : (HashSet<FlutterUiDisplayListener>) view.uiDisplayListeners) {
+                    for (FlutterUiDisplayListener listener : view.uiDisplayListeners) {
                         listener.onFlutterUiNoLongerDisplayed();
                     }
                     return;
@@ -89,7 +88,7 @@ public final class LifecycleCallbacks implements FlutterUiDisplayListener {
                 {
                     RenderView view = (RenderView) target;
                     view.uiDisplayed = true;
-                    for (FlutterUiDisplayListener listener : (HashSet<FlutterUiDisplayListener>) view.uiDisplayListeners) {
+                    for (FlutterUiDisplayListener listener : view.uiDisplayListeners) {
                         listener.onFlutterUiDisplayed();
                     }
                     return;

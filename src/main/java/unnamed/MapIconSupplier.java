@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
@@ -235,7 +234,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                 treePattern.getClass();
                 Canvas canvas3 = new Canvas(treePattern);
                 Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                for (KeyValuePair tree : (List<KeyValuePair>) ArrayLists.listOf(new KeyValuePair[]{new KeyValuePair(Float.valueOf(12.0f), Float.valueOf(14.0f)), new KeyValuePair(Float.valueOf(43.0f), Float.valueOf(42.0f)), new KeyValuePair(Float.valueOf(56.0f), Float.valueOf(9.0f))})) {
+                for (KeyValuePair tree : ArrayLists.listOf(new KeyValuePair[]{new KeyValuePair(Float.valueOf(12.0f), Float.valueOf(14.0f)), new KeyValuePair(Float.valueOf(43.0f), Float.valueOf(42.0f)), new KeyValuePair(Float.valueOf(56.0f), Float.valueOf(9.0f))})) {
                     float treeX = ((Number) tree.first).floatValue();
                     float treeY = ((Number) tree.second).floatValue();
                     // The negative colour ints are ARGB values with partial alpha; each tree is
@@ -397,7 +396,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                 ListBuilder fixIds = ArrayLists.newListBuilder();
                 // Parsing stops at the first entry that is not a number, so only the leading valid
                 // numbers are used.
-                for (String part : (List<String>) StringSplitter.split(aliasList, new char[]{','})) {
+                for (String part : StringSplitter.split(aliasList, new char[]{','})) {
                     try {
                         fixIds.add(Long.valueOf(Long.parseLong(part)));
                     } catch (NumberFormatException ignored) {

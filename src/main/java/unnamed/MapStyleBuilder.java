@@ -160,7 +160,7 @@ public abstract class MapStyleBuilder {
             // Casing is drawn first and is wider (8 against 7), leaving a 0.5 px blue edge on each
             // side of the white turn shaft.
             for (TurnStyle turnStyle:
-                    (List<TurnStyle>) ArrayLists.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
+                    ArrayLists.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
                 String suffix = (String)turnStyle.name;
                 double width = ((Number)turnStyle.width).doubleValue();
                 String color = (String)turnStyle.color;

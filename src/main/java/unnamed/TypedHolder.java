@@ -59,7 +59,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -622,7 +621,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
         // installed provider and throw if none has been set.
         switch (type) {
             case 14:
-                Context applicationContext = (Context) ((ContextHolder) this.value).context;
+                Context applicationContext = ((ContextHolder) this.value).context;
                 LocaleSource localeProvider = new LocaleSource(16);
                 RegionSource regionProvider = new RegionSource(15);
                 return new MirrorBuilder(applicationContext, localeProvider, regionProvider, 9, false);
@@ -791,10 +790,10 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
      */
     public FeatureResolution resolveFeatures(FeatureResolutionContext context, ArrayList optionalFeatures, int index, List chosenFeatures) {
         if (index >= optionalFeatures.size()) {
-            LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionOps.union((Set) context.requiredFeatures, chosenFeatures);
+            LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionOps.union(context.requiredFeatures, chosenFeatures);
             ErrorLogger.debug(
                     "DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + ((List) context.useCases)
+                    "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + context.useCases
             );
             ArrayList types = new ArrayList<>(IterableCopies.sizeOrDefault(allRequiredFeatures));
             for (Object feature : allRequiredFeatures) {
