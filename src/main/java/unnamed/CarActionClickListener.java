@@ -5,8 +5,6 @@ import android.net.Uri;
 import androidx.car.app.CarContext;
 import androidx.car.app.Screen;
 
-import java.util.ArrayDeque;
-
 import org.json.JSONObject;
 
 /**
@@ -51,7 +49,6 @@ public final class CarActionClickListener implements ClickListener {
                     HashFormat.appendValue(builder, "?q=", latitude, ",");
                     // Example: lat 1.5, lon 2 and name A give "geo:1.5,2.0?q=1.5,2.0(A)".
                     String uri = builder.append(longitude).append("(").append(name).append(")").toString();
-                    ArrayDeque pending = NavigationState.recentEvents;
                     CarContext carContext = screen.getCarContext();
                     carContext.getClass();
                     JSONObject params = new JSONObject().put("uri", uri);
@@ -64,11 +61,10 @@ public final class CarActionClickListener implements ClickListener {
             }
             default: {
                 Screen screen = (NavigationMapScreen) target;
-                String str = (String) payload;
-                ArrayDeque pending = NavigationState.recentEvents;
+                String command = (String) payload;
                 CarContext carContext = screen.getCarContext();
                 carContext.getClass();
-                NavigationState.sendSimpleCommand(carContext, str);
+                NavigationState.sendSimpleCommand(carContext, command);
                 break;
             }
             }

@@ -23,19 +23,19 @@ public final class NavigationClickListener implements ClickListener {
         NavigationOwner screen = this.owner;
         switch (id) {
             case 0: {
-                // Fails fast when the session is null, before anything is pushed.
-                screen.screenManager().push(new NavigationCommand(Objects.requireNonNull(screen.session), false));
+                // Fails fast when the car context is null, before anything is pushed.
+                screen.screenManager().push(new NavigationCommand(Objects.requireNonNull(screen.carContext), false));
                 break;
             }
             case 1: {
-                screen.screenManager().push(new NavigationCommand(Objects.requireNonNull(screen.session), true));
+                screen.screenManager().push(new NavigationCommand(Objects.requireNonNull(screen.carContext), true));
                 break;
             }
             default: {
-                CarContext session = screen.session;
-                // Throws on a null session before the command is sent.
-                session.getClass();
-                NavigationState.sendSimpleCommand(session, "freeDrive");
+                CarContext carContext = screen.carContext;
+                // Throws on a null car context before the command is sent.
+                carContext.getClass();
+                NavigationState.sendSimpleCommand(carContext, "freeDrive");
                 screen.screenManager().pop();
             }
         }

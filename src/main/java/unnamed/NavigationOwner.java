@@ -11,12 +11,12 @@ import androidx.car.app.model.Template;
 
 /** The car's places menu: search, favourites, and free driving while a route is followed. */
 public final class NavigationOwner extends Screen {
-    public final CarContext session;
+    public final CarContext carContext;
     public final boolean navigating;
 
     public NavigationOwner(CarContext carContext, boolean navigating) {
         super(carContext);
-        this.session = carContext;
+        this.carContext = carContext;
         this.navigating = navigating;
     }
 
