@@ -10,16 +10,16 @@ public enum StorageCipherType {
     StorageCipher storageCipher;
     final int minVersionCode = 23;
 
-    public static StorageCipherType fromString(String str) {
+    public static StorageCipherType fromString(String name) {
         // legacy cipher names fall back to AES_GCM_NoPadding
-        if ("AES_GCM_NoPadding_BIOMETRIC".equals(str)) {
+        if ("AES_GCM_NoPadding_BIOMETRIC".equals(name)) {
             return AES_GCM_NoPadding;
         }
-        if ("AES_CBC_PKCS7Padding".equals(str)) {
+        if ("AES_CBC_PKCS7Padding".equals(name)) {
             return AES_GCM_NoPadding;
         }
         // Any other unknown name makes valueOf throw IllegalArgumentException; a null name throws
         // too.
-        return valueOf(str);
+        return valueOf(name);
     }
 }

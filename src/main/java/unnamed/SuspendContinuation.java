@@ -26,8 +26,8 @@ public final class SuspendContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resumed continuation, so iterateEntries resumes from this state
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;

@@ -12,12 +12,12 @@ public enum SystemOverlay {
   /**
    * Match is exact and case-sensitive; null or unknown input throws NoSuchFieldException.
    */
-  public static SystemOverlay fromEncodedName(String s) throws NoSuchFieldException {
+  public static SystemOverlay fromEncodedName(String name) throws NoSuchFieldException {
     for(SystemOverlay value : values()) {
-      if(value.encodedName.equals(s)) {
+      if(value.encodedName.equals(name)) {
         return value;
       }
     }
-    throw new NoSuchFieldException(HashFormat.format("No such SystemUiOverlay: ", s));
+    throw new NoSuchFieldException(HashFormat.format("No such SystemUiOverlay: ", name));
   }
 }
