@@ -1,9 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelHandler extends DispatchedBase {
     public final int mode;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public abstract class MapStyleBuilder {
             // the tree and relief layers as it goes.
             for (int index = 0, length=layers.length(); index < length; index++) {
                 JSONObject layer = layers.getJSONObject(index);
-                if (NullSafeEquals.areEqual(layer.optString("id"), "fox-service-poi-icons")) {
+                if (Intrinsics.areEqual(layer.optString("id"), "fox-service-poi-icons")) {
                     JSONObject layout = layer.optJSONObject("layout");
                     if (layout != null) {
                         // JSONObject.put returns the same layout object, so icon-size lands in
@@ -60,7 +61,7 @@ public abstract class MapStyleBuilder {
                 }
                 // Wraps any existing filter as ["all", old, ["!", parking test]], so the original
                 // condition still applies and parking POIs are also dropped.
-                if (NullSafeEquals.areEqual(layer.optString("source-layer"), "poi")) {
+                if (Intrinsics.areEqual(layer.optString("source-layer"), "poi")) {
                     JSONArray mainFilter = new JSONArray().put("all");
                     JSONArray oldFilter = layer.optJSONArray("filter");
                     if (oldFilter != null) {
@@ -98,7 +99,7 @@ public abstract class MapStyleBuilder {
                 }
                 // Hillshade is inserted directly below the water layer, so water covers the
                 // relief.
-                if (NullSafeEquals.areEqual(layer.optString("id"), "water") && navigation.showTerrain) {
+                if (Intrinsics.areEqual(layer.optString("id"), "water") && navigation.showTerrain) {
                     orderedLayers.put(new JSONObject("""
                             {"id":"fox-relief","type":"hillshade","source":"fox-elevation","paint":{"hillshade-exaggeration":0.28,"hillshade-shadow-color":"#314838","hillshade-highlight-color":"#ffffff"}}
                             """));
@@ -136,7 +137,7 @@ public abstract class MapStyleBuilder {
             sources.put(
                     "fox-car-vehicle",
                     new JSONObject().put("type", "geojson").put("data", new JSONObject(
-                            buildVehicleGeoJson(navigation, NullSafeEquals.areEqual(navigation.viewMode, "north") ? 0.0 : navigation.heading)
+                            buildVehicleGeoJson(navigation, Intrinsics.areEqual(navigation.viewMode, "north") ? 0.0 : navigation.heading)
                     ))
             );
             sources.put(
@@ -159,7 +160,7 @@ public abstract class MapStyleBuilder {
             // Casing is drawn first and is wider (8 against 7), leaving a 0.5 px blue edge on each
             // side of the white turn shaft.
             for (TurnStyle turnStyle:
-                    (List<TurnStyle>) ArrayLists.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
+                    ArrayLists.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
                 String suffix = (String)turnStyle.name;
                 double width = ((Number)turnStyle.width).doubleValue();
                 String color = (String)turnStyle.color;
@@ -277,13 +278,13 @@ public abstract class MapStyleBuilder {
                 // t records whether the route block has been placed; it is inserted once, before
                 // the first fill-extrusion or road-name layer.
                 if (t == 0) {
-                    if (NullSafeEquals.areEqual(layer.optString("type"), "fill-extrusion")) {
+                    if (Intrinsics.areEqual(layer.optString("type"), "fill-extrusion")) {
                         for (JSONObject sign:
                         signs) {
                             result.put(sign);
                         }
                         t = 1;
-                    } else if (NullSafeEquals.areEqual(layer.optString("source-layer"), "transportation_name")) {
+                    } else if (Intrinsics.areEqual(layer.optString("source-layer"), "transportation_name")) {
                         for (JSONObject sign:
                                 signs) {
                             result.put(sign);
@@ -319,7 +320,7 @@ public abstract class MapStyleBuilder {
             navigation.getClass();
             if ((navigation.previewReady || navigation.active)) {
                 if (!navigation.active || navigation.remainingStops != 0) {
-                    List<LatLng2> route = (List<LatLng2>) navigation.route;
+                    List<RoutePoint> route = (List<RoutePoint>) navigation.route;
                     route.getClass();
                     JSONArray lines = new JSONArray();
                     if (route.size() < 2) {
@@ -335,8 +336,8 @@ public abstract class MapStyleBuilder {
                     // the cut positions continue across vertices.
                     double routeOffset = 0.0;
                     for (int index = 1, length = route.size(); index < length; ) {
-                        LatLng2 previous = route.get(index - 1);
-                        LatLng2 current = route.get(index);
+                        RoutePoint previous = route.get(index - 1);
+                        RoutePoint current = route.get(index);
                         double lonDelta = current.longitude - previous.longitude;
                         double latDelta = Mercator.mercatorY(current.latitude) - Mercator.mercatorY(previous.latitude);
                         // Longitude in degrees is turned into radians so it shares units with

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -20,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +47,7 @@ public final class NavigationState {
 	public static void sendCommand(Context context, String command, JSONObject args) {
 		try {
 			// Starting navigation clears any pending search results first.
-			if (command.equals("navigate") && !NullSafeEquals.areEqual(state.intentSearchResults, "[]")) {
+			if (command.equals("navigate") && !Intrinsics.areEqual(state.intentSearchResults, "[]")) {
 				String clearedResults = new JSONObject().put("intentSearchResults", "[]").toString();
 				mergeState(context, clearedResults);
 			}
@@ -141,7 +143,7 @@ public final class NavigationState {
 							Bitmap prepared1 = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 							Canvas canvas = new Canvas(prepared1);
 							Paint border = new Paint();
-							border.setColor(-1);
+							border.setColor(Color.WHITE);
 							canvas.drawCircle(32.0F, 32.0F, 32.0F, border);
 							canvas.save();
 							Path clip = new Path();
@@ -149,7 +151,7 @@ public final class NavigationState {
 							canvas.clipPath(clip);
 							// The image is drawn into a 58x58 box inside a 29-radius clip, leaving
 							// a 3-pixel white ring from the 32-radius circle.
-							canvas.drawBitmap(decoded, null, new Rect(3, 3, 61, 61), new Paint(1));
+							canvas.drawBitmap(decoded, null, new Rect(3, 3, 61, 61), new Paint(Paint.ANTI_ALIAS_FLAG));
 							canvas.restore();
 							decoded.recycle();
 							prepared.put(id, prepared1);
@@ -519,7 +521,7 @@ public final class NavigationState {
 				for (int index = 0; index < pointCount; index++) {
 					JSONArray point = route.optJSONArray(index);
 					if (point != null) {
-						pointBuilder.add(new LatLng2(point.optDouble(0), point.optDouble(1)));
+						pointBuilder.add(new RoutePoint(point.optDouble(0), point.optDouble(1)));
 					}
 				}
 

@@ -24,6 +24,7 @@ import com.quaririo.foxtms_navigation.car.NavigationForegroundService;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
 
@@ -140,7 +141,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             // refused below.
                             Uri parse = Uri.parse(infoUrl == null ? "" : infoUrl);
                             // Only https links to the listed hosts may be opened
-                            if (NullSafeEquals.areEqual(parse.getScheme(), "https") && CollectionOps.contains(AttributionFormatter.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
+                            if (Intrinsics.areEqual(parse.getScheme(), "https") && CollectionOps.contains(AttributionFormatter.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
                                 try {
                                     mainActivity2.startActivity(new Intent("android.intent.action.VIEW", parse));
                                     callback.success(null);
@@ -221,13 +222,13 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             if (2 > length || length >= 9) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(trace.getString("costing"), "auto")) {
+                            if (!Intrinsics.areEqual(trace.getString("costing"), "auto")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(trace.getString("units"), "kilometers")) {
+                            if (!Intrinsics.areEqual(trace.getString("units"), "kilometers")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                            if (!NullSafeEquals.areEqual(trace.getString("shape_match"), "map_snap")) {
+                            if (!Intrinsics.areEqual(trace.getString("shape_match"), "map_snap")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
                         } catch (Throwable th3) {
@@ -281,7 +282,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         return;
                     case 1246410742:
                         if (valhallaMethod.equals("setLocalMapTransport")) {
-                            boolean enabled = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
+                            boolean enabled = Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE);
                             // Passes TRUE when enabled and null when disabled, so MapLibre is
                             // never set to FALSE.
                             MapLibre.getInstance(mainActivity2.getApplicationContext()).setConnected(enabled ? Boolean.TRUE : null);
@@ -419,7 +420,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 String command = prefs.getString("command", null);
                                 // The stored command is removed only when its id matches. An ack
                                 // for an older or unknown id leaves a newer command in place.
-                                if (command != null && NullSafeEquals.areEqual(new JSONObject(command).optString("id"), call.argument("id"))) {
+                                if (command != null && Intrinsics.areEqual(new JSONObject(command).optString("id"), call.argument("id"))) {
                                     prefs.edit().remove("command").apply();
                                 }
                                 callback.success(null);
@@ -497,7 +498,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         case 1812260535:
                             if (carMethod.equals("setScreenAwake")) {
                                 // The flag is set first because updateKeepScreenOn reads it.
-                                mainActivity3.keepScreenOn = NullSafeEquals.areEqual(call.argument("enabled"), Boolean.TRUE);
+                                mainActivity3.keepScreenOn = Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE);
                                 mainActivity3.updateKeepScreenOn();
                                 callback.success(null);
                                 return;

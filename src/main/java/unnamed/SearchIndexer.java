@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -67,7 +68,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     for (final Object table : ArrayLists.of(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
                         final Cursor integrityCursor = database.rawQuery("PRAGMA quick_check('" + table + "')", null);
                         try {
-                            if (!integrityCursor.moveToFirst() || !NullSafeEquals.areEqual(integrityCursor.getString(0), "ok") || integrityCursor.moveToNext()) {
+                            if (!integrityCursor.moveToFirst() || !Intrinsics.areEqual(integrityCursor.getString(0), "ok") || integrityCursor.moveToNext()) {
                                 throw new IllegalArgumentException("invalid_search_index");
                             }
                         }
@@ -266,7 +267,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                                 final GroupCommand otherGroup = (GroupCommand)other;
                                 final String otherKey = otherGroup.target.id;
                                 final Set otherKeys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(otherKey), otherGroup.keys));
-                                supersedes = NullSafeEquals.areEqual(key, otherKey) || !keys.equals(otherKeys);
+                                supersedes = Intrinsics.areEqual(key, otherKey) || !keys.equals(otherKeys);
                             }
                             else {
                                 supersedes = false;
@@ -282,7 +283,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         // key.
                         for (int size2 = commands.size(), j = next; j < size2; ++j) {
                             final Command other = (Command)commands.get(j);
-                            if (other instanceof KeyedCommand && NullSafeEquals.areEqual(((KeyedCommand)other).key, ((KeyedCommand)command).key)) {
+                            if (other instanceof KeyedCommand && Intrinsics.areEqual(((KeyedCommand)other).key, ((KeyedCommand)command).key)) {
                                 pruner = j;
                                 break;
                             }
