@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DisposableHandle;
 
@@ -53,6 +54,6 @@ public class ContentListener {
 
     /** Resumes with Unit in the calling thread, on behalf of the given event loop. */
     public void dispatch(QueuedTask loop) {
-        resumeWith(kotlin.Unit.INSTANCE);
+        resumeWith(Unit.INSTANCE);
     }
 }

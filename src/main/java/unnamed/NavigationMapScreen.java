@@ -60,6 +60,7 @@ import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -856,7 +857,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         return cachedIcon;
     }
 
-    public final Action createActionWithIcon(String iconKey, kotlin.jvm.functions.Function0 callback) {
+    public final Action createActionWithIcon(String iconKey, Function0 callback) {
         Action.Builder actionBuilder = new Action.Builder();
         CarIcon actionIcon = getIcon(iconKey);
 

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -274,7 +275,7 @@ public final class NavigationState {
 										Iterator iterator = CollectionOps.toList(listeners).iterator();
 
 										while (iterator.hasNext()) {
-											kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) iterator.next();
+											Function0 listener = (Function0) iterator.next();
 											listener.invoke();
 										}
 									}

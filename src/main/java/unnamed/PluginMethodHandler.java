@@ -24,6 +24,7 @@ import com.quaririo.foxtms_navigation.car.NavigationForegroundService;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
@@ -208,7 +209,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         String traceRequest = call.argument("request");
                         // check stays Unit on success and becomes a FailureResult on any failed
                         // check. A JSON parse error or a missing key also lands here.
-                        Object check = kotlin.Unit.INSTANCE;
+                        Object check = Unit.INSTANCE;
                         try {
                             // The request is capped at 16384 characters, which is checked before
                             // parsing.

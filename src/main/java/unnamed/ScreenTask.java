@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Map buttons of the car map screen: 3 zooms in, 0 zooms out, 1 recentres, 2 starts the previewed route. */
-public final class ScreenTask implements kotlin.jvm.functions.Function0 {
+public final class ScreenTask implements Function0 {
     public final NavigationMapScreen screen;
     public final int kind;
 

@@ -18,6 +18,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,11 +51,11 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         BuildersKt.launch(channel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new LaunchBlock((ActionEvent)element, null, 6));
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 ((DispatchedBase)this.receiver).onCancel((Throwable)target);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 File file = (File)target;
                 file.getClass();
@@ -150,7 +151,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 database.close();
                 // Reaching here means every check passed; failed checks surface as
                 // IllegalArgumentException "invalid_search_index".
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final BarcodeScannerOptions barcodeScannerOptions = (BarcodeScannerOptions)target;
@@ -170,7 +171,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 final StateObserver observer = (StateObserver)target;
                 observer.getClass();
                 ((ObserverRegistry)this.receiver).observers.add(observer);
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 List commands = (List)target;
@@ -314,7 +315,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                         ((GroupCommand)removed).target.cancel(null);
                     }
                 }
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The car map screen's listener on NavigationState: a position update redraws the map frame. */
-public final class StateChangeListener implements kotlin.jvm.functions.Function0 {
+public final class StateChangeListener implements Function0 {
     public final NavigationMapScreen screen;
     public final int kind;
     public final Object context;

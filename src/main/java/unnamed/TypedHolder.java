@@ -32,6 +32,7 @@ import com.google.firebase.encoders.EncodingException;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -727,7 +728,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
         if (it == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return it;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final GeneratedInfoSource NO_OP = new GeneratedInfoSource(1);

@@ -20,6 +20,7 @@ import java.util.Set;
 
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
+import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 public class KotlinReflectFragmentsTest {
@@ -189,7 +190,7 @@ public class KotlinReflectFragmentsTest {
         assertEquals(marked, captured.replaceAttributes(marked).getAttributes());
         assertEquals(List.of(typeA), new ArrayList(constructor.getAlternatives()));
 
-        kotlin.jvm.functions.Function0 supertypes = () -> List.of(typeA);
+        Function0 supertypes = () -> List.of(typeA);
         CapturedTypeConstructor first = new CapturedTypeConstructor(projection, supertypes, null, null);
         ResolvedType resolved = new ResolvedType(null, first, null, marked, true, true);
         ResolvedType once = resolved.substitute(TypeSubstitution.DEFAULT);

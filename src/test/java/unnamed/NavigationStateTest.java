@@ -24,6 +24,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,7 +89,7 @@ public class NavigationStateTest {
         NavigationState.saveState(context, new JSONObject(
                 "{\"route\":[[52,21],[52.1,21.1],[52.2,21.2]],\"routeCutBlock\":3}").put("active", true));
         final int[] calls = {0};
-        kotlin.jvm.functions.Function0 listener = new kotlin.jvm.functions.Function0() {
+        Function0 listener = new Function0() {
             @Override
             public Object invoke() {
                 return calls[0]++;
