@@ -20,10 +20,6 @@ public final class BooleanHashing {
         return sb.append(a).append(b).toString();
     }
 
-    public static String joinAndBuild(StringBuilder sb, String a, String b) {
-        return sb.append(a).append(b).toString();
-    }
-
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;
     }
@@ -34,80 +30,8 @@ public final class BooleanHashing {
         return map;
     }
 
-    public static HashMap annotate(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap annotateMetric(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap withAnnotation(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap metric(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap message(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap entry(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap entryOf(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap pairOf(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap combine(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap tagProperties(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap descriptor(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
-    public static HashMap taggedDescriptor(Class type, Object value) {
-        return annotationMap(type, value);
-    }
-
     /** An unmodifiable copy, so later changes to the given map do not show. */
     public static Map frozenCopy(Map map) {
         return Collections.unmodifiableMap(new HashMap(map));
-    }
-
-    public static Map frozenProperties(Map map) {
-        return frozenCopy(map);
-    }
-
-    public static Map retain(Map map) {
-        return frozenCopy(map);
-    }
-
-    public static Map register(Map map) {
-        return frozenCopy(map);
-    }
-
-    public static Map store(Map map) {
-        return frozenCopy(map);
-    }
-
-    public static Map mapOf(Map map) {
-        return frozenCopy(map);
-    }
-
-    public static Map build(Map map) {
-        return frozenCopy(map);
     }
 }

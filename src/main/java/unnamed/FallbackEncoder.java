@@ -16,16 +16,16 @@ public final class FallbackEncoder implements ObjectEncoder {
     static {
         Class<ProtoField> fieldType = ProtoField.class;
         ProtoIntEncoding encoding = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType, new ProtoFieldValue(1, encoding)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType, new ProtoFieldValue(1, encoding)));
         Class<ProtoField> fieldType1 = ProtoField.class;
         ProtoIntEncoding encoding1 = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType1, new ProtoFieldValue(2, encoding1)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType1, new ProtoFieldValue(2, encoding1)));
         Class<ProtoField> fieldType2 = ProtoField.class;
         ProtoIntEncoding encoding2 = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType2, new ProtoFieldValue(3, encoding2)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType2, new ProtoFieldValue(3, encoding2)));
         Class<ProtoField> fieldType3 = ProtoField.class;
         ProtoIntEncoding encoding3 = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenProperties(BooleanHashing.tagProperties(fieldType3, new ProtoFieldValue(4, encoding3)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType3, new ProtoFieldValue(4, encoding3)));
     }
 
     // Every value handed to this encoder is rejected

@@ -8,9 +8,9 @@ public final class FieldTagPairCodecRegistrar implements Encoder {
 
     static {
         FieldTagEncoding encoding = FieldTagEncoding.DEFAULT;
-        BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(1, encoding)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(FieldTag.class, new FieldTagImpl(1, encoding)));
         encoding = FieldTagEncoding.DEFAULT;
-        BooleanHashing.store(BooleanHashing.entryOf(FieldTag.class, new FieldTagImpl(2, encoding)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(FieldTag.class, new FieldTagImpl(2, encoding)));
     }
 
     @Override

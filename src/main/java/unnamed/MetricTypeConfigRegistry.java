@@ -7,9 +7,9 @@ public final class MetricTypeConfigRegistry implements Encoder {
     public static final MetricTypeConfigRegistry INSTANCE = new MetricTypeConfigRegistry();
 
     static {
-        EncodingSupport.register(EncodingSupport.entry(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
-        EncodingSupport.register(EncodingSupport.entry(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
-        EncodingSupport.register(EncodingSupport.entry(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
     }
 
     @Override

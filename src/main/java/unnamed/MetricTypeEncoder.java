@@ -10,7 +10,7 @@ public final class MetricTypeEncoder implements Encoder {
     static {
         Class<MetricType> aClass = MetricType.class;
         Priority priority = Priority.DEFAULT;
-        BooleanHashing.retain(BooleanHashing.annotateMetric(aClass, new NumberedEntry(1, priority)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(aClass, new NumberedEntry(1, priority)));
     }
 
     // always rejects the value

@@ -12,6 +12,6 @@ public final class ProtoEncoderSingle implements Encoder {
     }
 
     static {
-        FieldRegistry.register(FieldRegistry.bind(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
     }
 }

@@ -16,7 +16,7 @@ public final class TwoFieldEncoder implements ValueEncoder {
     static {
         INSTANCE = new TwoFieldEncoder();
         // Descriptors for tags 1 and 2 are built and then discarded.
-        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
-        FieldDescriptors.build(FieldDescriptors.withProperty(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
     }
 }
