@@ -17,8 +17,8 @@ public final class ApiEventEncoder implements ObjectEncoder {
     static {
         Class<MetricType> type = MetricType.class;
         Priority priority = Priority.DEFAULT;
-        HashMap map = BooleanHashing.annotationMap(type, new NumberedEntry(1, priority));
-        apiDescriptor = FieldDescriptor.builder("api").withProperty((NumberedEntry) BooleanHashing.frozenCopy(map).get(type)).build();
+        HashMap map = ConcatAndFieldProperties.annotationMap(type, new NumberedEntry(1, priority));
+        apiDescriptor = FieldDescriptor.builder("api").withProperty((NumberedEntry) ConcatAndFieldProperties.frozenCopy(map).get(type)).build();
     }
 
     /**

@@ -9,10 +9,10 @@ public final class DataEncoderRegistry implements Encoder {
    }
 
    static {
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(4, IntEncoding.DEFAULT)));
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(5, IntEncoding.DEFAULT)));
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(6, IntEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(4, IntEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(5, IntEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(6, IntEncoding.DEFAULT)));
    }
 }

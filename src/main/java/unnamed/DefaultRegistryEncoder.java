@@ -8,17 +8,17 @@ public final class DefaultRegistryEncoder implements Encoder {
 
     static {
         // Registers property descriptors numbered 1 through 11 in order when the class loads.
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(6, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(7, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(8, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(9, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(10, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(11, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(6, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(7, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(8, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(9, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(10, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(11, Priority.DEFAULT)));
     }
 
     @Override

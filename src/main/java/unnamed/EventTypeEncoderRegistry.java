@@ -7,8 +7,8 @@ public final class EventTypeEncoderRegistry implements Encoder {
     public static final EventTypeEncoderRegistry INSTANCE = new EventTypeEncoderRegistry();
 
     static {
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(EventType.class, new EventField(1, EventPriority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(EventType.class, new EventField(2, EventPriority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(EventType.class, new EventField(1, EventPriority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(EventType.class, new EventField(2, EventPriority.DEFAULT)));
     }
 
     @Override

@@ -16,16 +16,16 @@ public final class FallbackEncoder implements ObjectEncoder {
     static {
         Class<ProtoField> fieldType = ProtoField.class;
         ProtoIntEncoding encoding = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType, new ProtoFieldValue(1, encoding)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType, new ProtoFieldValue(1, encoding)));
         Class<ProtoField> fieldType1 = ProtoField.class;
         ProtoIntEncoding encoding1 = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType1, new ProtoFieldValue(2, encoding1)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType1, new ProtoFieldValue(2, encoding1)));
         Class<ProtoField> fieldType2 = ProtoField.class;
         ProtoIntEncoding encoding2 = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType2, new ProtoFieldValue(3, encoding2)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType2, new ProtoFieldValue(3, encoding2)));
         Class<ProtoField> fieldType3 = ProtoField.class;
         ProtoIntEncoding encoding3 = ProtoIntEncoding.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(fieldType3, new ProtoFieldValue(4, encoding3)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType3, new ProtoFieldValue(4, encoding3)));
     }
 
     // Every value handed to this encoder is rejected

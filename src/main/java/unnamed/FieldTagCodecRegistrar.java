@@ -17,8 +17,8 @@ public final class FieldTagCodecRegistrar implements Encoder {
 
    static {
       // Stores tags 1, 2 and 3, all with the default encoding, once per class load.
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(FieldTag.class, new FieldTagImpl(1, FieldTagEncoding.DEFAULT)));
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(FieldTag.class, new FieldTagImpl(2, FieldTagEncoding.DEFAULT)));
-      BooleanHashing.frozenCopy(BooleanHashing.annotationMap(FieldTag.class, new FieldTagImpl(3, FieldTagEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(1, FieldTagEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(2, FieldTagEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(3, FieldTagEncoding.DEFAULT)));
    }
 }

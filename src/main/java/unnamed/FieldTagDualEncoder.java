@@ -11,10 +11,10 @@ public final class FieldTagDualEncoder implements Encoder {
         Class<FieldTag> aClass = FieldTag.class;
         TagMode mode = TagMode.DEFAULT;
         // The annotate result is passed to retain, so the entry is kept rather than discarded.
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(aClass, new TaggedEntry(1, mode)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new TaggedEntry(1, mode)));
         Class<FieldTag> aClass1 = FieldTag.class;
         TagMode mode1 = TagMode.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(aClass1, new TaggedEntry(2, mode1)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass1, new TaggedEntry(2, mode1)));
     }
 
     // always rejects the value

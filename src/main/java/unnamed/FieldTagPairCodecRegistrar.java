@@ -8,9 +8,9 @@ public final class FieldTagPairCodecRegistrar implements Encoder {
 
     static {
         FieldTagEncoding encoding = FieldTagEncoding.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(FieldTag.class, new FieldTagImpl(1, encoding)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(1, encoding)));
         encoding = FieldTagEncoding.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(FieldTag.class, new FieldTagImpl(2, encoding)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(2, encoding)));
     }
 
     @Override

@@ -10,10 +10,10 @@ public final class FieldTagPairEncoder implements Encoder {
     static {
         Class<FieldTag> aClass = FieldTag.class;
         TagMode mode = TagMode.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(aClass, new TaggedEntry(1, mode)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new TaggedEntry(1, mode)));
         Class<FieldTag> aClass1 = FieldTag.class;
         TagMode mode1 = TagMode.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(aClass1, new TaggedEntry(2, mode1)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass1, new TaggedEntry(2, mode1)));
     }
 
     // always rejects the value

@@ -10,7 +10,7 @@ public final class FieldTagSingleEncoder implements Encoder {
     static {
         Class<FieldTag> aClass = FieldTag.class;
         TagMode mode = TagMode.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(aClass, new TaggedEntry(1, mode)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new TaggedEntry(1, mode)));
     }
 
     // always rejects the value

@@ -14,10 +14,10 @@ public final class FiveMetricCodec implements Encoder {
     static {
         // Runs once on class load, after INSTANCE exists. It registers five metric entries
         // numbered 1 to 5.
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(4, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(5, Priority.DEFAULT)));
     }
 }

@@ -225,7 +225,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                                 canvas2.drawCircle(31.0f, 45.0f, 6.0f, paint2);
                             }
                         }
-                        stateEntries.add(new KeyValuePair(BooleanHashing.concat("fox-poi-", poiName, active ? "-on" : ""), poiIcon));
+                        stateEntries.add(new KeyValuePair(ConcatAndFieldProperties.concat("fox-poi-", poiName, active ? "-on" : ""), poiIcon));
                     }
                     CollectionsKt.addAll(poiEntries, stateEntries);
                 }

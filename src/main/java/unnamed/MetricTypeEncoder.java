@@ -10,7 +10,7 @@ public final class MetricTypeEncoder implements Encoder {
     static {
         Class<MetricType> aClass = MetricType.class;
         Priority priority = Priority.DEFAULT;
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(aClass, new NumberedEntry(1, priority)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new NumberedEntry(1, priority)));
     }
 
     // always rejects the value

@@ -471,7 +471,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             placeUri.append(placeLongitude);
             placeUri.append("(");
             placeUri.append(encodedPlaceName);
-            String intentUri = BooleanHashing.concatToString(placeUri, ")&intent=", encodedAction);
+            String intentUri = ConcatAndFieldProperties.concatToString(placeUri, ")&intent=", encodedAction);
 
             Row.Builder rowBuilder = new Row.Builder();
             rowBuilder.setTitle(placeName);

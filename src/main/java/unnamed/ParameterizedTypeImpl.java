@@ -51,7 +51,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
             }
             return;
         }
-        Checks.fail(BooleanHashing.withPrefix(rawType, "Must specify owner type for "));
+        Checks.fail(ConcatAndFieldProperties.withPrefix(rawType, "Must specify owner type for "));
         // If Checks.fail returns, throw null raises a NullPointerException, so construction never
         // completes on this path.
         throw null;

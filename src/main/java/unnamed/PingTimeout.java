@@ -53,6 +53,6 @@ public final class PingTimeout extends AbstractTimeout {
             connectionState.pongDeadlineNs = System.nanoTime() + 1000000000;
         }
         // The ping write is queued after the lock is released.
-        Scheduler.schedule(connectionState.writerQueue, BooleanHashing.concatToString(new StringBuilder(), connectionState.connectionName, " ping"), new AppContext(13, connectionState));
+        Scheduler.schedule(connectionState.writerQueue, ConcatAndFieldProperties.concatToString(new StringBuilder(), connectionState.connectionName, " ping"), new AppContext(13, connectionState));
     }
 }

@@ -5,7 +5,7 @@ public final class ProtoEncoderRegistrar implements Encoder {
 
     static {
         // Runs once, when the class is first initialized.
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoConfig(1, EncodingStrategy.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoConfig(1, EncodingStrategy.DEFAULT)));
     }
 
     @Override

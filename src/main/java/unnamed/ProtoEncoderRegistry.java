@@ -13,7 +13,7 @@ public final class ProtoEncoderRegistry implements Encoder {
     }
 
     static {
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
     }
 }

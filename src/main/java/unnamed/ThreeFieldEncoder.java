@@ -16,8 +16,8 @@ public final class ThreeFieldEncoder implements ValueEncoder {
     static {
         INSTANCE = new ThreeFieldEncoder();
         // Descriptors for tags 1 to 3 are built and then discarded.
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
     }
 }

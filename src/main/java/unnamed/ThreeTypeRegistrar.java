@@ -13,8 +13,8 @@ public final class ThreeTypeRegistrar implements Encoder {
 
     static {
         // This runs once, at class initialization, for field numbers 1 to 3.
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoField.class, new NumberedEntry(1, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoField.class, new NumberedEntry(2, Priority.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoField.class, new NumberedEntry(3, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoField.class, new NumberedEntry(1, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoField.class, new NumberedEntry(2, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoField.class, new NumberedEntry(3, Priority.DEFAULT)));
     }
 }

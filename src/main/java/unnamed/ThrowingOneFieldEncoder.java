@@ -8,7 +8,7 @@ public final class ThrowingOneFieldEncoder implements Encoder {
   
   static {
     // Runs once at class initialization, before INSTANCE is assigned below.
-    BooleanHashing.frozenCopy(BooleanHashing.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+    ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
   }
   
   public ThrowingOneFieldEncoder() {

@@ -10,9 +10,9 @@ public final class UnsupportedThreeFieldEncoder implements Encoder {
 
     static {
         INSTANCE = new UnsupportedThreeFieldEncoder();
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
-        BooleanHashing.frozenCopy(BooleanHashing.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
     }
 
     @Override

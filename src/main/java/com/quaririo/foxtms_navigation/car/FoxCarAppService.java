@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.AppInitializer;
-import unnamed.BooleanHashing;
+import unnamed.ConcatAndFieldProperties;
 import unnamed.ErrorReporter;
 import unnamed.HashFormat;
 import unnamed.NavigationSession;
@@ -38,7 +38,7 @@ public final class FoxCarAppService extends CarAppService {
                 // instead of one.
                 String[] parts = element.split(",", -1);
                 if (parts.length != 2) {
-                    ErrorReporter.report(BooleanHashing.concat("Invalid allowed host entry: '", element, "'"));
+                    ErrorReporter.report(ConcatAndFieldProperties.concat("Invalid allowed host entry: '", element, "'"));
                     // One malformed entry rejects the whole allowlist rather than skipping that
                     // entry.
                     return null;

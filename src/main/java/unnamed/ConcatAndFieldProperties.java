@@ -8,8 +8,8 @@ import java.util.Map;
  * Outlined string concatenation, and the two steps that build an encoder field's properties: a
  * one-entry map from annotation type to annotation value, then a frozen copy of that map.
  */
-public final class BooleanHashing {
-    private BooleanHashing() {
+public final class ConcatAndFieldProperties {
+    private ConcatAndFieldProperties() {
     }
 
     public static String concat(String a, String b, String c) {
