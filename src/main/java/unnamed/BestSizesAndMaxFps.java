@@ -52,8 +52,8 @@ public final class BestSizesAndMaxFps {
         List streamUseCaseSizes = this.bestSizesForStreamUseCase;
         // A null stream-use-case list adds 0 to the hash.
         result = (result + (streamUseCaseSizes == null ? 0 : streamUseCaseSizes.hashCode())) * 31;
-        result = HashFormat.accumulate(this.maxFpsForBestSizes, result, 31);
-        result = HashFormat.accumulate(this.maxFpsForStreamUseCase, result, 31);
+        result = HashFormat.combine(this.maxFpsForBestSizes, result, 31);
+        result = HashFormat.combine(this.maxFpsForStreamUseCase, result, 31);
         return Integer.hashCode(this.maxFpsForAllSizes) + result;
     }
 

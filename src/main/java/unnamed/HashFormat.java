@@ -19,19 +19,7 @@ public final class HashFormat {
         return (Integer.hashCode(value) + hash) * multiplier;
     }
 
-    public static int accumulate(int value, int hash, int multiplier) {
-        return combine(value, hash, multiplier);
-    }
-
     public static String prefixed(int value, String prefix) {
-        return prefix + value;
-    }
-
-    public static String withPrefix(int value, String prefix) {
-        return prefix + value;
-    }
-
-    public static String concat(int value, String prefix) {
         return prefix + value;
     }
 
@@ -50,10 +38,6 @@ public final class HashFormat {
     /** Appends prefix, value and suffix, e.g. "?q=", 1.5, "," gives "?q=1.5,". */
     public static StringBuilder appendValue(StringBuilder sb, String prefix, double value, String suffix) {
         return sb.append(prefix).append(value).append(suffix);
-    }
-
-    public static StringBuilder appendPair(StringBuilder sb, String prefix, double value, String suffix) {
-        return appendValue(sb, prefix, value, suffix);
     }
 
     public static RuntimeException unsupported(Object value) {

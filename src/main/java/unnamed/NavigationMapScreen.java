@@ -467,7 +467,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             placeUri.append(placeLongitude);
             // The geo URI repeats the coordinates in the q parameter, e.g.
             // geo:1.5,2.5?q=1.5,2.5(Name)&intent=action.
-            HashFormat.appendPair(placeUri, "?q=", placeLatitude, ",");
+            HashFormat.appendValue(placeUri, "?q=", placeLatitude, ",");
             placeUri.append(placeLongitude);
             placeUri.append("(");
             placeUri.append(encodedPlaceName);
