@@ -10,16 +10,4 @@ public final class IterableCopies {
     public static int sizeOrDefault(Iterable items) {
         return items instanceof Collection ? ((Collection) items).size() : 10;
     }
-
-    public static int collectionSizeOrDefault(Iterable items) {
-        return sizeOrDefault(items);
-    }
-
-    public static int sizeOf(Iterable items) {
-        return sizeOrDefault(items);
-    }
-
-    public static int collectionSize(Iterable items) {
-        return sizeOrDefault(items);
-    }
 }

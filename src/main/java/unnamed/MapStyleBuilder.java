@@ -252,7 +252,7 @@ public abstract class MapStyleBuilder {
                     "fox-car-turns-casing", "fox-car-turns-line", "fox-car-turns-head"
             });
             IndexRange layerIndices = MathUtils.until(0, orderedLayers.length());
-            ArrayList<JSONObject> allLayers = new ArrayList<>(IterableCopies.collectionSizeOrDefault(layerIndices));
+            ArrayList<JSONObject> allLayers = new ArrayList<>(IterableCopies.sizeOrDefault(layerIndices));
             Iterator iterator = layerIndices.iterator();
             while (true) {
                 IndexRangeIterator indexIterator = (IndexRangeIterator) iterator;

@@ -83,11 +83,11 @@ public final class SnowfallGenerator implements AutoCloseable {
                     }
                 }
                 if (big) continue;
-                ArrayList rings = new ArrayList(IterableCopies.sizeOf(poly));
+                ArrayList rings = new ArrayList(IterableCopies.sizeOrDefault(poly));
                 Iterator it2 = poly.iterator();
                 while (it2.hasNext()) {
                     Iterable ring = (List) it2.next();
-                    ArrayList worldRing = new ArrayList(IterableCopies.sizeOf(ring));
+                    ArrayList worldRing = new ArrayList(IterableCopies.sizeOrDefault(ring));
                     for (Point point : (Iterable<Point>) ring) {
                         worldRing.add(project(point));
                     }

@@ -53,7 +53,7 @@ public final class TypeCombiner {
       TypeRef vType = (ValueType) typeIterator.next();
       if(vType.getConstructor() instanceof UnionType) {
         Iterable alternatives = vType.getConstructor().getAlternatives();
-        ArrayList expanded = new ArrayList(IterableCopies.sizeOf(alternatives));
+        ArrayList expanded = new ArrayList(IterableCopies.sizeOrDefault(alternatives));
         for(TypeRef alternative : (Iterable<TypeRef>) alternatives) {
           ValueType wrapped = TypeWrapper.wrap(alternative);
           // A nullable union makes each of its alternatives nullable.
@@ -100,7 +100,7 @@ public final class TypeCombiner {
     }
     
     // Attributes come from the input list, not from the flattened one.
-    ArrayList attributesList = new ArrayList(IterableCopies.sizeOf(types));
+    ArrayList attributesList = new ArrayList(IterableCopies.sizeOrDefault(types));
     for(ValueType type : (ArrayList<ValueType>) types) {
       attributesList.add(type.getAttributes());
     }

@@ -21,7 +21,7 @@ public final class WaypointList {
       if ((builder.bitField0 & 0x1) == 0x1) {
          int gapEnd = builder.gapEnd;
          list.getClass();
-         List newList = new ArrayList(IterableCopies.collectionSize(list));
+         List newList = new ArrayList(IterableCopies.sizeOrDefault(list));
          int i = 0;
          Iterator iterator = list.iterator();
 

@@ -467,7 +467,7 @@ public final class MainActivity extends FlutterActivity {
             // make first fail.
             String version = CollectionOps.first(activeState.getCountries()).getSpec().getVersion();
             List<InstalledCountry> countryMaps = activeState.getCountries();
-            ArrayList<Object> list = new ArrayList<>(IterableCopies.collectionSizeOrDefault(countryMaps));
+            ArrayList<Object> list = new ArrayList<>(IterableCopies.sizeOrDefault(countryMaps));
             Iterator<InstalledCountry> iterator1 = countryMaps.iterator();
             while (iterator1.hasNext()) {
                 InstalledCountry it = iterator1.next();
