@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.GsonTypes;
 import java.io.Serializable;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -33,10 +34,10 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
                 ownerType2 = null;
             }
             else {
-                ownerType2 = TypeUtil.canonicalize(ownerType);
+                ownerType2 = GsonTypes.canonicalize(ownerType);
             }
             this.ownerType = ownerType2;
-            this.rawType = TypeUtil.canonicalize(rawType);
+            this.rawType = GsonTypes.canonicalize(rawType);
             // The arguments are cloned, so later writes to the caller's array do not reach this
             // type.
             this.typeArguments = typeArguments.clone();
@@ -47,7 +48,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
                 final Type[] typeArguments2 = this.typeArguments;
                 final int n = i;
                 TypeUtil.checkNotPrimitive(typeArguments2[n]);
-                this.typeArguments[n] = TypeUtil.canonicalize(this.typeArguments[n]);
+                this.typeArguments[n] = GsonTypes.canonicalize(this.typeArguments[n]);
             }
             return;
         }
@@ -59,9 +60,9 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
 
     @Override
     public boolean equals(final Object o) {
-        // Equal to any ParameterizedType that TypeUtil.typesEqual accepts, not only to instances
+        // Equal to any ParameterizedType that GsonTypes.equals accepts, not only to instances
         // of this class.
-        return o instanceof ParameterizedType && TypeUtil.typesEqual(this, (ParameterizedType)o);
+        return o instanceof ParameterizedType && GsonTypes.equals(this, (ParameterizedType)o);
     }
 
     public Type[] getActualTypeArguments() {
@@ -100,16 +101,16 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
         final Type rawType = this.rawType;
         // With no arguments only the raw type prints, e.g. List rather than List<>.
         if (length == 0) {
-            return TypeUtil.typeToString(rawType);
+            return GsonTypes.typeToString(rawType);
         }
         // About 30 characters are reserved per name; two arguments reserve 90.
         final StringBuilder sb = new StringBuilder((length + 1) * 30);
-        sb.append(TypeUtil.typeToString(rawType));
+        sb.append(GsonTypes.typeToString(rawType));
         sb.append("<");
-        sb.append(TypeUtil.typeToString(this.typeArguments[0]));
+        sb.append(GsonTypes.typeToString(this.typeArguments[0]));
         for (int i = 1; i < length; ++i) {
             sb.append(", ");
-            sb.append(TypeUtil.typeToString(this.typeArguments[i]));
+            sb.append(GsonTypes.typeToString(this.typeArguments[i]));
         }
         sb.append(">");
         return sb.toString();
