@@ -39,21 +39,21 @@ public final class SortedArrayMap extends AbstractMap {
         return this.overflow.entrySet();
     }
 
-    public final Object putEntry(Comparable comparable, Object obj) {
+    public final Object putEntry(Comparable key, Object value) {
         checkMutable();
-        int findIndex = findIndex(comparable);
-        if (findIndex >= 0) {
-            return ((MapEntry) this.entries[findIndex]).setValue(obj);
+        int index = findIndex(key);
+        if (index >= 0) {
+            return ((MapEntry) this.entries[index]).setValue(value);
         }
         checkMutable();
         if (this.entries == null) {
             this.entries = new Object[16];
         }
-        int i = -(findIndex + 1);
+        int insertAt = -(index + 1);
         // Keys sorting past the 16 array slots go straight to overflow, and the array stays
         // unchanged.
-        if (i >= 16) {
-            return ensureOverflowMap().put(comparable, obj);
+        if (insertAt >= 16) {
+            return ensureOverflowMap().put(key, value);
         }
         // The array is full: move its last entry to the overflow map
         if (this.entryCount == 16) {
@@ -61,21 +61,21 @@ public final class SortedArrayMap extends AbstractMap {
             this.entryCount = 16 - 1;
             ensureOverflowMap().put(mapEntry.key, mapEntry.value);
         }
-        Object[] objArr = this.entries;
-        // Shifts slots i..14 right by one, dropping slot 15, which was either just moved to
-        // overflow or empty. For i=3, slots 3..14 move to 4..15.
-        System.arraycopy(objArr, i, objArr, i + 1, (16 - i) - 1);
-        this.entries[i] = new MapEntry(this, comparable, obj);
+        Object[] entries = this.entries;
+        // Shifts slots insertAt..14 right by one, dropping slot 15, which was either just moved to
+        // overflow or empty. For insertAt=3, slots 3..14 move to 4..15.
+        System.arraycopy(entries, insertAt, entries, insertAt + 1, (16 - insertAt) - 1);
+        this.entries[insertAt] = new MapEntry(this, key, value);
         this.entryCount++;
         return null;
     }
 
-    public final MapEntry getArrayEntry(int i) {
+    public final MapEntry getArrayEntry(int index) {
         // Bounds are checked against entryCount, not the array length.
-        if (i >= this.entryCount) {
-            throw new ArrayIndexOutOfBoundsException(i);
+        if (index >= this.entryCount) {
+            throw new ArrayIndexOutOfBoundsException(index);
         }
-        return (MapEntry) this.entries[i];
+        return (MapEntry) this.entries[index];
     }
 
     @Override // java.util.AbstractMap, java.util.Map
@@ -91,17 +91,17 @@ public final class SortedArrayMap extends AbstractMap {
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final boolean containsKey(Object obj) {
-        Comparable comparable = (Comparable) obj;
+    public final boolean containsKey(Object key) {
+        Comparable comparable = (Comparable) key;
         return findIndex(comparable) >= 0 || this.overflow.containsKey(comparable);
     }
 
-    public final Object removeArrayEntry(int i) {
+    public final Object removeArrayEntry(int index) {
         checkMutable();
-        Object[] objArr = this.entries;
-        Object obj = ((MapEntry) objArr[i]).value;
+        Object[] entries = this.entries;
+        Object value = ((MapEntry) entries[index]).value;
         // Closes the gap left by the removed entry.
-        System.arraycopy(objArr, i + 1, objArr, i, (this.entryCount - i) - 1);
+        System.arraycopy(entries, index + 1, entries, index, (this.entryCount - index) - 1);
         this.entryCount--;
         // Refill the freed array slot with the smallest overflow entry
         if (!this.overflow.isEmpty()) {
@@ -113,7 +113,7 @@ public final class SortedArrayMap extends AbstractMap {
             this.entryCount++;
             it.remove();
         }
-        return obj;
+        return value;
     }
 
     @Override // java.util.AbstractMap, java.util.Map
@@ -125,31 +125,31 @@ public final class SortedArrayMap extends AbstractMap {
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SortedArrayMap)) {
-            return super.equals(obj);
+        if (!(other instanceof SortedArrayMap)) {
+            return super.equals(other);
         }
-        SortedArrayMap sortedArrayMap = (SortedArrayMap) obj;
+        SortedArrayMap sortedArrayMap = (SortedArrayMap) other;
         int size = size();
         if (size != sortedArrayMap.size()) {
             return false;
         }
         // When array counts differ, the array/overflow split differs, so the full entry sets are
         // compared instead.
-        int i = this.entryCount;
-        if (i != sortedArrayMap.entryCount) {
+        int arrayCount = this.entryCount;
+        if (arrayCount != sortedArrayMap.entryCount) {
             return entrySet().equals(sortedArrayMap.entrySet());
         }
-        for (int i2 = 0; i2 < i; i2++) {
-            Map.Entry arrayEntry = getArrayEntry(i2);
-            if (!arrayEntry.equals(sortedArrayMap.getArrayEntry(i2))) {
+        for (int index = 0; index < arrayCount; index++) {
+            Map.Entry arrayEntry = getArrayEntry(index);
+            if (!arrayEntry.equals(sortedArrayMap.getArrayEntry(index))) {
                 return false;
             }
         }
-        if (i != size) {
+        if (arrayCount != size) {
             return this.overflow.equals(sortedArrayMap.overflow);
         }
         return true;
@@ -177,67 +177,67 @@ public final class SortedArrayMap extends AbstractMap {
      * Returns the index of the key, or -(insertionPoint + 1). The last key is checked first, so
      * ascending inserts take one comparison. With keys [1, 3, 5], key 4 returns -3.
      */
-    public final int findIndex(Comparable comparable) {
-        int i = this.entryCount;
-        int i2 = i - 1;
-        int i3 = 0;
-        if (i2 >= 0) {
-            int compareTo = comparable.compareTo(((MapEntry) this.entries[i2]).key);
-            if (compareTo > 0) {
-                return -(i + 1);
+    public final int findIndex(Comparable key) {
+        int count = this.entryCount;
+        int high = count - 1;
+        int low = 0;
+        if (high >= 0) {
+            int lastComparison = key.compareTo(((MapEntry) this.entries[high]).key);
+            if (lastComparison > 0) {
+                return -(count + 1);
             }
-            if (compareTo == 0) {
-                return i2;
+            if (lastComparison == 0) {
+                return high;
             }
         }
-        while (i3 <= i2) {
-            int i4 = (i3 + i2) / 2;
-            int compareTo2 = comparable.compareTo(((MapEntry) this.entries[i4]).key);
-            if (compareTo2 < 0) {
-                i2 = i4 - 1;
-            } else if (compareTo2 <= 0) {
-                return i4;
+        while (low <= high) {
+            int mid = (low + high) / 2;
+            int comparison = key.compareTo(((MapEntry) this.entries[mid]).key);
+            if (comparison < 0) {
+                high = mid - 1;
+            } else if (comparison <= 0) {
+                return mid;
             } else {
-                i3 = i4 + 1;
+                low = mid + 1;
             }
         }
-        return -(i3 + 1);
+        return -(low + 1);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object get(Object obj) {
-        Comparable comparable = (Comparable) obj;
-        int findIndex = findIndex(comparable);
-        if (findIndex >= 0) {
-            return ((MapEntry) this.entries[findIndex]).value;
+    public final Object get(Object key) {
+        Comparable comparable = (Comparable) key;
+        int index = findIndex(comparable);
+        if (index >= 0) {
+            return ((MapEntry) this.entries[index]).value;
         }
         return this.overflow.get(comparable);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
     public final int hashCode() {
-        int i = this.entryCount;
-        int i2 = 0;
-        for (int i3 = 0; i3 < i; i3++) {
-            i2 += this.entries[i3].hashCode();
+        int count = this.entryCount;
+        int hash = 0;
+        for (int index = 0; index < count; index++) {
+            hash += this.entries[index].hashCode();
         }
         // Overflow's hashCode is the sum of its entry hashes, so the total matches the Map
         // hashCode contract.
-        return this.overflow.size() > 0 ? i2 + this.overflow.hashCode() : i2;
+        return this.overflow.size() > 0 ? hash + this.overflow.hashCode() : hash;
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object put(Object obj, Object obj2) {
-        return putEntry((Comparable) obj, obj2);
+    public final Object put(Object key, Object value) {
+        return putEntry((Comparable) key, value);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
-    public final Object remove(Object obj) {
+    public final Object remove(Object key) {
         checkMutable();
-        Comparable comparable = (Comparable) obj;
-        int findIndex = findIndex(comparable);
-        if (findIndex >= 0) {
-            return removeArrayEntry(findIndex);
+        Comparable comparable = (Comparable) key;
+        int index = findIndex(comparable);
+        if (index >= 0) {
+            return removeArrayEntry(index);
         } else if (this.overflow.isEmpty()) {
             return null;
         } else {

@@ -20,11 +20,11 @@ public final class UnknownFields {
     public Object[] values;
     public boolean mutable;
 
-    public UnknownFields(int i, int[] iArr, Object[] objArr, boolean z) {
-        this.count = i;
-        this.tags = iArr;
-        this.values = objArr;
-        this.mutable = z;
+    public UnknownFields(int count, int[] tags, Object[] values, boolean mutable) {
+        this.count = count;
+        this.tags = tags;
+        this.values = values;
+        this.mutable = mutable;
     }
 
     public static UnknownFields newInstance() {
@@ -32,59 +32,59 @@ public final class UnknownFields {
     }
 
     public final int getSerializedSize() {
-        int i = this.memoizedSize;
-        if (i == -1) {
-            int i2 = 0;
-            for (int i3 = 0; i3 < this.count; i3++) {
-                int i4 = this.tags[i3];
+        int memoized = this.memoizedSize;
+        if (memoized == -1) {
+            int total = 0;
+            for (int index = 0; index < this.count; index++) {
+                int tag = this.tags[index];
                 // Example: tag 41 is field 5 with wire type 1, costing tagSize(40) + 8 bytes.
-                int i5 = i4 >>> 3;
-                int i6 = i4 & 7;
-                if (i6 != 0) {
-                    if (i6 != 1) {
-                        if (i6 != 2) {
-                            if (i6 != 3) {
-                                if (i6 != 5) {
+                int fieldNumber = tag >>> 3;
+                int wireType = tag & 7;
+                if (wireType != 0) {
+                    if (wireType != 1) {
+                        if (wireType != 2) {
+                            if (wireType != 3) {
+                                if (wireType != 5) {
                                     // Only wire types 0, 1, 2, 3 and 5 are accepted. End-group (4)
                                     // and 6 or 7 throw.
                                     throw new IllegalStateException(new InvalidTag());
                                 }
-                                ((Integer) this.values[i3]).intValue();
-                                i2 += CodedWriter.tagSize(i5 << 3) + 4;
+                                ((Integer) this.values[index]).intValue();
+                                total += CodedWriter.tagSize(fieldNumber << 3) + 4;
                             } else {
                                 // A group costs its start tag, its nested fields and a matching
                                 // end tag.
-                                i2 = CodedWriter.tagSize(i5 << 3) + CodedWriter.tagSize(i5 << 3) + ((UnknownFields) this.values[i3]).getSerializedSize() + i2;
+                                total = CodedWriter.tagSize(fieldNumber << 3) + CodedWriter.tagSize(fieldNumber << 3) + ((UnknownFields) this.values[index]).getSerializedSize() + total;
                             }
                         } else {
-                            ByteSequence byteSequence = (ByteSequence) this.values[i3];
-                            int tagSize = CodedWriter.tagSize(i5 << 3);
+                            ByteSequence byteSequence = (ByteSequence) this.values[index];
+                            int tagSize = CodedWriter.tagSize(fieldNumber << 3);
                             int size = byteSequence.size();
-                            i2 = Registry.addLengthDelimited(size, size, tagSize, i2);
+                            total = Registry.addLengthDelimited(size, size, tagSize, total);
                         }
                     } else {
-                        ((Long) this.values[i3]).longValue();
-                        i2 += CodedWriter.tagSize(i5 << 3) + 8;
+                        ((Long) this.values[index]).longValue();
+                        total += CodedWriter.tagSize(fieldNumber << 3) + 8;
                     }
                 } else {
-                    long longValue = ((Long) this.values[i3]).longValue();
-                    i2 += CodedWriter.tagSize(i5 << 3) + CodedWriter.varintSize(longValue);
+                    long longValue = ((Long) this.values[index]).longValue();
+                    total += CodedWriter.tagSize(fieldNumber << 3) + CodedWriter.varintSize(longValue);
                 }
             }
-            this.memoizedSize = i2;
-            return i2;
+            this.memoizedSize = total;
+            return total;
         }
-        return i;
+        return memoized;
     }
 
-    public final void storeField(int i, Object obj) {
+    public final void storeField(int tag, Object value) {
         if (this.mutable) {
             ensureCapacity(this.count + 1);
-            int[] iArr = this.tags;
-            int i2 = this.count;
-            iArr[i2] = i;
-            this.values[i2] = obj;
-            this.count = i2 + 1;
+            int[] tags = this.tags;
+            int index = this.count;
+            tags[index] = tag;
+            this.values[index] = value;
+            this.count = index + 1;
             return;
         }
         Guards.checkMutable();
@@ -92,80 +92,80 @@ public final class UnknownFields {
 
     public final void writeTo(CodedOutputWriter writer) {
         if (this.count != 0) {
-            for (int i = 0; i < this.count; i++) {
-                int i2 = this.tags[i];
-                Object obj = this.values[i];
-                int i3 = i2 & 7;
-                int i4 = i2 >>> 3;
-                if (i3 != 0) {
-                    if (i3 != 1) {
-                        if (i3 != 2) {
-                            if (i3 != 3) {
-                                if (i3 != 5) {
+            for (int index = 0; index < this.count; index++) {
+                int tag = this.tags[index];
+                Object value = this.values[index];
+                int wireType = tag & 7;
+                int fieldNumber = tag >>> 3;
+                if (wireType != 0) {
+                    if (wireType != 1) {
+                        if (wireType != 2) {
+                            if (wireType != 3) {
+                                if (wireType != 5) {
                                     Guards.fail(new InvalidTag());
                                     return;
                                 }
-                                ((CodedWriter) writer.output).writeFixed32(i4, ((Integer) obj).intValue());
+                                ((CodedWriter) writer.output).writeFixed32(fieldNumber, ((Integer) value).intValue());
                             } else {
-                                ((CodedWriter) writer.output).writeTag(i4, 3);
-                                ((UnknownFields) obj).writeTo(writer);
-                                ((CodedWriter) writer.output).writeTag(i4, 4);
+                                ((CodedWriter) writer.output).writeTag(fieldNumber, 3);
+                                ((UnknownFields) value).writeTo(writer);
+                                ((CodedWriter) writer.output).writeTag(fieldNumber, 4);
                             }
                         } else {
-                            ((CodedWriter) writer.output).writeBytes(i4, (ByteSequence) obj);
+                            ((CodedWriter) writer.output).writeBytes(fieldNumber, (ByteSequence) value);
                         }
                     } else {
-                        ((CodedWriter) writer.output).writeFixed64(((Long) obj).longValue(), i4);
+                        ((CodedWriter) writer.output).writeFixed64(((Long) value).longValue(), fieldNumber);
                     }
                 } else {
-                    ((CodedWriter) writer.output).writeVarint64(((Long) obj).longValue(), i4);
+                    ((CodedWriter) writer.output).writeVarint64(((Long) value).longValue(), fieldNumber);
                 }
             }
         }
     }
 
-    public final void ensureCapacity(int i) {
-        int[] iArr = this.tags;
-        if (i > iArr.length) {
-            int i2 = this.count;
-            int i3 = i2 + (i2 / 2);
-            if (i3 >= i) {
-                i = i3;
+    public final void ensureCapacity(int capacity) {
+        int[] tags = this.tags;
+        if (capacity > tags.length) {
+            int count = this.count;
+            int grown = count + (count / 2);
+            if (grown >= capacity) {
+                capacity = grown;
             }
             // Grows to the larger of the needed size and 1.5 × count, with a floor of 8. Example:
             // count 8 needing 9 grows to 12.
-            if (i < 8) {
-                i = 8;
+            if (capacity < 8) {
+                capacity = 8;
             }
-            this.tags = Arrays.copyOf(iArr, i);
-            this.values = Arrays.copyOf(this.values, i);
+            this.tags = Arrays.copyOf(tags, capacity);
+            this.values = Arrays.copyOf(this.values, capacity);
         }
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj == null || !(obj instanceof UnknownFields)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other == null || !(other instanceof UnknownFields)) {
                 return false;
             }
-            UnknownFields unknownFields = (UnknownFields) obj;
-            int i = this.count;
-            if (i != unknownFields.count) {
+            UnknownFields unknownFields = (UnknownFields) other;
+            int count = this.count;
+            if (count != unknownFields.count) {
                 return false;
             }
-            int[] iArr = this.tags;
-            int[] iArr2 = unknownFields.tags;
+            int[] tags = this.tags;
+            int[] otherTags = unknownFields.tags;
             // Only the first count entries are compared, in order. Slots past count are ignored.
-            for (int i2 = 0; i2 < i; i2++) {
-                if (iArr[i2] != iArr2[i2]) {
+            for (int index = 0; index < count; index++) {
+                if (tags[index] != otherTags[index]) {
                     return false;
                 }
             }
-            Object[] objArr = this.values;
-            Object[] objArr2 = unknownFields.values;
-            int i3 = this.count;
-            for (int i4 = 0; i4 < i3; i4++) {
-                if (!objArr[i4].equals(objArr2[i4])) {
+            Object[] values = this.values;
+            Object[] otherValues = unknownFields.values;
+            int valueCount = this.count;
+            for (int index = 0; index < valueCount; index++) {
+                if (!values[index].equals(otherValues[index])) {
                     return false;
                 }
             }
@@ -176,19 +176,19 @@ public final class UnknownFields {
     @Override
     public final int hashCode() {
         // Mixes count, tags and values in order, consistent with equals.
-        int i = (this.count + 527) * 31;
-        int[] iArr = this.tags;
-        int i2 = 17;
-        int i3 = 17;
-        for (int i4 = 0; i4 < this.count; i4++) {
-            i3 = (i3 * 31) + iArr[i4];
+        int countHash = (this.count + 527) * 31;
+        int[] tags = this.tags;
+        int valuesHash = 17;
+        int tagsHash = 17;
+        for (int index = 0; index < this.count; index++) {
+            tagsHash = (tagsHash * 31) + tags[index];
         }
-        int i5 = (i + i3) * 31;
-        Object[] objArr = this.values;
-        int i6 = this.count;
-        for (int i7 = 0; i7 < i6; i7++) {
-            i2 = (i2 * 31) + objArr[i7].hashCode();
+        int hash = (countHash + tagsHash) * 31;
+        Object[] values = this.values;
+        int valueCount = this.count;
+        for (int index = 0; index < valueCount; index++) {
+            valuesHash = (valuesHash * 31) + values[index].hashCode();
         }
-        return i5 + i2;
+        return hash + valuesHash;
     }
 }
