@@ -16,14 +16,14 @@ public final class NonNullList extends AbstractList implements RandomAccess {
     /**
      * The list is wrapped, not copied, so direct changes to it bypass the null check.
      */
-    public NonNullList(ArrayList arrayList) {
-        Objects.requireNonNull(arrayList);
-        this.delegate = arrayList;
+    public NonNullList(ArrayList list) {
+        Objects.requireNonNull(list);
+        this.delegate = list;
     }
 
-    public final void add(int i, Object obj) {
-        if (obj != null) {
-            this.delegate.add(i, obj);
+    public final void add(int index, Object element) {
+        if (element != null) {
+            this.delegate.add(index, element);
         } else {
             // Nothing is inserted when the element is null; Errors.fail reports the rejection.
             Errors.fail("Element must be non-null");
@@ -34,34 +34,34 @@ public final class NonNullList extends AbstractList implements RandomAccess {
         this.delegate.clear();
     }
 
-    public final boolean contains(Object obj) {
-        return this.delegate.contains(obj);
+    public final boolean contains(Object element) {
+        return this.delegate.contains(element);
     }
 
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Equality and hashing are those of the backing list, so it compares equal to a plain list
         // with the same elements.
-        return this.delegate.equals(obj);
+        return this.delegate.equals(other);
     }
 
-    public final Object get(int i) {
-        return this.delegate.get(i);
+    public final Object get(int index) {
+        return this.delegate.get(index);
     }
 
     public final int hashCode() {
         return this.delegate.hashCode();
     }
 
-    public final int indexOf(Object obj) {
-        return this.delegate.indexOf(obj);
+    public final int indexOf(Object element) {
+        return this.delegate.indexOf(element);
     }
 
-    public final int lastIndexOf(Object obj) {
-        return this.delegate.lastIndexOf(obj);
+    public final int lastIndexOf(Object element) {
+        return this.delegate.lastIndexOf(element);
     }
 
-    public final Object remove(int i) {
-        return this.delegate.remove(i);
+    public final Object remove(int index) {
+        return this.delegate.remove(index);
     }
 
     public final boolean removeAll(Collection collection) {
@@ -72,9 +72,9 @@ public final class NonNullList extends AbstractList implements RandomAccess {
         return this.delegate.retainAll(collection);
     }
 
-    public final Object set(int i, Object obj) {
-        if (obj != null) {
-            return this.delegate.set(i, obj);
+    public final Object set(int index, Object element) {
+        if (element != null) {
+            return this.delegate.set(index, element);
         }
         // A null value leaves the slot unchanged; the null returned is not the previous element.
         Errors.fail("Element must be non-null");
@@ -90,12 +90,12 @@ public final class NonNullList extends AbstractList implements RandomAccess {
     }
 
     @Override
-    public final boolean remove(Object obj) {
-        return delegate.remove(obj);
+    public final boolean remove(Object element) {
+        return delegate.remove(element);
     }
 
     @Override
-    public final Object[] toArray(Object[] objArr) {
-        return delegate.toArray(objArr);
+    public final Object[] toArray(Object[] array) {
+        return delegate.toArray(array);
     }
 }

@@ -19,10 +19,10 @@ import java.io.Writer;
 public abstract class TypeAdapter {
     public abstract Object read(JsonReader jsonReader) throws IOException;
 
-    public abstract void write(JsonWriter jsonWriter, Object obj) throws IOException;
+    public abstract void write(JsonWriter jsonWriter, Object value) throws IOException;
 
-    public final Object fromJson(String str) throws IOException {
-        return fromJson(new StringReader(str));
+    public final Object fromJson(String json) throws IOException {
+        return fromJson(new StringReader(json));
     }
 
     public final Object fromJson(Reader reader) throws IOException {
@@ -53,20 +53,20 @@ public abstract class TypeAdapter {
         return this instanceof NullSafeAdapter ? this : new NullSafeAdapter(this);
     }
 
-    public final String toJson(Object obj) {
+    public final String toJson(Object value) {
         StringBuilder sb = new StringBuilder();
         try {
-            toJson(Streams.writerForAppendable(sb), obj);
+            toJson(Streams.writerForAppendable(sb), value);
             return sb.toString();
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
     }
 
-    public final JsonElement toJsonTree(Object obj) {
+    public final JsonElement toJsonTree(Object value) {
         try {
             JsonTreeWriter jsonTreeWriter = new JsonTreeWriter();
-            write(jsonTreeWriter, obj);
+            write(jsonTreeWriter, value);
             return jsonTreeWriter.get();
         } catch (IOException e) {
             throw new JsonIOException(e);
@@ -76,7 +76,7 @@ public abstract class TypeAdapter {
     /**
      * Unlike the other toJson, this overload propagates IOException as a checked exception.
      */
-    public final void toJson(Writer writer, Object obj) throws IOException {
-        write(new JsonWriter(writer), obj);
+    public final void toJson(Writer writer, Object value) throws IOException {
+        write(new JsonWriter(writer), value);
     }
 }
