@@ -4,7 +4,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/** Throwers for failed checks (each throws, except unsupported, which returns the exception). */
+/** Throwers for failed checks. */
 public final class Errors {
     private Errors() {
     }
@@ -22,23 +22,11 @@ public final class Errors {
         throw new IllegalArgumentException(message);
     }
 
-    public static void rejectMissingIcon(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void rejectType(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void noSuchElement() {
         throw new NoSuchElementException();
     }
 
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
-    }
-
-    public static RuntimeException unsupported(Object value) {
-        return HashFormat.unsupported(value);
     }
 }

@@ -10,7 +10,7 @@ public final class FieldTagDualEncoder implements Encoder {
     static {
         Class<FieldTag> aClass = FieldTag.class;
         TagMode mode = TagMode.DEFAULT;
-        // The annotate result is passed to retain, so the entry is kept rather than discarded.
+        // The annotationMap result is passed to frozenCopy, so the entry is kept rather than discarded.
         ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new TaggedEntry(1, mode)));
         Class<FieldTag> aClass1 = FieldTag.class;
         TagMode mode1 = TagMode.DEFAULT;

@@ -11,6 +11,6 @@ public final class ProtoEncoderRegistrar implements Encoder {
     @Override
     public final void encode(Object payload, Object config) {
         // Encoding is never supported and always throws.
-        throw Errors.unsupported(payload);
+        throw HashFormat.unsupported(payload);
     }
 }

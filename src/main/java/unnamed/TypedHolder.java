@@ -749,7 +749,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
         if (iconCompat != null) {
             validateIconType(iconCompat);
         } else {
-            Errors.rejectMissingIcon("Custom icon does not have a backing IconCompat");
+            Errors.illegalArgument("Custom icon does not have a backing IconCompat");
         }
     }
 
@@ -769,7 +769,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                 return;
             }
         }
-        Errors.rejectType(HashFormat.prefixed(type, "Custom icon type is not allowed: "));
+        Errors.illegalArgument(HashFormat.prefixed(type, "Custom icon type is not allowed: "));
     }
 
     // Type 26, the car map screen's navigation callback: the host stopping guidance stops it on
