@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DataEncoderRegistry implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class DataEncoderRegistry implements ObjectEncoder {
    public static final DataEncoderRegistry INSTANCE = new DataEncoderRegistry();
 
    @Override

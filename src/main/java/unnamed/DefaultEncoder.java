@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder whose encode always throws; it accepts no value.
  */
-public final class DefaultEncoder implements Encoder {
+public final class DefaultEncoder implements ObjectEncoder {
     public static final DefaultEncoder INSTANCE = new DefaultEncoder();
 
     static {

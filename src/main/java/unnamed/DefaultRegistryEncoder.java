@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Like DefaultEncoder, encode always throws for any value.
  */
-public final class DefaultRegistryEncoder implements Encoder {
+public final class DefaultRegistryEncoder implements ObjectEncoder {
     public static final DefaultRegistryEncoder INSTANCE = new DefaultRegistryEncoder();
 
     static {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Registers two numbered EventType entries when the class loads; encode always throws.
  */
-public final class EventTypeEncoderRegistry implements Encoder {
+public final class EventTypeEncoderRegistry implements ObjectEncoder {
     public static final EventTypeEncoderRegistry INSTANCE = new EventTypeEncoderRegistry();
 
     static {

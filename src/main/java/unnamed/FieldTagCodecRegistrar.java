@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Registers three FieldTag entries when the class loads; encoding itself is never supported.
  */
-public final class FieldTagCodecRegistrar implements Encoder {
+public final class FieldTagCodecRegistrar implements ObjectEncoder {
    public static final FieldTagCodecRegistrar INSTANCE = new FieldTagCodecRegistrar();
 
    public FieldTagCodecRegistrar() {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder whose static block registers one FieldTag entry, numbered 1.
  */
-public final class FieldTagDefaultEncoder implements Encoder {
+public final class FieldTagDefaultEncoder implements ObjectEncoder {
 
     public static final FieldTagDefaultEncoder INSTANCE = new FieldTagDefaultEncoder();
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder whose static block registers two tagged FieldTag entries, numbered 1 and 2.
  */
-public final class FieldTagDualEncoder implements Encoder {
+public final class FieldTagDualEncoder implements ObjectEncoder {
 
     public static final FieldTagDualEncoder INSTANCE = new FieldTagDualEncoder();
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Registers FieldTag entries 1 and 2 with the default encoding when the class loads.
  */
-public final class FieldTagPairCodecRegistrar implements Encoder {
+public final class FieldTagPairCodecRegistrar implements ObjectEncoder {
     public static final FieldTagPairCodecRegistrar INSTANCE = new FieldTagPairCodecRegistrar();
 
     static {

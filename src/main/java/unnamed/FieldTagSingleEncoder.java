@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder whose static block registers one FieldTag entry, numbered 1.
  */
-public final class FieldTagSingleEncoder implements Encoder {
+public final class FieldTagSingleEncoder implements ObjectEncoder {
 
     public static final FieldTagSingleEncoder INSTANCE = new FieldTagSingleEncoder();
 

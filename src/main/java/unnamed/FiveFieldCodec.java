@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FiveFieldCodec implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class FiveFieldCodec implements ObjectEncoder {
 
     public static final FiveFieldCodec INSTANCE = new FiveFieldCodec();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FiveMetricCodec implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class FiveMetricCodec implements ObjectEncoder {
 
     public static final FiveMetricCodec INSTANCE = new FiveMetricCodec();
 

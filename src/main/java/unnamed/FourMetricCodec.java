@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FourMetricCodec implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class FourMetricCodec implements ObjectEncoder {
 
     public static final FourMetricCodec INSTANCE = new FourMetricCodec();
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoding through this type is unsupported: every call throws the exception that
  * HashFormat.unsupported builds from the value.
  */
-public final class FourTypeRegistrar implements Encoder {
+public final class FourTypeRegistrar implements ObjectEncoder {
     public static final FourTypeRegistrar INSTANCE = new FourTypeRegistrar();
 
     @Override

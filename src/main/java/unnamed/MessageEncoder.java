@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MessageEncoder implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class MessageEncoder implements ObjectEncoder {
 	public static final MessageEncoder INSTANCE = new MessageEncoder();
 
 	static {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MessageEncoders implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class MessageEncoders implements ObjectEncoder {
    public static final MessageEncoders INSTANCE = new MessageEncoders();
 
    @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Registers three numbered MetricType entries when the class loads; encode always throws.
  */
-public final class MetricTypeConfigRegistry implements Encoder {
+public final class MetricTypeConfigRegistry implements ObjectEncoder {
     public static final MetricTypeConfigRegistry INSTANCE = new MetricTypeConfigRegistry();
 
     static {

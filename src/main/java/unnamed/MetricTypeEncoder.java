@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder whose static block registers one MetricType entry, numbered 1.
  */
-public final class MetricTypeEncoder implements Encoder {
+public final class MetricTypeEncoder implements ObjectEncoder {
 
     public static final MetricTypeEncoder INSTANCE = new MetricTypeEncoder();
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Registers three numbered MetricType entries when the class loads; encode always throws.
  */
-public final class MetricTypeEncoderRegistry implements Encoder {
+public final class MetricTypeEncoderRegistry implements ObjectEncoder {
     public static final MetricTypeEncoderRegistry INSTANCE = new MetricTypeEncoderRegistry();
 
     static {

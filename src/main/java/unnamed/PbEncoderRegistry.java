@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Singleton whose encode always throws. The static block builds two tagged descriptors, 1 and 2.
  */
-public final class PbEncoderRegistry implements Encoder {
+public final class PbEncoderRegistry implements ObjectEncoder {
 
     public static final PbEncoderRegistry INSTANCE;
 

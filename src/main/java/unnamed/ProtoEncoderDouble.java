@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Registers field numbers 1 and 2 for MetricType when the class loads. encode always throws
  * whatever HashFormat.unsupported returns.
  */
-public final class ProtoEncoderDouble implements Encoder {
+public final class ProtoEncoderDouble implements ObjectEncoder {
     public static final ProtoEncoderDouble INSTANCE = new ProtoEncoderDouble();
 
-    @Override // unnamed.Encoder
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object context) {
         throw HashFormat.unsupported(value);
     }

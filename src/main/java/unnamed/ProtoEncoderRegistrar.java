@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoEncoderRegistrar implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ProtoEncoderRegistrar implements ObjectEncoder {
     public static final ProtoEncoderRegistrar INSTANCE = new ProtoEncoderRegistrar();
 
     static {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Registers only field number 1 for MetricType when the class loads. encode always throws.
  */
-public final class ProtoEncoderSingle implements Encoder {
+public final class ProtoEncoderSingle implements ObjectEncoder {
     public static final ProtoEncoderSingle INSTANCE = new ProtoEncoderSingle();
 
-    @Override // unnamed.Encoder
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object context) {
         throw HashFormat.unsupported(value);
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoding through this type is unsupported: every call throws the exception built from the value.
  */
-public final class ThreeTypeRegistrar implements Encoder {
+public final class ThreeTypeRegistrar implements ObjectEncoder {
     public static final ThreeTypeRegistrar INSTANCE = new ThreeTypeRegistrar();
 
     @Override

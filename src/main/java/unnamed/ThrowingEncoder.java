@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Encoder that throws on every call; encode never returns.
  */
-public final class ThrowingEncoder implements Encoder {
+public final class ThrowingEncoder implements ObjectEncoder {
     public static final ThrowingEncoder INSTANCE;
     static {
         INSTANCE = new ThrowingEncoder();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThrowingFiveFieldEncoder implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ThrowingFiveFieldEncoder implements ObjectEncoder {
   @Override
   public final void encode(Object value, Object keyEncoder) {
     // Every value is rejected with the exception that HashFormat.unsupported builds.

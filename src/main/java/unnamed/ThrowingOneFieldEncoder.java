@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ThrowingOneFieldEncoder implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class ThrowingOneFieldEncoder implements ObjectEncoder {
   @Override
   public final void encode(Object value, Object keyEncoder) {
     throw HashFormat.unsupported(value);

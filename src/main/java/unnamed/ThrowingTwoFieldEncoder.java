@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Rejects every value with the exception from HashFormat.unsupported.
  */
-public final class ThrowingTwoFieldEncoder implements Encoder {
+public final class ThrowingTwoFieldEncoder implements ObjectEncoder {
     public static final ThrowingTwoFieldEncoder INSTANCE = new ThrowingTwoFieldEncoder();
 
     @Override

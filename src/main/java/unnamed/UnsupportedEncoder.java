@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class UnsupportedEncoder implements Encoder {
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class UnsupportedEncoder implements ObjectEncoder {
     public static final UnsupportedEncoder INSTANCE = new UnsupportedEncoder();
 
-    @Override // unnamed.Encoder
+    @Override // com.google.firebase.encoders.ObjectEncoder
     public final void encode(Object value, Object context) {
         throw HashFormat.unsupported(value);
     }

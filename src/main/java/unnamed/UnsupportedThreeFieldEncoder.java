@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+
 /**
  * Singleton whose encode always throws via HashFormat.unsupported. The static block builds three
  * descriptors, tagged 1 to 3.
  */
-public final class UnsupportedThreeFieldEncoder implements Encoder {
+public final class UnsupportedThreeFieldEncoder implements ObjectEncoder {
 
     public static final UnsupportedThreeFieldEncoder INSTANCE;
 
