@@ -10,15 +10,15 @@ import java.util.HashMap;
 public final class ApiEventEncoder implements ObjectEncoder {
     public static final ApiEventEncoder INSTANCE = new ApiEventEncoder();
     /**
-     * Descriptor for the single field "api", tagged 1 with the default priority.
+     * Descriptor for the single field "api", tagged 1 with the default encoding.
      */
     public static final FieldDescriptor apiDescriptor;
 
     static {
-        Class<MetricType> type = MetricType.class;
-        Priority priority = Priority.DEFAULT;
-        HashMap map = ConcatAndFieldProperties.annotationMap(type, new NumberedEntry(1, priority));
-        apiDescriptor = FieldDescriptor.builder("api").withProperty((NumberedEntry) ConcatAndFieldProperties.frozenCopy(map).get(type)).build();
+        Class<ProtoTag> type = ProtoTag.class;
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        HashMap map = ConcatAndFieldProperties.annotationMap(type, new ProtoTagImpl(1, encoding));
+        apiDescriptor = FieldDescriptor.builder("api").withProperty((ProtoTagImpl) ConcatAndFieldProperties.frozenCopy(map).get(type)).build();
     }
 
     /**

@@ -3,14 +3,14 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Registers two numbered EventType entries when the class loads; encode always throws.
+ * Registers two numbered ProtoTag entries when the class loads; encode always throws.
  */
 public final class EventTypeEncoderRegistry implements ObjectEncoder {
     public static final EventTypeEncoderRegistry INSTANCE = new EventTypeEncoderRegistry();
 
     static {
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(EventType.class, new EventField(1, EventPriority.DEFAULT)));
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(EventType.class, new EventField(2, EventPriority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -14,18 +14,18 @@ public final class FallbackEncoder implements ObjectEncoder {
 
     // Builds the field properties for tags 1 to 4; the results are not kept
     static {
-        Class<ProtoField> fieldType = ProtoField.class;
-        ProtoIntEncoding encoding = ProtoIntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType, new ProtoFieldValue(1, encoding)));
-        Class<ProtoField> fieldType1 = ProtoField.class;
-        ProtoIntEncoding encoding1 = ProtoIntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType1, new ProtoFieldValue(2, encoding1)));
-        Class<ProtoField> fieldType2 = ProtoField.class;
-        ProtoIntEncoding encoding2 = ProtoIntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType2, new ProtoFieldValue(3, encoding2)));
-        Class<ProtoField> fieldType3 = ProtoField.class;
-        ProtoIntEncoding encoding3 = ProtoIntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType3, new ProtoFieldValue(4, encoding3)));
+        Class<ProtoTag> fieldType = ProtoTag.class;
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType, new ProtoTagImpl(1, encoding)));
+        Class<ProtoTag> fieldType1 = ProtoTag.class;
+        IntEncoding encoding1 = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType1, new ProtoTagImpl(2, encoding1)));
+        Class<ProtoTag> fieldType2 = ProtoTag.class;
+        IntEncoding encoding2 = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType2, new ProtoTagImpl(3, encoding2)));
+        Class<ProtoTag> fieldType3 = ProtoTag.class;
+        IntEncoding encoding3 = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType3, new ProtoTagImpl(4, encoding3)));
     }
 
     // Every value handed to this encoder is rejected

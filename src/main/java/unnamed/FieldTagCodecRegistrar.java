@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Registers three FieldTag entries when the class loads; encoding itself is never supported.
+ * Registers three ProtoTag entries when the class loads; encoding itself is never supported.
  */
 public final class FieldTagCodecRegistrar implements ObjectEncoder {
    public static final FieldTagCodecRegistrar INSTANCE = new FieldTagCodecRegistrar();
@@ -19,8 +19,8 @@ public final class FieldTagCodecRegistrar implements ObjectEncoder {
 
    static {
       // Stores tags 1, 2 and 3, all with the default encoding, once per class load.
-      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(1, FieldTagEncoding.DEFAULT)));
-      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(2, FieldTagEncoding.DEFAULT)));
-      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(3, FieldTagEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+      ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
    }
 }

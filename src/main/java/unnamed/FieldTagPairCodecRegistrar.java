@@ -3,16 +3,16 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Registers FieldTag entries 1 and 2 with the default encoding when the class loads.
+ * Registers ProtoTag entries 1 and 2 with the default encoding when the class loads.
  */
 public final class FieldTagPairCodecRegistrar implements ObjectEncoder {
     public static final FieldTagPairCodecRegistrar INSTANCE = new FieldTagPairCodecRegistrar();
 
     static {
-        FieldTagEncoding encoding = FieldTagEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(1, encoding)));
-        encoding = FieldTagEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(FieldTag.class, new FieldTagImpl(2, encoding)));
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, encoding)));
+        encoding = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, encoding)));
     }
 
     @Override

@@ -3,19 +3,19 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Encoder whose static block registers two tagged FieldTag entries, numbered 1 and 2.
+ * Encoder whose static block registers two tagged ProtoTag entries, numbered 1 and 2.
  */
 public final class FieldTagPairEncoder implements ObjectEncoder {
 
     public static final FieldTagPairEncoder INSTANCE = new FieldTagPairEncoder();
 
     static {
-        Class<FieldTag> aClass = FieldTag.class;
-        TagMode mode = TagMode.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new TaggedEntry(1, mode)));
-        Class<FieldTag> aClass1 = FieldTag.class;
-        TagMode mode1 = TagMode.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass1, new TaggedEntry(2, mode1)));
+        Class<ProtoTag> aClass = ProtoTag.class;
+        IntEncoding mode = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new ProtoTagImpl(1, mode)));
+        Class<ProtoTag> aClass1 = ProtoTag.class;
+        IntEncoding mode1 = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass1, new ProtoTagImpl(2, mode1)));
     }
 
     // always rejects the value

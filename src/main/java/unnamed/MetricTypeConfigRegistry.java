@@ -3,15 +3,15 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Registers three numbered MetricType entries when the class loads; encode always throws.
+ * Registers three numbered ProtoTag entries when the class loads; encode always throws.
  */
 public final class MetricTypeConfigRegistry implements ObjectEncoder {
     public static final MetricTypeConfigRegistry INSTANCE = new MetricTypeConfigRegistry();
 
     static {
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(3, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
     }
 
     @Override

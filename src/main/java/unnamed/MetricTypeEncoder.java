@@ -3,16 +3,16 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Encoder whose static block registers one MetricType entry, numbered 1.
+ * Encoder whose static block registers one ProtoTag entry, numbered 1.
  */
 public final class MetricTypeEncoder implements ObjectEncoder {
 
     public static final MetricTypeEncoder INSTANCE = new MetricTypeEncoder();
 
     static {
-        Class<MetricType> aClass = MetricType.class;
-        Priority priority = Priority.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new NumberedEntry(1, priority)));
+        Class<ProtoTag> aClass = ProtoTag.class;
+        IntEncoding encoding = IntEncoding.DEFAULT;
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new ProtoTagImpl(1, encoding)));
     }
 
     // always rejects the value

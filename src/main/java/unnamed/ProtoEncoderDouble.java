@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Registers field numbers 1 and 2 for MetricType when the class loads. encode always throws
+ * Registers field numbers 1 and 2 for ProtoTag when the class loads. encode always throws
  * whatever HashFormat.unsupported returns.
  */
 public final class ProtoEncoderDouble implements ObjectEncoder {
@@ -15,7 +15,7 @@ public final class ProtoEncoderDouble implements ObjectEncoder {
     }
 
     static {
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(2, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
     }
 }

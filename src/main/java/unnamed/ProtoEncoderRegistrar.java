@@ -7,7 +7,7 @@ public final class ProtoEncoderRegistrar implements ObjectEncoder {
 
     static {
         // Runs once, when the class is first initialized.
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoConfig(1, EncodingStrategy.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
     }
 
     @Override

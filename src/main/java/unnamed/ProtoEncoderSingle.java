@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.encoders.ObjectEncoder;
 
 /**
- * Registers only field number 1 for MetricType when the class loads. encode always throws.
+ * Registers only field number 1 for ProtoTag when the class loads. encode always throws.
  */
 public final class ProtoEncoderSingle implements ObjectEncoder {
     public static final ProtoEncoderSingle INSTANCE = new ProtoEncoderSingle();
@@ -14,6 +14,6 @@ public final class ProtoEncoderSingle implements ObjectEncoder {
     }
 
     static {
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
     }
 }

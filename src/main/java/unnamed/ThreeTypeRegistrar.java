@@ -15,8 +15,8 @@ public final class ThreeTypeRegistrar implements ObjectEncoder {
 
     static {
         // This runs once, at class initialization, for field numbers 1 to 3.
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoField.class, new NumberedEntry(1, Priority.DEFAULT)));
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoField.class, new NumberedEntry(2, Priority.DEFAULT)));
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoField.class, new NumberedEntry(3, Priority.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
     }
 }

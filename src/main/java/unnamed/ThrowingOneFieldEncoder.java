@@ -10,7 +10,7 @@ public final class ThrowingOneFieldEncoder implements ObjectEncoder {
   
   static {
     // Runs once at class initialization, before INSTANCE is assigned below.
-    ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(MetricType.class, new NumberedEntry(1, Priority.DEFAULT)));
+    ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
   }
   
   public ThrowingOneFieldEncoder() {

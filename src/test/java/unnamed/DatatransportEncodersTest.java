@@ -51,7 +51,7 @@ public class DatatransportEncodersTest {
                 .encode(new ApiRecord("maps"));
         assertEquals("{\"api\":\"maps\"}", json);
         assertEquals("api", ApiEventEncoder.apiDescriptor.getName());
-        assertEquals(1, ((NumberedEntry) ApiEventEncoder.apiDescriptor.getProperty(MetricType.class)).tag);
+        assertEquals(1, ((ProtoTagImpl) ApiEventEncoder.apiDescriptor.getProperty(ProtoTag.class)).tag);
     }
 
     @Test

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Integer encoding of a data encoder field's tag property. */
-public enum FieldTagEncoding {
-    DEFAULT
-}

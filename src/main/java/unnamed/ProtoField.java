@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Annotation type that keys a data encoder field's tag property. */
-public @interface ProtoField {
-}
