@@ -30,6 +30,11 @@ public final class CodedWriter extends CodedOutput {
         return size;
     }
 
+    /** total plus a length-delimited field: its tag, the varint of length, then payloadSize bytes. */
+    public static int addLengthDelimited(int length, int payloadSize, int tagSize, int total) {
+        return total + tagSize + varintSize(length) + payloadSize;
+    }
+
     public void writeRawByte(int value) {
         if (position == buffer.length) {
             flush();

@@ -35,7 +35,7 @@ public final class MessageSchema {
             int length = ((ByteSequence) fields.values[i]).size();
             size += 2 * CodedWriter.tagSize(ITEM_START) + CodedWriter.tagSize(2 << 3)
                     + CodedWriter.varintSize(fields.tags[i] >>> 3);
-            size = Registry.addLengthDelimited(length, length, CodedWriter.tagSize(3 << 3), size);
+            size = CodedWriter.addLengthDelimited(length, length, CodedWriter.tagSize(3 << 3), size);
         }
         return size;
     }

@@ -60,7 +60,7 @@ public final class UnknownFields {
                             ByteSequence byteSequence = (ByteSequence) this.values[index];
                             int tagSize = CodedWriter.tagSize(fieldNumber << 3);
                             int size = byteSequence.size();
-                            total = Registry.addLengthDelimited(size, size, tagSize, total);
+                            total = CodedWriter.addLengthDelimited(size, size, tagSize, total);
                         }
                     } else {
                         ((Long) this.values[index]).longValue();
