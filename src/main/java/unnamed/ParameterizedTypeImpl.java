@@ -45,10 +45,8 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
                 // Each argument must be non-null and non-primitive, and it is stored in canonical
                 // form.
                 Objects.requireNonNull(this.typeArguments[i]);
-                final Type[] typeArguments2 = this.typeArguments;
-                final int n = i;
-                TypeUtil.checkNotPrimitive(typeArguments2[n]);
-                this.typeArguments[n] = GsonTypes.canonicalize(this.typeArguments[n]);
+                TypeUtil.checkNotPrimitive(this.typeArguments[i]);
+                this.typeArguments[i] = GsonTypes.canonicalize(this.typeArguments[i]);
             }
             return;
         }
