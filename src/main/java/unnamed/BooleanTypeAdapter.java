@@ -17,8 +17,8 @@ public class BooleanTypeAdapter extends TypeAdapter {
     }
 
     @Override // unnamed.TypeAdapter
-    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-        Boolean bool = (Boolean) obj;
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        Boolean bool = (Boolean) value;
         // The Boolean overload writes a JSON boolean, or a JSON null for a null Boolean.
         jsonWriter.value(bool);
     }

@@ -15,10 +15,10 @@ public final class ByteArrayIterator extends BaseByteIterator {
 
     @Override
     public final byte nextByte() {
-        int i = index;
-        if (i < length) {
-            index = i + 1;
-            return source.byteAt(i);
+        int current = index;
+        if (current < length) {
+            index = current + 1;
+            return source.byteAt(current);
         } else {
             // Past the end, index is not advanced.
             Errors.noSuchElement();

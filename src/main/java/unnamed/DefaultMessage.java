@@ -23,8 +23,8 @@ public final class DefaultMessage extends ExtendableLiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessageBase argument) {
-        switch (i - 1) {
+    public final Object dynamicMethod(int method, LiteMessageBase argument) {
+        switch (method - 1) {
             case 0:
                 return Byte.valueOf(memoizedIsInitialized);
             case 2:

@@ -16,10 +16,10 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Type {
         this.componentType = type;
     }
 
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Any GenericArrayType with an equal component type is equal, whatever its class.
-        if (obj instanceof GenericArrayType) {
-            Type genericComponentType = ((GenericArrayType) obj).getGenericComponentType();
+        if (other instanceof GenericArrayType) {
+            Type genericComponentType = ((GenericArrayType) other).getGenericComponentType();
             if (Intrinsics.areEqual(this.componentType, genericComponentType)) {
                 return true;
             }

@@ -20,8 +20,8 @@ public class InetAddressTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter writer, Object obj) throws IOException {
-        InetAddress addr = (InetAddress) obj;
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        InetAddress addr = (InetAddress) value;
         writer.value(addr == null ? null : addr.getHostAddress());
     }
 }

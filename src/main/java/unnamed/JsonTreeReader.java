@@ -40,13 +40,13 @@ public final class JsonTreeReader extends JsonReader {
         super(reader);
     }
 
-    public void push(Object obj) {
+    public void push(Object value) {
         if (stackSize == stack.length) {
             stack = Arrays.copyOf(stack, stackSize * 2);
             pathNames = Arrays.copyOf(pathNames, stackSize * 2);
             pathIndices = Arrays.copyOf(pathIndices, stackSize * 2);
         }
-        stack[stackSize++] = obj;
+        stack[stackSize++] = value;
     }
 
     private Object pop() {

@@ -56,10 +56,10 @@ public final class KindedTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         switch (this.kind) {
             case 0:
-                Collection collection = (Collection) obj;
+                Collection collection = (Collection) value;
                 // A null collection goes to jsonWriter.nullValue() and no array is opened.
                 if (collection == null) {
                     jsonWriter.nullValue();
@@ -75,7 +75,7 @@ public final class KindedTypeAdapter extends TypeAdapter {
                 return;
             default:
                 // Kind 1 writes without any type check.
-                ((TypeHierarchyFactory) this.elementAdapter).typeAdapter.write(jsonWriter, obj);
+                ((TypeHierarchyFactory) this.elementAdapter).typeAdapter.write(jsonWriter, value);
                 return;
         }
     }

@@ -16,11 +16,11 @@ public class UriTypeAdapter extends TypeAdapter{
             reader.nextNull();
         } else {
             try {
-                String str = reader.nextString();
-                if (str.equals("null")) {
+                String text = reader.nextString();
+                if (text.equals("null")) {
                     return null;
                 }
-                return new URI(str);
+                return new URI(text);
             } catch (URISyntaxException e) {
                 // Malformed URIs are rethrown wrapped, not returned as null.
                 throw new JsonIOException(e);
@@ -30,8 +30,8 @@ public class UriTypeAdapter extends TypeAdapter{
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-        URI uri = (URI)obj;
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        URI uri = (URI)value;
         // ASCII form, with non-ASCII characters percent-encoded.
         jsonWriter.value(uri == null ? null : uri.toASCIIString());
     }
