@@ -8,12 +8,15 @@ import android.graphics.Path;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class IconDrawer {
     /**
      * Icon ids that renderIcon draws with a dedicated shape.
      */
     public static final List iconIds = ArrayLists.listOf(new Integer[]{9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 37, 38});
-    public static final IconCache iconCache = new IconCache(new MapIconSupplier(2));
+    public static final Lazy iconCache = LazyKt.lazy(new MapIconSupplier(2));
 
     /**
      * Draws a white 64x64 arrow icon. Unlisted ids get the straight up arrow.

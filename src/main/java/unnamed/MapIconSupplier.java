@@ -17,14 +17,16 @@ import java.util.LinkedHashMap;
 import java.util.ListIterator;
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one of several values chosen by type; the one-argument LazyOwner constructor always
  * selects 10, the backported-fix set.
  */
-public final class MapIconSupplier implements IconCache.Initializer {
+public final class MapIconSupplier implements Function0 {
     public final int type;
 
     public MapIconSupplier(LazyOwner owner) {
@@ -32,7 +34,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
 
         // Locals used by later cases are declared once up front because the cases share a single
         // switch scope.
@@ -44,7 +46,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
         switch (selector) {
             case 0:
                 // read for its side effect of initialising the quirk class
-                IconCache quirkValue = BackportedFixQuirk.backportedFixManager;
+                Lazy quirkValue = BackportedFixQuirk.backportedFixManager;
                 return new QuirkState();
             case 1:
                 return new DefaultHolder();
@@ -336,7 +338,7 @@ public final class MapIconSupplier implements IconCache.Initializer {
                 return arrowIcon;
             case 5:
                 // The read is kept for its side effect of initialising the holder class.
-                IconCache combinationsValue = OutputConfigFactory.FIRST_PROFILE;
+                Lazy combinationsValue = OutputConfigFactory.FIRST_PROFILE;
                 ArrayList combinations = new ArrayList();
                 StreamCombination primary = new StreamCombination();
                 StreamOption option = StreamOptions.DEFAULT;

@@ -60,6 +60,8 @@ import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
@@ -92,7 +94,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
     public double zoomAdjustment;
     public boolean pendingCameraUpdate;
     public final LinkedHashMap iconCache;
-    public final IconCache renderQueue;
+    public final Lazy renderQueue;
     public boolean navigationActive;
     public boolean signInPrompt;
     public final ScreenRunnable frameCallback;
@@ -118,7 +120,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         this.followCamera = true;
         this.iconCache = new LinkedHashMap();
         MapIconSupplier iconSupplier = new MapIconSupplier(4);
-        this.renderQueue = new IconCache(iconSupplier);
+        this.renderQueue = LazyKt.lazy(iconSupplier);
         this.frameCallback = new ScreenRunnable(17, this);
         this.surfaceCallback = new ViewHolder(19, this);
         getLifecycle().addObserver(this);

@@ -2,16 +2,19 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class OutputConfigFactory {
 
-    public static final IconCache FIRST_PROFILE;
-    public static final IconCache SECOND_PROFILE;
+    public static final Lazy FIRST_PROFILE;
+    public static final Lazy SECOND_PROFILE;
 
     static {
         // Each profile gets its own supplier. Both are built once when the class loads.
-        FIRST_PROFILE = new IconCache(new MapIconSupplier(5));
+        FIRST_PROFILE = LazyKt.lazy(new MapIconSupplier(5));
 
-        SECOND_PROFILE = new IconCache(new MapIconSupplier(6));
+        SECOND_PROFILE = LazyKt.lazy(new MapIconSupplier(6));
     }
 
     /**

@@ -41,7 +41,7 @@ public final class ScreenRunnable implements Runnable {
             return;
         }
         try {
-            LinkedHashMap images = new LinkedHashMap((Map) new MapIconSupplier(3).create());
+            LinkedHashMap images = new LinkedHashMap((Map) new MapIconSupplier(3).invoke());
             images.put("fox-car-marker", screen.renderQueue.getValue());
             screen.mapSession = new CarMapView(screen.getCarContext(), screen.surface, screen.viewWidth, screen.viewHeight,
                     screen.densityDpi, screen.navState, camera, styleUrl, images, viewport, screen.followCamera);

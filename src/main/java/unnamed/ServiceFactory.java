@@ -13,11 +13,14 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * One Listener class serves several factories. kind picks the product: 0 the offline store, 1 the
- * search engine, 2 the voice player, anything else the CountrySpec network adapter.
+ * One lazy initializer serves several of the activity's services. kind picks the product: 0 the
+ * offline store, 1 the search engine, 2 the voice player, anything else the CountrySpec network
+ * adapter.
  */
-public final class ServiceFactory implements IconCache.Initializer {
+public final class ServiceFactory implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,7 +30,7 @@ public final class ServiceFactory implements IconCache.Initializer {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0:

@@ -198,7 +198,7 @@ public class CarMapTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aManeuverIconIsDrawnForEachKnownId() {
-        Map icons = (Map) new MapIconSupplier(3).create();
+        Map icons = (Map) new MapIconSupplier(3).invoke();
         for (Object id : IconDrawer.iconIds) {
             Bitmap icon = (Bitmap) icons.get("fox-car-maneuver-" + id);
             assertEquals(64, icon.getWidth());
@@ -212,7 +212,7 @@ public class CarMapTest {
             assertTrue(arrow > 100);
         }
         assertTrue(icons.containsKey("fox-poi-fuel-on") && icons.containsKey("fox-car-friend-7") && icons.containsKey("fox-tree-pattern"));
-        assertEquals(128, ((Bitmap) new MapIconSupplier(4).create()).getWidth());
+        assertEquals(128, ((Bitmap) new MapIconSupplier(4).invoke()).getWidth());
     }
 
     static CarMapView openMap(NavigationSnapshot state, CameraPosition camera) throws Exception {
@@ -220,8 +220,8 @@ public class CarMapTest {
         Files.writeString(style.toPath(), BASE_STYLE.replace("{\"version\":8,\"sources\":{", "{\"version\":8,\"sources\":{\"wood\":{\"type\":\"geojson\","
                 + "\"data\":{\"type\":\"Feature\",\"geometry\":" + square(52.0, 20.0, 0.003).toJson() + "}},")
                 .replace("\"layers\":[", "\"layers\":[{\"id\":\"landcover_wood\",\"type\":\"fill\",\"source\":\"wood\"},"));
-        LinkedHashMap images = new LinkedHashMap((Map) new MapIconSupplier(3).create());
-        images.put("fox-car-marker", new MapIconSupplier(4).create());
+        LinkedHashMap images = new LinkedHashMap((Map) new MapIconSupplier(3).invoke());
+        images.put("fox-car-marker", new MapIconSupplier(4).invoke());
         CarMapView view = new CarMapView(RuntimeEnvironment.getApplication(), new Surface(new SurfaceTexture(0)), 800, 480, 160,
                 state, camera, style.toURI().toString(), images, new Rect(0, 0, 800, 480), true);
         for (int i = 0; i < 500 && view.style == null; i++) {

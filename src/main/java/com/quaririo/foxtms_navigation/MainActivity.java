@@ -33,6 +33,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +52,6 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
-import unnamed.IconCache;
 import unnamed.EmptyLists;
 import unnamed.EmptyMap;
 import unnamed.CapacityUtil;
@@ -80,10 +81,10 @@ public final class MainActivity extends FlutterActivity {
     public final Object activeRouterLock = new Object();
     public boolean keepScreenOn;
     public final ExecutorService workerPool = Executors.newFixedThreadPool(2);
-    public final IconCache offlineStore$delegate = new IconCache(new ServiceFactory(this, 0));
-    public final IconCache searchEngine$delegate = new IconCache(new ServiceFactory(this, 1));
-    public final IconCache voicePlayer$delegate = new IconCache(new ServiceFactory(this, 2));
-    public final IconCache countrySpecAdapter$delegate = new IconCache(new ServiceFactory(this, 3));
+    public final Lazy offlineStore$delegate = LazyKt.lazy(new ServiceFactory(this, 0));
+    public final Lazy searchEngine$delegate = LazyKt.lazy(new ServiceFactory(this, 1));
+    public final Lazy voicePlayer$delegate = LazyKt.lazy(new ServiceFactory(this, 2));
+    public final Lazy countrySpecAdapter$delegate = LazyKt.lazy(new ServiceFactory(this, 3));
     public final Moshi moshi;
 
     {
