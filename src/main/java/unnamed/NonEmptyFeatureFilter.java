@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.window.sidecar.SidecarDisplayFeature;
 
-public final class NonEmptyFeatureFilter extends FunctionBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class NonEmptyFeatureFilter extends Lambda implements SingleArgFunction {
     public static final NonEmptyFeatureFilter INSTANCE = new NonEmptyFeatureFilter(1);
 
     public final Boolean invoke(SidecarDisplayFeature feature) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument function that ignores its arguments and always returns Unit.
  */
-public final class UnitFunction3 extends FunctionBase implements Function3 {
+public final class UnitFunction3 extends Lambda implements Function3 {
     public static final UnitFunction3 INSTANCE;
 
     static {
