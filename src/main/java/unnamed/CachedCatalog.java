@@ -7,6 +7,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Method, field and component tables are built once here, so the find methods do not see later
  * changes to the source.
@@ -73,7 +75,7 @@ public final class CachedCatalog implements MemberIndex {
         List x;
         // An unknown name yields the shared empty list, never null.
         if (list == null) {
-            x = EmptyLists.INSTANCE;
+            x = CollectionsKt.emptyList();
         }
         else {
             x = list;

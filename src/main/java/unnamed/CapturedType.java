@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Immutable captured type; every modifier returns a new instance or this.
  */
@@ -21,7 +23,7 @@ public final class CapturedType extends ValueType implements BaseMarker {
     @Override
     public final List getArguments() {
         // A captured type always has zero type arguments.
-        return EmptyLists.EMPTY;
+        return CollectionsKt.emptyList();
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -32,7 +33,7 @@ public final class CapturedTypeConstructor implements Constructor {
         if (supplier != null) {
             return (Collection) supplier.invoke();
         }
-        return projection.kind == VarianceKind.OUT_VARIANCE ? List.of(projection.type) : EmptyLists.INSTANCE;
+        return projection.kind == VarianceKind.OUT_VARIANCE ? List.of(projection.type) : CollectionsKt.emptyList();
     }
 
     @Override

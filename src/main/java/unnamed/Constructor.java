@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /** A type constructor: the classifier it names (or null), its supertypes and its type parameters. */
 public interface Constructor {
     Classifier getDeclarationDescriptor();
@@ -10,6 +12,6 @@ public interface Constructor {
     Collection getAlternatives();
 
     default List getParameters() {
-        return EmptyLists.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

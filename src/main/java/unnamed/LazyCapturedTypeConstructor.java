@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -47,7 +48,7 @@ public final class LazyCapturedTypeConstructor implements TypeConstructor {
 
     @Override
     public final List getArguments() {
-        return EmptyLists.EMPTY;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class LazyCapturedTypeConstructor implements TypeConstructor {
     @Override
     public final Collection getSupertypes() {
         List value = (List) supertypesLazy.getValue();
-        return value != null ? value : EmptyLists.EMPTY;
+        return value != null ? value : CollectionsKt.emptyList();
     }
 
     @Override

@@ -4,12 +4,14 @@ import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class NoArgCaller implements Caller {
    public static final NoArgCaller INSTANCE = new NoArgCaller();
 
    @Override
    public final List getParameterTypes() {
-      return EmptyLists.INSTANCE;
+      return CollectionsKt.emptyList();
    }
 
    @Override

@@ -75,7 +75,7 @@ public final class OfflineSearchEngine {
         OfflineState offlineState = this.countryStore.readState();
         if (offlineState == null) {
             // With no offline state, the shared empty list is returned without opening anything.
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // Keyed by parking id, so a spot found from several points or countries is listed once, in
         // first-found order, holding the data of its last row.
@@ -133,13 +133,13 @@ public final class OfflineSearchEngine {
     public final synchronized List search(Double lat, Double lon, String raw) throws IOException {
         OfflineState offlineState = this.countryStore.readState();
         if (offlineState == null) {
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         String norm = TextNormalizer.normalizeOrNull(raw);
         if (norm == null) {
             // A query that normalizes to nothing gives an empty list without touching any
             // database.
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // The folded query is used for the LIKE prefix and for computing nameRank.
         String queryStr = TextNormalizer.fold(raw);

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /** A class that was referenced but not found: it has a name, a container and type parameters T0.., and no members. */
 public final class PlaceholderClass extends AbstractBaseHolder {
     public final Storage storage;
@@ -19,7 +21,7 @@ public final class PlaceholderClass extends AbstractBaseHolder {
         this.inner = inner;
         this.typeParameters = new ArrayList(typeParameterCount);
         for (int i = 0; i < typeParameterCount; i++) {
-            typeParameters.add(new TypeAlias(this, new Identifier("T" + i), i, VarianceKind.INVARIANT, EmptyLists.INSTANCE));
+            typeParameters.add(new TypeAlias(this, new Identifier("T" + i), i, VarianceKind.INVARIANT, CollectionsKt.emptyList()));
         }
     }
 
@@ -35,7 +37,7 @@ public final class PlaceholderClass extends AbstractBaseHolder {
 
     @Override
     public Collection getSupertypes() {
-        return EmptyLists.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

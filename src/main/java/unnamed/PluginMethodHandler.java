@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
@@ -177,7 +178,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 List clips = call.argument("clips");
                                 // A missing language becomes "" and missing clips become an empty
                                 // list, so speak never gets null.
-                                speechPlayer.playVoice(language, clips != null ? clips : EmptyLists.INSTANCE);
+                                speechPlayer.playVoice(language, clips != null ? clips : CollectionsKt.emptyList());
                                 callback.success(null);
                                 return;
                             } catch (Throwable th2) {

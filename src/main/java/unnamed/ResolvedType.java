@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ResolvedType extends ValueType implements BaseMarker {
     public final Declaration declaration;
     public final CapturedTypeConstructor captured;
@@ -28,7 +30,7 @@ public final class ResolvedType extends ValueType implements BaseMarker {
     @Override
     public final List getArguments() {
         // A captured type has no type arguments.
-        return EmptyLists.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override

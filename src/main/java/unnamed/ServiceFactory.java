@@ -13,6 +13,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -52,7 +53,7 @@ public final class ServiceFactory implements Function0 {
                             } else {
                                 directories = null;
                             }
-                            Set packages = CollectionOps.toSet(directories == null ? EmptyLists.INSTANCE : directories);
+                            Set packages = CollectionOps.toSet(directories == null ? CollectionsKt.emptyList() : directories);
                             KeyValuePair packagesEntry = new KeyValuePair("packages", packages);
                             String view;
                             if (state != null) {

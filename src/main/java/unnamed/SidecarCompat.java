@@ -7,6 +7,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class SidecarCompat {
     /**
      * Reads the field directly when the sidecar library has it, falls back to a getPosture method,
@@ -63,12 +65,12 @@ public abstract class SidecarCompat {
                 value.getClass();
                 return (List) value;
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e1) {
-                return EmptyLists.INSTANCE;
+                return CollectionsKt.emptyList();
             }
         }
 
         if (features == null) {
-            features = EmptyLists.INSTANCE;
+            features = CollectionsKt.emptyList();
         }
 
         return features;

@@ -65,7 +65,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             } else if (ge instanceof MultiPolygon) {
                 polys = ((MultiPolygon) ge).coordinates();
             } else {
-                polys = EmptyLists.INSTANCE;
+                polys = CollectionsKt.emptyList();
             }
             for (Object obj : polys) {
                 List poly = (List) obj;
@@ -118,7 +118,7 @@ public final class SnowfallGenerator implements AutoCloseable {
     // Queries the rendered features of the given layers inside rect.
     public static final List queryFeatures(org.maplibre.android.maps.MapLibreMap map, RectF rect, List layers) {
         // An empty layer list returns empty without querying the map.
-        if (layers.isEmpty()) return EmptyLists.INSTANCE;
+        if (layers.isEmpty()) return CollectionsKt.emptyList();
         String[] strArr = (String[]) layers.toArray(new String[0]);
         return map.queryRenderedFeatures(rect, Arrays.copyOf(strArr, strArr.length));
     }
@@ -154,7 +154,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             } else if (ge instanceof MultiLineString) {
                 lines = ((MultiLineString) ge).coordinates();
             } else {
-                lines = EmptyLists.INSTANCE;
+                lines = CollectionsKt.emptyList();
             }
             for (Object obj : lines) {
                 List line = (List) obj;

@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Builds car-app navigation Steps and TravelEstimates from a NavigationSnapshot. It keeps
  * process-wide caches: maneuver icons per source maneuver type, and the most recently drawn lanes
@@ -38,7 +40,7 @@ public abstract class StepFactory {
      * The lanes list that lanesImage was drawn for. The next call reuses the bitmap when its lanes
      * list equals this one.
      */
-    public static List cachedLanes = EmptyLists.EMPTY;
+    public static List cachedLanes = CollectionsKt.emptyList();
     public static CarIcon lanesImage;
 
     /**

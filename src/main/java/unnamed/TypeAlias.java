@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /** A type parameter: its position, declared variance and upper bounds. */
 public final class TypeAlias implements Classifier {
     public final DeclarationDescriptor containingDeclaration;
@@ -56,7 +58,7 @@ public final class TypeAlias implements Classifier {
     public synchronized ValueType getDefaultType() {
         if (defaultType == null) {
             MemberScope scope = ChainedScopes.of("Scope for type parameter " + name, upperBounds);
-            defaultType = TypeFactory.createSimpleType(scope, Attributes.EMPTY, typeConstructor, EmptyLists.INSTANCE, false);
+            defaultType = TypeFactory.createSimpleType(scope, Attributes.EMPTY, typeConstructor, CollectionsKt.emptyList(), false);
         }
         return defaultType;
     }

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -187,7 +188,7 @@ public final class TypeCombiner {
               LiteralTypeHead literalHead = new LiteralTypeHead(merged);
               Attributes empty = Attributes.EMPTY;
               combined = TypeFactory.createSimpleType(ErrorScopes.create(ScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty,
-                  literalHead, EmptyLists.INSTANCE, false);
+                  literalHead, CollectionsKt.emptyList(), false);
               continue;
             }
             // A literal paired with a type it may stand for yields that type. Any other pair makes

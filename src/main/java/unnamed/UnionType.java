@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 
+import kotlin.collections.CollectionsKt;
+
 /** The constructor of an intersection type; its supertypes are the intersected types. */
 public final class UnionType implements Constructor {
     public final LinkedHashSet types;
@@ -14,7 +16,7 @@ public final class UnionType implements Constructor {
     /** The intersection type itself, whose members are those of all the intersected types. */
     public ValueType build() {
         MemberScope scope = ChainedScopes.of("member scope for intersection type", types);
-        return TypeFactory.createSimpleType(scope, Attributes.EMPTY, this, EmptyLists.INSTANCE, false);
+        return TypeFactory.createSimpleType(scope, Attributes.EMPTY, this, CollectionsKt.emptyList(), false);
     }
 
     @Override

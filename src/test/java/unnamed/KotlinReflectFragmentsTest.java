@@ -20,6 +20,7 @@ import java.util.Set;
 
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
@@ -39,7 +40,7 @@ public class KotlinReflectFragmentsTest {
             this.params = params;
             this.supers = supers;
             this.inline = inline;
-            this.scope = new MemberScope("scope of " + name, EmptyLists.INSTANCE, null);
+            this.scope = new MemberScope("scope of " + name, CollectionsKt.emptyList(), null);
         }
 
         public MemberScope getUnsubstitutedMemberScope() {
@@ -109,9 +110,9 @@ public class KotlinReflectFragmentsTest {
 
     final ModuleRef module = new ModuleRef(new Identifier("<test>"));
     final EmptyPackage pkg = new EmptyPackage(module, new PackageName("p"), 0);
-    final Cls a = new Cls(pkg, "A", EmptyLists.INSTANCE, EmptyLists.INSTANCE, null);
-    final Cls b = new Cls(pkg, "B", EmptyLists.INSTANCE, List.of(a.getDefaultType()), null);
-    final Cls c = new Cls(pkg, "C", EmptyLists.INSTANCE, EmptyLists.INSTANCE, null);
+    final Cls a = new Cls(pkg, "A", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null);
+    final Cls b = new Cls(pkg, "B", CollectionsKt.emptyList(), List.of(a.getDefaultType()), null);
+    final Cls c = new Cls(pkg, "C", CollectionsKt.emptyList(), CollectionsKt.emptyList(), null);
     final ValueType typeA = a.getDefaultType();
 
     static Attributes attrs(AttributeValue... values) {
@@ -127,10 +128,10 @@ public class KotlinReflectFragmentsTest {
         assertSame(typeA, TypeFactory.flexibleType(typeA, typeA));
         Delegate flexible = TypeFactory.flexibleType(typeA, typeA.makeValueNullable(true));
         assertEquals("(A..A?)", flexible.toString());
-        assertSame(typeA, TypeFactory.simpleTypeForDescriptor(Attributes.EMPTY, a, EmptyLists.INSTANCE));
+        assertSame(typeA, TypeFactory.simpleTypeForDescriptor(Attributes.EMPTY, a, CollectionsKt.emptyList()));
 
-        TypeAlias t = new TypeAlias(pkg, new Identifier("T"), 0, VarianceKind.INVARIANT, EmptyLists.INSTANCE);
-        Cls box = new Cls(pkg, "Box", List.of(t), EmptyLists.INSTANCE, null);
+        TypeAlias t = new TypeAlias(pkg, new Identifier("T"), 0, VarianceKind.INVARIANT, CollectionsKt.emptyList());
+        Cls box = new Cls(pkg, "Box", List.of(t), CollectionsKt.emptyList(), null);
         Attributes marked = attrs(new AttributeValue("k", 1));
         ValueType boxOfA = TypeFactory.simpleTypeForDescriptor(marked, box, List.of(new Scope(VarianceKind.INVARIANT, typeA)));
         assertEquals("Box<A>", boxOfA.toString());
@@ -142,13 +143,13 @@ public class KotlinReflectFragmentsTest {
         assertEquals(new Scope(VarianceKind.INVARIANT, typeA), scope.substitution.scopeFor(t.getDefaultType()));
 
         assertEquals("Scope for type parameter T",
-                TypeFactory.computeSimpleType(Attributes.EMPTY, t.typeConstructor, EmptyLists.INSTANCE, true).getMemberScope().name);
+                TypeFactory.computeSimpleType(Attributes.EMPTY, t.typeConstructor, CollectionsKt.emptyList(), true).getMemberScope().name);
         assertEquals("member scope for intersection type",
-                TypeFactory.computeSimpleType(Attributes.EMPTY, new UnionType(List.of(typeA)), EmptyLists.INSTANCE, false).getMemberScope().name);
+                TypeFactory.computeSimpleType(Attributes.EMPTY, new UnionType(List.of(typeA)), CollectionsKt.emptyList(), false).getMemberScope().name);
         assertThrows(IllegalStateException.class,
-                () -> TypeFactory.computeSimpleType(Attributes.EMPTY, new LiteralTypeHead(Set.of()), EmptyLists.INSTANCE, false));
-        assertTrue(TypeFactory.createSimpleTypeLazy(Attributes.EMPTY, a.typeConstructor, EmptyLists.INSTANCE, false, a.scope,
-                new RefinedTypeFactory(Attributes.EMPTY, a.typeConstructor, EmptyLists.INSTANCE, false)) instanceof LazySimpleType);
+                () -> TypeFactory.computeSimpleType(Attributes.EMPTY, new LiteralTypeHead(Set.of()), CollectionsKt.emptyList(), false));
+        assertTrue(TypeFactory.createSimpleTypeLazy(Attributes.EMPTY, a.typeConstructor, CollectionsKt.emptyList(), false, a.scope,
+                new RefinedTypeFactory(Attributes.EMPTY, a.typeConstructor, CollectionsKt.emptyList(), false)) instanceof LazySimpleType);
     }
 
     @Test
@@ -166,8 +167,8 @@ public class KotlinReflectFragmentsTest {
                 TypeCombiner.INSTANCE.reduce(list(nullableBoth, typeC.makeValueNullable(true))).getConstructor());
 
         // integer literal types keep the possible types they share
-        ValueType intOrLong = TypeFactory.createSimpleType(MemberScope.EMPTY, Attributes.EMPTY, new LiteralTypeHead(Set.of(typeA, typeB)), EmptyLists.INSTANCE, false);
-        ValueType longOrShort = TypeFactory.createSimpleType(MemberScope.EMPTY, Attributes.EMPTY, new LiteralTypeHead(Set.of(typeB, typeC)), EmptyLists.INSTANCE, false);
+        ValueType intOrLong = TypeFactory.createSimpleType(MemberScope.EMPTY, Attributes.EMPTY, new LiteralTypeHead(Set.of(typeA, typeB)), CollectionsKt.emptyList(), false);
+        ValueType longOrShort = TypeFactory.createSimpleType(MemberScope.EMPTY, Attributes.EMPTY, new LiteralTypeHead(Set.of(typeB, typeC)), CollectionsKt.emptyList(), false);
         assertEquals(Set.of(typeB), ((LiteralTypeHead) TypeCombiner.INSTANCE.reduce(list(intOrLong, longOrShort)).getConstructor()).possibleTypes);
 
         // only attributes present and equal in every type remain
@@ -229,9 +230,9 @@ public class KotlinReflectFragmentsTest {
     @Test
     public void inlineClassesAndDenotableTypes() {
         ValueType underlying = c.getDefaultType();
-        Cls value = new Cls(pkg, "Value", EmptyLists.INSTANCE, EmptyLists.INSTANCE, new InlineClassRepresentation(new Identifier("raw"), underlying));
+        Cls value = new Cls(pkg, "Value", CollectionsKt.emptyList(), CollectionsKt.emptyList(), new InlineClassRepresentation(new Identifier("raw"), underlying));
         EmptyPackage kotlin = new EmptyPackage(module, new PackageName("kotlin"), 0);
-        Cls result = new Cls(kotlin, "Result", EmptyLists.INSTANCE, EmptyLists.INSTANCE, new InlineClassRepresentation(new Identifier("value"), underlying));
+        Cls result = new Cls(kotlin, "Result", CollectionsKt.emptyList(), CollectionsKt.emptyList(), new InlineClassRepresentation(new Identifier("value"), underlying));
         assertTrue(InlineClassUtilsKt.isInlineClass(value));
         assertFalse(InlineClassUtilsKt.isInlineClass(a));
         assertSame(underlying, InlineClassUtilsKt.getUnderlyingType(value.getDefaultType()));
@@ -347,9 +348,9 @@ public class KotlinReflectFragmentsTest {
 
     @Test
     public void modeSwitchedFilterCapturesProjections() {
-        TypeAlias t = new TypeAlias(pkg, new Identifier("T"), 0, VarianceKind.INVARIANT, EmptyLists.INSTANCE);
-        TypeAlias out = new TypeAlias(pkg, new Identifier("R"), 1, VarianceKind.OUT_VARIANCE, EmptyLists.INSTANCE);
-        Cls pair = new Cls(pkg, "Pair", List.of(t, out), EmptyLists.INSTANCE, null);
+        TypeAlias t = new TypeAlias(pkg, new Identifier("T"), 0, VarianceKind.INVARIANT, CollectionsKt.emptyList());
+        TypeAlias out = new TypeAlias(pkg, new Identifier("R"), 1, VarianceKind.OUT_VARIANCE, CollectionsKt.emptyList());
+        Cls pair = new Cls(pkg, "Pair", List.of(t, out), CollectionsKt.emptyList(), null);
         Scope outA = new Scope(VarianceKind.OUT_VARIANCE, typeA);
         ProjectionSubstitution arguments = new ProjectionSubstitution(pair.typeConstructor, List.of(outA, outA));
         ModeSwitchedFilter capturing = new ModeSwitchedFilter(arguments, 0);

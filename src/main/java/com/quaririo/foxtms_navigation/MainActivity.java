@@ -35,6 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +53,6 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
-import unnamed.EmptyLists;
 import unnamed.EmptyMap;
 import unnamed.CapacityUtil;
 import unnamed.PluginMethodHandler;
@@ -537,7 +537,7 @@ public final class MainActivity extends FlutterActivity {
             boolean expectedReady = expectedFile.isFile() && expectedFile.length() > 0;
             KeyValuePair keyValuePair19 = new KeyValuePair("ready", Boolean.valueOf(expectedReady));
             KeyValuePair keyValuePair20 = new KeyValuePair("fullOffline", Boolean.FALSE);
-            KeyValuePair keyValuePair21 = new KeyValuePair("packs", EmptyLists.INSTANCE);
+            KeyValuePair keyValuePair21 = new KeyValuePair("packs", CollectionsKt.emptyList());
             long freeBytes2 = getFilesDir().getUsableSpace();
             String path2 = getDownloadDir().getPath();
             // When the pack file is absent, path is null and sizeBytes is 0.
