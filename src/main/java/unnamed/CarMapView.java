@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
@@ -228,7 +229,7 @@ public final class CarMapView implements AutoCloseable {
                               String id = (String)layerId;
                               // Matches road, bridge and tunnel layers, but not their label
                               // layers.
-                              if ((StringPrefixes.startsWith(id, "road_", false) || StringPrefixes.startsWith(id, "bridge_", false) || StringPrefixes.startsWith(id, "tunnel_", false)) && !StringSplitter.containsIgnoreCase(id, "label", false)) {
+                              if ((StringsKt.startsWith(id, "road_", false) || StringsKt.startsWith(id, "bridge_", false) || StringsKt.startsWith(id, "tunnel_", false)) && !StringSplitter.containsIgnoreCase(id, "label", false)) {
                                  roadLayerIds.add(layerId);
                               }
                            }

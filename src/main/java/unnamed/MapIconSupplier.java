@@ -21,6 +21,7 @@ import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one of several values chosen by type; the one-argument LazyOwner constructor always
@@ -211,7 +212,7 @@ public final class MapIconSupplier implements Function0 {
                             paint2.setTextSize(52.0f);
                             paint2.setTextAlign(Paint.Align.CENTER);
                             paint2.setTypeface(Typeface.DEFAULT_BOLD);
-                            if (StringPrefixes.startsWith(poiName, "parking", false)) {
+                            if (StringsKt.startsWith(poiName, "parking", false)) {
                                 // The two-character labels "P+" and "P?" use the smaller 39 size
                                 // so they fit inside the disc.
                                 paint2.setTextSize(poiName.equals("parking") ? 52.0f : 39.0f);

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -415,7 +416,7 @@ public abstract class MapStyleBuilder {
                 }
                 if (properties != null) {
                     String icon = properties.optString("icon");
-                    if (icon != null && (StringPrefixes.startsWith(icon, "fox-car-friend-", false) && properties.optLong("expiresUnixMs", 0L) <= now)) {
+                    if (icon != null && (StringsKt.startsWith(icon, "fox-car-friend-", false) && properties.optLong("expiresUnixMs", 0L) <= now)) {
                         continue;
                     }
                 }
@@ -428,7 +429,7 @@ public abstract class MapStyleBuilder {
                 // Parking is only shown within 250 m of the vehicle
                 if ((properties != null && properties.optBoolean("parking"))
                     || (properties != null && properties.optString("icon") != null
-                        && StringPrefixes.startsWith(properties.optString("icon"), "fox-poi-parking", false))) {
+                        && StringsKt.startsWith(properties.optString("icon"), "fox-poi-parking", false))) {
                     JSONObject geometry = feature.optJSONObject("geometry");
                     if (geometry == null) {
                         continue;

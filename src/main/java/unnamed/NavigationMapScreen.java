@@ -64,6 +64,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
@@ -311,7 +312,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             } else if (etaMinutes > 0) {
                 // The "{minutes}" placeholder in the prompt template is replaced by the minute
                 // count, e.g. 5 gives "... 5 ...".
-                String trafficText = StringPrefixes.replace(state.trafficPromptLabel, "{minutes}", String.valueOf(etaMinutes));
+                String trafficText = StringsKt.replace(state.trafficPromptLabel, "{minutes}", String.valueOf(etaMinutes), false);
                 MessageInfo.Builder trafficInfo = new MessageInfo.Builder(trafficText);
                 navigationInfo = trafficInfo.build();
             } else if (active && remainingStops > 0 && !route.isEmpty()) {
@@ -715,7 +716,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             defaultStyleUrl = "fox-night.json";
         }
 
-        String afterDefault = StringPrefixes.replace(navStyle, defaultStyleUrl, !isDark ? "fox-day.json" : "fox-night.json");
+        String afterDefault = StringsKt.replace(navStyle, defaultStyleUrl, !isDark ? "fox-day.json" : "fox-night.json", false);
 
         String styleAsset;
         if (isDark) {
@@ -724,7 +725,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             styleAsset = "/styles/dark.json";
         }
 
-        String styleUrl = StringPrefixes.replace(afterDefault, styleAsset, !isDark ? "/styles/light.json" : "/styles/dark.json");
+        String styleUrl = StringsKt.replace(afterDefault, styleAsset, !isDark ? "/styles/light.json" : "/styles/dark.json", false);
         return styleUrl;
     }
 

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one read-only search database and one tile reader per file path, opened on first use.
@@ -308,7 +309,7 @@ public final class OfflineSearchEngine {
                 // normalization on both sides.
                 if (folded.equals(queryLower)) {
                     nameRank = 0;
-                } else if (StringPrefixes.startsWithOptionalCase(folded, queryLower, false)) {
+                } else if (StringsKt.startsWith(folded, queryLower, false)) {
                     nameRank = 1;
                 }
                 Pair rankPair = new Pair("nameRank", nameRank);

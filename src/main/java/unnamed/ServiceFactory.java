@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * One lazy initializer serves several of the activity's services. kind picks the product: 0 the
@@ -79,7 +80,7 @@ public final class ServiceFactory implements Function0 {
                                 String path = canonicalFile.getPath();
                                 String rootPrefix = store.rootDir.getCanonicalPath() + File.separator;
                                 int index = 0;
-                                if (!StringPrefixes.startsWith(path, rootPrefix, false)) {
+                                if (!StringsKt.startsWith(path, rootPrefix, false)) {
                                     throw new IllegalArgumentException("invalid_offline_state");
                                 }
                                 // listFiles gives null for a missing or non-directory folder,

@@ -235,7 +235,7 @@ public abstract class TileRouter {
                 break;
             }
             TileRecord t = (TileRecord) it.next();
-            if (StringPrefixes.startsWith(t.getPath(), "2/", false)) {
+            if (StringsKt.startsWith(t.getPath(), "2/", false)) {
                 hasTileLevel2 = true;
                 break;
             }
