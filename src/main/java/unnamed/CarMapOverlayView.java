@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.quaririo.foxtms_navigation.car.NavigationForegroundService;
 
+import kotlin.text.StringsKt;
+
 /**
  * The view that CarMapView lays over the car map and redraws after each update. It draws the
  * phone's road information from the owner's snapshot, clear of the car templates: the current
@@ -91,12 +93,12 @@ public final class CarMapOverlayView extends View {
         }
 
         String fuelTitle = "";
-        if (!StringSplitter.isBlank(state.roadFuelName) || state.roadFuelMeters != null || !StringSplitter.isBlank(state.roadFuelText)) {
+        if (!StringsKt.isBlank(state.roadFuelName) || state.roadFuelMeters != null || !StringsKt.isBlank(state.roadFuelText)) {
             String meters = state.roadFuelMeters == null ? "" : NavigationForegroundService.formatDistance(state.roadFuelMeters, imperial);
             fuelTitle = join(" \u00b7 ", state.fuelLabel, state.roadFuelName, meters);
         }
         String weatherTitle = "";
-        if (state.roadWeatherC != null || !StringSplitter.isBlank(state.roadWeatherText)) {
+        if (state.roadWeatherC != null || !StringsKt.isBlank(state.roadWeatherText)) {
             weatherTitle = join(" \u00b7 ", state.weatherLabel, state.roadWeatherC == null ? "" : state.roadWeatherC + " \u00b0C");
         }
         String[][] cards = {
@@ -110,8 +112,8 @@ public final class CarMapOverlayView extends View {
         float cardWidth = Math.min(280 * d, width / 3f);
         float y = height / 2f;
         for (String[] card : cards) {
-            boolean hasTitle = !StringSplitter.isBlank(card[0]);
-            boolean hasBody = !StringSplitter.isBlank(card[1]);
+            boolean hasTitle = !StringsKt.isBlank(card[0]);
+            boolean hasBody = !StringsKt.isBlank(card[1]);
             float cardHeight = hasTitle && hasBody ? 52 * d : 32 * d;
             // A card that would reach the signs is left out.
             if (!(hasTitle || hasBody) || y + cardHeight > signTop - 8 * d) {
@@ -154,7 +156,7 @@ public final class CarMapOverlayView extends View {
     public static String join(String separator, String... parts) {
         StringBuilder line = new StringBuilder();
         for (String part : parts) {
-            if (!StringSplitter.isBlank(part)) {
+            if (!StringsKt.isBlank(part)) {
                 if (line.length() > 0) {
                     line.append(separator);
                 }

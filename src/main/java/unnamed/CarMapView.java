@@ -229,7 +229,7 @@ public final class CarMapView implements AutoCloseable {
                               String id = (String)layerId;
                               // Matches road, bridge and tunnel layers, but not their label
                               // layers.
-                              if ((StringsKt.startsWith(id, "road_", false) || StringsKt.startsWith(id, "bridge_", false) || StringsKt.startsWith(id, "tunnel_", false)) && !StringSplitter.containsIgnoreCase(id, "label", false)) {
+                              if ((StringsKt.startsWith(id, "road_", false) || StringsKt.startsWith(id, "bridge_", false) || StringsKt.startsWith(id, "tunnel_", false)) && !StringsKt.contains(id, "label", false)) {
                                  roadLayerIds.add(layerId);
                               }
                            }

@@ -399,7 +399,7 @@ public final class MapIconSupplier implements Function0 {
                 ListBuilder fixIds = ArrayLists.newListBuilder();
                 // Parsing stops at the first entry that is not a number, so only the leading valid
                 // numbers are used.
-                for (String part : StringSplitter.split(aliasList, new char[]{','})) {
+                for (String part : StringsKt.split(aliasList, new char[]{','}, false, 0)) {
                     try {
                         fixIds.add(Long.valueOf(Long.parseLong(part)));
                     } catch (NumberFormatException ignored) {

@@ -191,7 +191,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         boolean active = state.active;
 
         // A non-blank access-blocked message takes priority over every other template.
-        if (!StringSplitter.isBlank(token)) {
+        if (!StringsKt.isBlank(token)) {
             MessageTemplate.Builder pane = new MessageTemplate.Builder(state.accessBlocked);
             pane.setTitle("Fox Navigation");
             Action action = Action.APP_ICON;
@@ -253,7 +253,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
                 Row.Builder nextStepRowBuilder = new Row.Builder();
                 String destinationControlLabel = state.destination;
-                if (StringSplitter.isBlank(destinationControlLabel)) {
+                if (StringsKt.isBlank(destinationControlLabel)) {
                     destinationControlLabel = "FoxNavigation";
                 }
                 nextStepRowBuilder.setTitle(destinationControlLabel);
@@ -306,7 +306,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             NavigationTemplate.NavigationInfo navigationInfo;
             // Message priority is: dispatch message, then traffic prompt, then turn-by-turn
             // routing, then plain status, else no navigation info.
-            if (!StringSplitter.isBlank(manufacturer)) {
+            if (!StringsKt.isBlank(manufacturer)) {
                 MessageInfo.Builder dispatchInfo = new MessageInfo.Builder(manufacturer);
                 navigationInfo = dispatchInfo.build();
             } else if (etaMinutes > 0) {
@@ -323,7 +323,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 // template.
                 routingBuilder.setCurrentStep(currentStep, maneuverDistance);
                 navigationInfo = routingBuilder.build();
-            } else if (!StringSplitter.isBlank(status)) {
+            } else if (!StringsKt.isBlank(status)) {
                 MessageInfo.Builder statusInfo = new MessageInfo.Builder(status);
                 navigationInfo = statusInfo.build();
             } else {
@@ -333,7 +333,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             ActionStrip.Builder stripBuilder = new ActionStrip.Builder();
             // The action strip mirrors the message priority above so the buttons match the message
             // being shown.
-            if (!StringSplitter.isBlank(manufacturer)) {
+            if (!StringsKt.isBlank(manufacturer)) {
                 stripBuilder.addAction(createAction(state.acceptLabel, "detour", "dispatchAccept"));
                 stripBuilder.addAction(createAction(state.rejectLabel, "stop", "dispatchReject"));
             } else if (etaMinutes > 0) {
@@ -401,7 +401,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                     estimateBuilder.setRemainingTimeSeconds(remainingTimeSeconds);
                     // Trip text is attached only for hosts at API level 5 or above and when a
                     // label exists.
-                    if (carContext.getCarAppApiLevel() >= 5 && !StringSplitter.isBlank(tripLabel)) {
+                    if (carContext.getCarAppApiLevel() >= 5 && !StringsKt.isBlank(tripLabel)) {
                         CarText tripText = CarText.create(tripLabel);
                         estimateBuilder.setTripText(tripText);
                     }
@@ -460,7 +460,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             String placeRawName = place.optString("name");
             // Names are cut to 200 characters and URI-encoded before being placed inside the
             // parentheses of the geo query.
-            String placeName = StringSplitter.truncate(200, placeRawName);
+            String placeName = StringsKt.take(placeRawName, 200);
             String encodedPlaceName = Uri.encode(placeName);
             String encodedAction = Uri.encode(state.intentSearchAction);
 
@@ -489,7 +489,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         ListTemplate.Builder listPlaceBuilder = new ListTemplate.Builder();
 
         String rawIntentQuery = state.intentSearchQuery;
-        String shortQuery = StringSplitter.truncate(100, rawIntentQuery);
+        String shortQuery = StringsKt.take(rawIntentQuery, 100);
 
         listPlaceBuilder.setTitle(shortQuery);
 
@@ -527,7 +527,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
             Trip navTrip;
             // A non-blank status sends a loading trip instead of steps.
-            if (!StringSplitter.isBlank(tripState.status)) {
+            if (!StringsKt.isBlank(tripState.status)) {
                 Trip.Builder emptyTripBuilder = new Trip.Builder();
                 emptyTripBuilder.setLoading(true);
                 navTrip = emptyTripBuilder.build();
@@ -539,7 +539,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 initializedBuilder.addStep(currentStep, currentEstimate);
 
                 String currentIntro = tripState.nextDestination;
-                if (StringSplitter.isBlank(currentIntro)) {
+                if (StringsKt.isBlank(currentIntro)) {
                     currentIntro = "FoxNavigation";
                 }
 
@@ -559,7 +559,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
                     String navDestination = tripState.destination;
                     String finalDestName;
-                    if (StringSplitter.isBlank(navDestination)) {
+                    if (StringsKt.isBlank(navDestination)) {
                         finalDestName = currentIntro;
                     } else {
                         finalDestName = navDestination;

@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +94,7 @@ public final class NavigationState {
 	public static void recordEvent(String event) {
 		KeyValuePair[] pairs = new KeyValuePair[2];
 		// Event text is shortened to 60 characters.
-		pairs[0] = new KeyValuePair("event", StringSplitter.truncate(60, event));
+		pairs[0] = new KeyValuePair("event", StringsKt.take(event, 60));
 		pairs[1] = new KeyValuePair("uptimeMs", SystemClock.elapsedRealtime());
 		Map entry = CapacityUtil.mapOf(pairs);
 		recentEvents.addLast(entry);
@@ -105,7 +106,7 @@ public final class NavigationState {
 
 	public static void setRoute(Context context, String routeJson) throws JSONException {
 		JSONObject json = currentStateJson();
-		String cleanRoute = StringSplitter.isBlank(routeJson) ? "[]" : routeJson;
+		String cleanRoute = StringsKt.isBlank(routeJson) ? "[]" : routeJson;
 		json.put("route", new JSONArray(cleanRoute));
 		// A new route restarts progress: index 0 and segment -1, and the old route head position
 		// is removed.
@@ -181,7 +182,7 @@ public final class NavigationState {
 	public static void mergeState(Context context, String json) throws JSONException {
 		JSONObject merged = currentStateJson();
 		// A blank patch is read as an empty object, so only the state is saved again.
-		JSONObject patch = new JSONObject(StringSplitter.isBlank(json) ? "{}" : json);
+		JSONObject patch = new JSONObject(StringsKt.isBlank(json) ? "{}" : json);
 		Iterator<String> keys = patch.keys();
 
 		while (keys.hasNext()) {

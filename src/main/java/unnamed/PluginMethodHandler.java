@@ -27,6 +27,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
 
@@ -104,7 +105,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 String updateUrl = call.argument("url");
                 // A null or blank url is rejected before Uri.parse. Other strings go to
                 // ACTION_VIEW unchecked, and any failure to start the activity propagates.
-                if (updateUrl == null || StringSplitter.isBlank(updateUrl)) {
+                if (updateUrl == null || StringsKt.isBlank(updateUrl)) {
                     callback.error("INVALID_URL", "Brakuje adresu aktualizacji.", null);
                     return;
                 } else {
@@ -251,7 +252,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             String routeRequest = call.argument("request");
                             // A route request is only checked for being non-blank. It is not
                             // size-limited like traceAttributes.
-                            if (routeRequest == null || StringSplitter.isBlank(routeRequest)) {
+                            if (routeRequest == null || StringsKt.isBlank(routeRequest)) {
                                 callback.error("INVALID_REQUEST", "Brakuje zapytania Valhalla.", null);
                                 return;
                             }
@@ -307,7 +308,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             if (version == null) {
                                 version = "nieznana";
                             }
-                            if (sourcePath == null || StringSplitter.isBlank(sourcePath)) {
+                            if (sourcePath == null || StringsKt.isBlank(sourcePath)) {
                                 callback.error("INVALID_PATH", "Brakuje ścieżki paczki.", null);
                                 return;
                             } else {
@@ -385,7 +386,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 }
                                 // A blank state becomes "{}", so the saved state is at least
                                 // {"active":true}.
-                                String stateJson = StringSplitter.isBlank(state) ? "{}" : state;
+                                String stateJson = StringsKt.isBlank(state) ? "{}" : state;
                                 JSONObject activeState = new JSONObject(stateJson).put("active", true);
                                 activeState.getClass();
                                 NavigationState.saveState(applicationContext2, activeState);

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
+import kotlin.text.StringsKt;
+
 public abstract class ShapeDrawer {
     public static final void drawRoundedRectBorder(Paint paint, int fillColor, Canvas canvas, float density, int borderColor, RectF rect) {
          paint.setStyle(Paint.Style.FILL);
@@ -80,7 +82,7 @@ public abstract class ShapeDrawer {
 
       if (paint.measureText(text) > maxWidth) {
          while(text.length() > 0 && paint.measureText(text.concat("")) > maxWidth) {
-            text = StringSplitter.truncate(text.length() - 1, text);
+            text = StringsKt.take(text, text.length() - 1);
          }
 
          text = text.concat("");

@@ -24,6 +24,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Builds car-app navigation Steps and TravelEstimates from a NavigationSnapshot. It keeps
@@ -66,15 +67,15 @@ public abstract class StepFactory {
         String road = snapshot.maneuverRoad;
         String instruction = snapshot.instruction;
         // A blank instruction is replaced by a fixed title, so the title is never empty.
-        if (StringSplitter.isBlank(instruction)) {
+        if (StringsKt.isBlank(instruction)) {
             instruction = "FoxNavigation";
         }
-        String normalizedRoad = StringSplitter.normalize(road).toString();
+        String normalizedRoad = StringsKt.trim(road).toString();
         String title = instruction;
         // The road name is appended only when it is non-empty after normalizing and the
         // instruction doesn't already contain it, ignoring case. "Turn left" with "Main St" gives
         // "Turn left → Main St"; "Turn left onto Main St" stays unchanged.
-        if (normalizedRoad.length() > 0 && !StringSplitter.containsIgnoreCase(instruction, normalizedRoad, true)) {
+        if (normalizedRoad.length() > 0 && !StringsKt.contains(instruction, normalizedRoad, true)) {
             title = instruction + " → " + normalizedRoad;
         }
         ArrayList stepLanes = new ArrayList();
@@ -82,7 +83,7 @@ public abstract class StepFactory {
         CarText roadText = null;
         // The subtitle uses the raw road string, not the normalized one, and is left null when
         // that string is blank.
-        if (!StringSplitter.isBlank(road)) {
+        if (!StringsKt.isBlank(road)) {
             roadText = CarText.create(road);
         }
         int maneuverCode;

@@ -53,11 +53,11 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import unnamed.EmptyMap;
 import unnamed.CapacityUtil;
 import unnamed.PluginMethodHandler;
 import unnamed.CollectionOps;
-import unnamed.StringSplitter;
 import unnamed.IterableCopies;
 import unnamed.OfflineSearchEngine;
 import unnamed.FileDepthFilter;
@@ -515,7 +515,7 @@ public final class MainActivity extends FlutterActivity {
                 for (String line : lines) {
                     // A separator at index 0 or absent means no key, so the line is skipped; the
                     // value is everything after the first '='.
-                    int separator = StringSplitter.indexOf(line, '=', 0, 6);
+                    int separator = StringsKt.indexOf(line, '=', 0, false);
                     KeyValuePair entry;
                     if (separator <= 0) {
                         entry = null;

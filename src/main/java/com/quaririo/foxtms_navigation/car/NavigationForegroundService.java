@@ -21,10 +21,10 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import unnamed.NavigationSnapshot;
 import unnamed.NavigationState;
-import unnamed.StringSplitter;
 
 public final class NavigationForegroundService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
@@ -50,14 +50,14 @@ public final class NavigationForegroundService extends Service implements Shared
         boolean imperialUnits = state.imperialUnits;
         String distance = formatDistance(maneuverMeters, imperialUnits);
         String title = state.status;
-        if (StringSplitter.isBlank(title)) {
+        if (StringsKt.isBlank(title)) {
             // A blank status falls back to "distance - instruction" as the title.
             title = distance + " - " + state.instruction;
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fox_navigation_active");
         builder.setSmallIcon(R.drawable.ic_navigation);
         builder.setContentTitle(title);
-        builder.setContentText(StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
+        builder.setContentText(StringsKt.isBlank(nextDestination) ? "FoxNavigation" : nextDestination);
         builder.setOngoing(true);
         builder.setOnlyAlertOnce(true);
         builder.setContentIntent(contentIntent);
@@ -67,7 +67,7 @@ public final class NavigationForegroundService extends Service implements Shared
         builder.addAction(stopAction);
         // This list is never filled, so the car extender never carries an actions entry.
         ArrayList actions = new ArrayList();
-        String contentText = StringSplitter.isBlank(nextDestination) ? "FoxNavigation" : nextDestination;
+        String contentText = StringsKt.isBlank(nextDestination) ? "FoxNavigation" : nextDestination;
         Bundle carExtender = new Bundle();
         carExtender.putCharSequence("content_title", title);
         carExtender.putCharSequence("content_text", contentText);
