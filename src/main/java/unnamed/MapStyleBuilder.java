@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -454,7 +455,7 @@ public abstract class MapStyleBuilder {
                     double a = Math.pow(Math.sin(dLat / 2.0), 2.0) + Math.cos(Math.toRadians(cLat)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLon / 2.0), 2.0);
                     // Haversine distance using an Earth diameter of 12,742 km, with a clamped to
                     // [0,1] against rounding. Example: 0.00225° of latitude is about 250 m.
-                    double dMeters = 1.2742E07 * Math.asin(Math.sqrt(MathUtils.coerceIn(a, 0.0, 1.0)));
+                    double dMeters = 1.2742E07 * Math.asin(Math.sqrt(RangesKt.coerceIn(a, 0.0, 1.0)));
                     if (!(dMeters <= 250.0)) {
                         continue;
                     }

@@ -64,6 +64,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -1025,7 +1026,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
         double perspectiveZoom = baseZoom + this.zoomAdjustment;
         // Zoom is base plus the user adjustment, kept within 3 to 20; 17.3 + 4 gives 20.
-        double cameraZoom = MathUtils.clamp(perspectiveZoom, 3.0d, 20.0d);
+        double cameraZoom = RangesKt.coerceIn(perspectiveZoom, 3.0d, 20.0d);
 
         boolean guidancePerspectiveTilt = this.navState.perspective;
 
@@ -1048,7 +1049,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
         double[] cameraPadding = computeCameraPadding();
 
-        double safeTilt = MathUtils.clamp(cameraTilt, 0.0d, 90.0d);
+        double safeTilt = RangesKt.coerceIn(cameraTilt, 0.0d, 90.0d);
 
         CameraPosition cameraPosition = new CameraPosition(safeCameraTarget, cameraZoom, safeTilt, cameraBearing, cameraPadding);
         return cameraPosition;

@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -260,7 +261,7 @@ public final class NavigationState {
 											new KeyValuePair("routeHeadLatitude", routeHeadLatitudeValue),
 											new KeyValuePair("routeHeadLongitude", routeHeadLongitudeValue),
 											new KeyValuePair("routeSegment", routeSegmentValue),
-											new KeyValuePair("routeCutFraction", MathUtils.clamp(routeCutFractionValue, 0.0, 1.0)),
+											new KeyValuePair("routeCutFraction", RangesKt.coerceIn(routeCutFractionValue, 0.0, 1.0)),
 											new KeyValuePair("routeCutBlock", routeCutBlockValue)
 										});
 										overlayValues = nextValues;
@@ -269,7 +270,7 @@ public final class NavigationState {
 										// step.
 										state = NavigationSnapshot.copy(current, latitudeValue, longitudeValue, headingValue,
 											routeSegmentValue, routeHeadLatitudeValue, routeHeadLongitudeValue,
-											MathUtils.clamp(routeCutFractionValue, 0.0, 1.0), routeCutBlockValue, -1793,
+											RangesKt.coerceIn(routeCutFractionValue, 0.0, 1.0), routeCutBlockValue, -1793,
 											134217727, 268435455);
 										// Listeners are copied to a list first, so a listener may
 										// add or remove listeners without disrupting this loop.
@@ -480,7 +481,7 @@ public final class NavigationState {
 			double routeHeadLongitude = json.optDouble("routeHeadLongitude", Double.NaN);
 			// The fraction is clamped to 0..1 and the block below is floored at 0, matching the
 			// limits applied in updatePosition.
-			double routeCutFraction = MathUtils.clamp(json.optDouble("routeCutFraction", 0.0), 0.0, 1.0);
+			double routeCutFraction = RangesKt.coerceIn(json.optDouble("routeCutFraction", 0.0), 0.0, 1.0);
 			int routeCutBlock = json.optInt("routeCutBlock", 0);
 			if (routeCutBlock < 0) {
 				routeCutBlock = 0;
@@ -498,7 +499,7 @@ public final class NavigationState {
 			String timeLabel = json.optString("timeLabel", "");
 			String status = json.optString("status", "");
 			boolean perspective = json.optBoolean("perspective", true);
-			double tiltDegrees = MathUtils.clamp(json.optDouble("tilt", 58.0), 0.0, 90.0);
+			double tiltDegrees = RangesKt.coerceIn(json.optDouble("tilt", 58.0), 0.0, 90.0);
 			String viewMode = json.optString("viewMode", "heading");
 			boolean showTerrain = json.optBoolean("showTerrain", true);
 			boolean showTrees = json.optBoolean("showTrees", true);

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -292,7 +293,7 @@ public final class OfflineSearchEngine {
                     double a = Math.pow(Math.sin(dp / 2.0), 2.0) + Math.cos(phi1) * Math.cos(phi2) * Math.pow(Math.sin(dl / 2.0), 2.0);
                     // Clamping keeps rounding from pushing the value past 1 before asin. One
                     // degree of latitude gives about 111195 m.
-                    double b = 2.0 * Math.asin(Math.sqrt(MathUtils.clamp(a, 0.0, 1.0)));
+                    double b = 2.0 * Math.asin(Math.sqrt(RangesKt.coerceIn(a, 0.0, 1.0)));
                     dist = 6371000.0 * b;
                 } else {
                     dist = 0.0;

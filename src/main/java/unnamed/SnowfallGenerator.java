@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +112,7 @@ public final class SnowfallGenerator implements AutoCloseable {
         double wx = p.longitude() * 3.141592653589793d / 180.0d * 6378137.0d;
         // The clamp keeps tan finite near the poles. At 80° this gives ln(tan 85°) × 6378137 ≈
         // 15538711.
-        double wy = Math.log(Math.tan((MathUtils.clamp(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
+        double wy = Math.log(Math.tan((RangesKt.coerceIn(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
         return new MercatorPoint(wx, wy);
     }
 
@@ -245,7 +246,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                     double along = (spot.x - from.x) * dx;
                     // Clamping t to [0, 1] measures to the segment itself rather than to its
                     // infinite line.
-                    t = MathUtils.clamp(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
+                    t = RangesKt.coerceIn(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
                 }
                 double nearestX = dx * t + from.x;
                 double nearestY = t * dy + from.y;

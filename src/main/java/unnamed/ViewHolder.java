@@ -8,6 +8,8 @@ import androidx.car.app.SurfaceContainer;
 import org.maplibre.android.camera.CameraPosition;
 import org.maplibre.android.geometry.LatLng;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * A kind-tagged value; as a declaration visitor its value is the renderer, and type 8 visits nothing.
  * Type 19 is the car map screen's surface callback: it keeps the surface, its size and the visible
@@ -65,7 +67,7 @@ public final class ViewHolder implements SurfaceCallback {
         double lat = camera.target.getLatitude() - distanceY * metersPerPixel / 111320.0d;
         double lon = camera.target.getLongitude() + distanceX * metersPerPixel / (111320.0d * cosLat);
         screen.followCamera = false;
-        screen.cameraTarget = new LatLng(MathUtils.clamp(lat, -85.0d, 85.0d), lon);
+        screen.cameraTarget = new LatLng(RangesKt.coerceIn(lat, -85.0d, 85.0d), lon);
         screen.scheduleFrame(false);
     }
 }
