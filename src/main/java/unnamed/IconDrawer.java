@@ -10,12 +10,13 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class IconDrawer {
     /**
      * Icon ids that renderIcon draws with a dedicated shape.
      */
-    public static final List iconIds = ArrayLists.listOf(new Integer[]{9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 37, 38});
+    public static final List iconIds = CollectionsKt.listOf(new Integer[]{9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 37, 38});
     public static final Lazy iconCache = LazyKt.lazy(new MapIconSupplier(2));
 
     /**
@@ -49,7 +50,7 @@ public abstract class IconDrawer {
         // Saves the canvas so the mirror below is undone by restore.
         canvas.save();
         // Mirrored variants of the same arrow shapes
-        if (ArrayLists.listOf(new Integer[]{13, 14, 15, 16, 19, 21, 24, 38}).contains(iconId)) {
+        if (CollectionsKt.listOf(new Integer[]{13, 14, 15, 16, 19, 21, 24, 38}).contains(iconId)) {
             // Flips horizontally about x=32, so each pair of ids in the switch gives a left and a
             // right version of one shape.
             canvas.scale(-1.0F, 1.0F, 32.0F, 32.0F);
@@ -107,7 +108,7 @@ public abstract class IconDrawer {
                 path.lineTo(46.0F, 17.0F);
                 canvas.drawPath(path, paint);
                 drawArrowHead(canvas, paint, 46.0F, 17.0F, 1.0F, -1.0F);
-                if (ArrayLists.listOf(new Integer[]{20, 21, 23, 24}).contains(iconId)) {
+                if (CollectionsKt.listOf(new Integer[]{20, 21, 23, 24}).contains(iconId)) {
                     // Pale blue line drawn on top of the arrow, only for ids 20, 21, 23 and 24.
                     // The colour is not reset afterwards, but the method ends here.
                     paint.setColor(Color.rgb(151, 190, 242));

@@ -68,7 +68,7 @@ public final class MapIconSupplier implements Function0 {
                 }
                 return maneuverIcons;
             case 3:
-                Iterable carIconNames = ArrayLists.listOf(new String[]{"favorite", "camera", "fuel", "left", "right", "straight", "roundabout", "incident"});
+                Iterable carIconNames = CollectionsKt.listOf(new String[]{"favorite", "camera", "fuel", "left", "right", "straight", "roundabout", "incident"});
                 int carIconCapacity = CapacityUtil.mapCapacity(IterableCopies.sizeOrDefault(carIconNames));
                 if (carIconCapacity >= 16) {
                     capacity = carIconCapacity;
@@ -173,13 +173,13 @@ public final class MapIconSupplier implements Function0 {
                 }
                 // These ARGB values lie above the int range; they are narrowed later with an int
                 // cast, which keeps the low 32 bits.
-                Iterable friendColors = ArrayLists.listOf(new Long[]{4294085169L, 4285293544L, 4280589779L, 4280788865L, 4292303781L, 4292959585L, 4291336985L, 4281968557L});
-                Iterable poiNames = ArrayLists.listOf(new String[]{"fuel", "parking", "parking-paid", "parking-unknown", "lodging"});
+                Iterable friendColors = CollectionsKt.listOf(new Long[]{4294085169L, 4285293544L, 4280589779L, 4280788865L, 4292303781L, 4292959585L, 4291336985L, 4281968557L});
+                Iterable poiNames = CollectionsKt.listOf(new String[]{"fuel", "parking", "parking-paid", "parking-unknown", "lodging"});
                 ArrayList poiEntries = new ArrayList();
                 for (String poiName : (Iterable<String>) poiNames) {
                     // Each POI gets two bitmaps: false maps to the red, plain-named one and true
                     // to the green one with the "-on" suffix.
-                    Iterable states = ArrayLists.listOf(new Boolean[]{false, true});
+                    Iterable states = CollectionsKt.listOf(new Boolean[]{false, true});
                     ArrayList stateEntries = new ArrayList(IterableCopies.sizeOrDefault(states));
                     for (Boolean state : (Iterable<Boolean>) states) {
                         boolean active = state.booleanValue();
@@ -237,7 +237,7 @@ public final class MapIconSupplier implements Function0 {
                 treePattern.getClass();
                 Canvas canvas3 = new Canvas(treePattern);
                 Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                for (KeyValuePair tree : ArrayLists.listOf(new KeyValuePair[]{new KeyValuePair(Float.valueOf(12.0f), Float.valueOf(14.0f)), new KeyValuePair(Float.valueOf(43.0f), Float.valueOf(42.0f)), new KeyValuePair(Float.valueOf(56.0f), Float.valueOf(9.0f))})) {
+                for (KeyValuePair tree : CollectionsKt.listOf(new KeyValuePair[]{new KeyValuePair(Float.valueOf(12.0f), Float.valueOf(14.0f)), new KeyValuePair(Float.valueOf(43.0f), Float.valueOf(42.0f)), new KeyValuePair(Float.valueOf(56.0f), Float.valueOf(9.0f))})) {
                     float treeX = ((Number) tree.first).floatValue();
                     float treeY = ((Number) tree.second).floatValue();
                     // The negative colour ints are ARGB values with partial alpha; each tree is

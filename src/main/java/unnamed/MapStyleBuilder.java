@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -93,7 +94,7 @@ public abstract class MapStyleBuilder {
                 }
                 // Tree layers go just before the first symbol or fill-extrusion layer, so labels
                 // and extrusions draw above them; this runs once only.
-                if (!inserted3dTrees && ArrayLists.listOf(new String[]{"symbol", "fill-extrusion"}).contains(layer.optString("type"))) {
+                if (!inserted3dTrees && CollectionsKt.listOf(new String[]{"symbol", "fill-extrusion"}).contains(layer.optString("type"))) {
                     for (int j = 0, length1 = trees3dLayers.length(); j < length1; j ++) {
                         orderedLayers.put(trees3dLayers.get(j));
                     }
@@ -162,7 +163,7 @@ public abstract class MapStyleBuilder {
             // Casing is drawn first and is wider (8 against 7), leaving a 0.5 px blue edge on each
             // side of the white turn shaft.
             for (TurnStyle turnStyle:
-                    ArrayLists.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
+                    CollectionsKt.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
                 String suffix = (String)turnStyle.name;
                 double width = ((Number)turnStyle.width).doubleValue();
                 String color = (String)turnStyle.color;

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -243,7 +244,7 @@ public final class NavigationState {
 										&& Math.abs(routeHeadLatitudeValue) <= Double.MAX_VALUE
 										&& Math.abs(routeHeadLongitudeValue) <= Double.MAX_VALUE && -90.0 <= latitudeValue
 										&& latitudeValue <= 90.0 && -180.0 <= longitudeValue && longitudeValue <= 180.0
-										&& -1 <= routeSegmentValue && routeSegmentValue <= ArrayLists.lastIndex(current.route)
+										&& -1 <= routeSegmentValue && routeSegmentValue <= CollectionsKt.getLastIndex(current.route)
 										&& (latitudeValue != current.latitude
 										|| longitudeValue != current.longitude
 										|| headingValue != current.heading

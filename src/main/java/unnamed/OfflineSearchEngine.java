@@ -104,7 +104,7 @@ public final class OfflineSearchEngine {
                 // Widen the longitude span towards the poles, capped at 10x.
                 double lonRadius = radius / (cosLatitude < 0.1 ? 0.1 : cosLatitude);
                 Double[] doubleArray = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
-                Iterable bounds = ArrayLists.listOf(doubleArray);
+                Iterable bounds = CollectionsKt.listOf(doubleArray);
                 ArrayList arrayList = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
                 for (Number it : (Iterable<Number>)bounds) {
                     arrayList.add(String.valueOf(it.doubleValue()));
@@ -169,7 +169,7 @@ public final class OfflineSearchEngine {
                 ArrayList args = CollectionsKt.arrayListOf(new String[]{norm + " kind:place", queryStr + "%"});
                 String orderSql;
                 if (lat != null && lon != null) {
-                    Iterable orderArgs = ArrayLists.listOf(new Double[]{lat, lat, lon, lon});
+                    Iterable orderArgs = CollectionsKt.listOf(new Double[]{lat, lat, lon, lon});
                     ArrayList orderStrings = new ArrayList<>(IterableCopies.sizeOrDefault(orderArgs));
                     for (Number p1 : (Iterable<Number>)orderArgs) {
                         orderStrings.add(String.valueOf(p1.doubleValue()));
@@ -192,11 +192,11 @@ public final class OfflineSearchEngine {
             int i2 = 0;
             while (true) {
                 if (i2 >= raw.length()) {
-                    searchQueries = ArrayLists.listOf(new String[]{norm + " kind:place", norm + " kind:street", norm});
+                    searchQueries = CollectionsKt.listOf(new String[]{norm + " kind:place", norm + " kind:street", norm});
                     break;
                 }
                 if (Character.isDigit(raw.charAt(i2))) {
-                    searchQueries = ArrayLists.listOf(new String[]{norm + " kind:address", norm});
+                    searchQueries = CollectionsKt.listOf(new String[]{norm + " kind:address", norm});
                     break;
                 }
                 ++i2;
@@ -219,7 +219,7 @@ public final class OfflineSearchEngine {
                         doubleArray[1] = lat + 1.0;
                         doubleArray[2] = lon - 1.5;
                         doubleArray[3] = lon + 1.5;
-                        Iterable bounds = ArrayLists.listOf(doubleArray);
+                        Iterable bounds = CollectionsKt.listOf(doubleArray);
                         ArrayList boundStrings = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
                         for (Number p1 : (Iterable<Number>)bounds) {
                             boundStrings.add(String.valueOf(p1.doubleValue()));

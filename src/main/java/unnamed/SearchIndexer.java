@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +67,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 try {
                     // Each listed table must give exactly one row reading "ok". A missing row, any
                     // other text or an extra row rejects the file.
-                    for (final Object table : ArrayLists.of(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
+                    for (final Object table : CollectionsKt.listOf(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
                         final Cursor integrityCursor = database.rawQuery("PRAGMA quick_check('" + table + "')", null);
                         try {
                             if (!integrityCursor.moveToFirst() || !Intrinsics.areEqual(integrityCursor.getString(0), "ok") || integrityCursor.moveToNext()) {

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Deferred;
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.Deferred;
  * effect.
  */
 public final class SensorCropRegion implements CropRegionProvider {
-    public static final List supportedKeys = ArrayLists.of(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+    public static final List supportedKeys = CollectionsKt.listOf(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
     public final CharacteristicsHolder characteristicsHolder;
 
     public SensorCropRegion(CharacteristicsHolder metadata) {

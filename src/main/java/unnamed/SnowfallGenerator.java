@@ -62,7 +62,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             Geometry ge = feature.geometry();
             List polys;
             if (ge instanceof Polygon) {
-                polys = ArrayLists.wrap(((Polygon) ge).coordinates());
+                polys = CollectionsKt.listOf(((Polygon) ge).coordinates());
             } else if (ge instanceof MultiPolygon) {
                 polys = ((MultiPolygon) ge).coordinates();
             } else {
@@ -151,7 +151,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             Geometry ge = feature.geometry();
             List lines;
             if (ge instanceof LineString) {
-                lines = ArrayLists.wrap(((LineString) ge).coordinates());
+                lines = CollectionsKt.listOf(((LineString) ge).coordinates());
             } else if (ge instanceof MultiLineString) {
                 lines = ((MultiLineString) ge).coordinates();
             } else {
@@ -257,7 +257,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             // Four probes 7 m away must also lie in an area and outside every exclusion, which
             // keeps spots off area edges.
             double offset = 7.0 / cos;
-            List neighbours = ArrayLists.of(new MercatorPoint[]{new MercatorPoint(spot.x + offset, spot.y),
+            List neighbours = CollectionsKt.listOf(new MercatorPoint[]{new MercatorPoint(spot.x + offset, spot.y),
                     new MercatorPoint(spot.x - offset, spot.y), new MercatorPoint(spot.x, spot.y + offset),
                     new MercatorPoint(spot.x, spot.y - offset)});
             for (MercatorPoint neighbour : (List<MercatorPoint>) neighbours) {

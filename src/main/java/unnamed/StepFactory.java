@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -224,7 +225,7 @@ public abstract class StepFactory {
                                     chosenMask = laneInfo.defaultMask;
                                 }
                                 ArrayList presentShapes = new ArrayList();
-                                for (Object element : ArrayLists.asList(directionShapes)) {
+                                for (Object element : ArraysKt.asList(directionShapes)) {
                                     KeyValuePair entry = (KeyValuePair) element;
                                     // Directions keep the table's order. Direction bits missing
                                     // from the table are ignored.
@@ -243,7 +244,7 @@ public abstract class StepFactory {
                                 }
                                 if (shapeDirections.isEmpty()) {
                                     // Fall back to a single direction that is not recommended
-                                    directions = ArrayLists.listOf(new KeyValuePair(LaneDirection.SHAPE_UNKNOWN, Boolean.FALSE));
+                                    directions = CollectionsKt.listOf(new KeyValuePair(LaneDirection.SHAPE_UNKNOWN, Boolean.FALSE));
                                 }
                                 for (Object element : directions) {
                                     KeyValuePair pair = (KeyValuePair) element;
@@ -271,7 +272,7 @@ public abstract class StepFactory {
                                     LaneInfo drawnLane = (LaneInfo) lanesToDraw.next();
                                     int nextIndex = laneIndex + 1;
                                     if (laneIndex < 0) {
-                                        ArrayLists.throwOverflow();
+                                        ArrayLists.throwIndexOverflow();
                                         throw null;
                                     }
                                     // Direction mask bits with the horizontal offset of their arrow tip
@@ -282,7 +283,7 @@ public abstract class StepFactory {
                                     }
                                     // Arrows are painted in this sorted order, so later ones are
                                     // drawn over earlier ones where they overlap.
-                                    Iterator tips = CollectionOps.sortedBy(ArrayLists.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
+                                    Iterator tips = CollectionOps.sortedBy(ArraysKt.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
                                     while (tips.hasNext()) {
                                         KeyValuePair tip = (KeyValuePair) tips.next();
                                         int bit = ((Number) tip.key).intValue();
