@@ -1,9 +1,8 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 
-/** Map building helpers (Kotlin's mapCapacity, mapOf, toMap and Map plus). */
+/** Map building helpers (Kotlin's mapCapacity, and mapOf and toMap for KeyValuePairs). */
 public final class CapacityUtil {
     private CapacityUtil() {
     }
@@ -25,23 +24,12 @@ public final class CapacityUtil {
         return map;
     }
 
-    public static LinkedHashMap mapOfPairs(KeyValuePair... pairs) {
-        return mapOf(pairs);
-    }
-
     public static LinkedHashMap toMap(Iterable pairs) {
         LinkedHashMap map = new LinkedHashMap(mapCapacity(IterableCopies.sizeOrDefault(pairs)));
         for (Object item : pairs) {
             KeyValuePair pair = (KeyValuePair) item;
             map.put(pair.first, pair.second);
         }
-        return map;
-    }
-
-    /** A new map with a's entries, then b's; b wins on a shared key. */
-    public static LinkedHashMap plus(Map a, Map b) {
-        LinkedHashMap map = new LinkedHashMap(a);
-        map.putAll(b);
         return map;
     }
 }

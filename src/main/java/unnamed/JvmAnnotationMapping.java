@@ -50,7 +50,7 @@ public abstract class JvmAnnotationMapping {
         return new LazyAnnotationDescriptor(c, annotation, flag);
     }
 
-    public static final Map PARAM_MAPPINGS = CapacityUtil.mapOfPairs(new KeyValuePair[]{
+    public static final Map PARAM_MAPPINGS = CapacityUtil.mapOf(new KeyValuePair[]{
             new KeyValuePair(KotlinAnnotationNames.DEPRECATED, JavaAnnotationNames.JAVA_DEPRECATED),
             new KeyValuePair(KotlinAnnotationNames.RETENTION, JavaAnnotationNames.JAVA_RETENTION),
             new KeyValuePair(KotlinAnnotationNames.DOCUMENTED, JavaAnnotationNames.JAVA_DOCUMENTED)});

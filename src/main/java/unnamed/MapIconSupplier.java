@@ -19,6 +19,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -258,7 +259,7 @@ public final class MapIconSupplier implements Function0 {
                 treeIcons.getClass();
                 // Later maps win on a key clash, so POI icons override the drawer cache, which
                 // overrides car icons. The "fox-car-fuel" and "fox-poi-fuel" keys do not collide.
-                LinkedHashMap allIcons = CapacityUtil.plus(CapacityUtil.plus(CapacityUtil.plus(treeIcons, carIcons), (Map) IconDrawer.iconCache.getValue()), poiIcons);
+                Map allIcons = MapsKt.plus(MapsKt.plus(MapsKt.plus(treeIcons, carIcons), (Map) IconDrawer.iconCache.getValue()), poiIcons);
                 ArrayList friendEntries = new ArrayList(IterableCopies.sizeOrDefault(friendColors));
                 for (Object colorValue : friendColors) {
                     int nextIndex = index + 1;
@@ -310,7 +311,7 @@ public final class MapIconSupplier implements Function0 {
                     index = nextIndex;
                 }
                 // Friend icons are merged last, so they override any earlier key of the same name.
-                return CapacityUtil.plus(allIcons, CapacityUtil.toMap(friendEntries));
+                return MapsKt.plus(allIcons, CapacityUtil.toMap(friendEntries));
             case 4:
                 Bitmap arrowIcon = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
                 arrowIcon.getClass();
