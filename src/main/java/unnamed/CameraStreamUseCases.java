@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CameraStreamUseCases {
@@ -31,8 +32,8 @@ public abstract class CameraStreamUseCases {
     static {
         UseCaseMap singleByTarget = new UseCaseMap();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW_VIDEO_STILL, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
-            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
+            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW_VIDEO_STILL, SetsKt.setOf(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
+            singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW, SetsKt.setOf(new UseCase[]{UseCase.PREVIEW, UseCase.METERING_REPEATING, UseCase.IMAGE_ANALYSIS}));
             singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_STILL_CAPTURE, Collections.singleton(UseCase.IMAGE_CAPTURE));
             singleByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD, Collections.singleton(UseCase.VIDEO_CAPTURE));
         }
@@ -40,8 +41,8 @@ public abstract class CameraStreamUseCases {
 
         UseCaseMap sharedByTarget = new UseCaseMap();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            sharedByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW_VIDEO_STILL, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.IMAGE_CAPTURE, UseCase.VIDEO_CAPTURE}));
-            sharedByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD, AttributionFormatter.toSet(new UseCase[]{UseCase.PREVIEW, UseCase.VIDEO_CAPTURE}));
+            sharedByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_PREVIEW_VIDEO_STILL, SetsKt.setOf(new UseCase[]{UseCase.PREVIEW, UseCase.IMAGE_CAPTURE, UseCase.VIDEO_CAPTURE}));
+            sharedByTarget.put((long) CameraMetadata.SCALER_AVAILABLE_STREAM_USE_CASES_VIDEO_RECORD, SetsKt.setOf(new UseCase[]{UseCase.PREVIEW, UseCase.VIDEO_CAPTURE}));
         }
         sharedUseCasesByTarget = sharedByTarget.build();
     }

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -249,7 +250,7 @@ public abstract class MapStyleBuilder {
             );
             // Route-related layers are pulled out and reinserted as a block at a computed
             // position; these ids must match the ids created above.
-            Set<String> routeLayerIds = AttributionFormatter.setOf(new String[]{
+            Set<String> routeLayerIds = SetsKt.setOf(new String[]{
                     "fox-car-route-line-shadow", "fox-car-route-line", "fox-car-route-line-tail-shadow",
                     "fox-car-route-line-tail", "fox-car-jams",
                     "fox-car-turns-casing", "fox-car-turns-line", "fox-car-turns-head"

@@ -337,7 +337,7 @@ public final class NavigationState {
 			boolean postedLimitOnly = json.optBoolean("speedLimitPostedOnly", false);
 			String overtakingRule = json.optString("overtakingRule", "unknown");
 			// Any rule outside these four, including a missing key, is stored as "unknown".
-			if (!AttributionFormatter.listOf(new String[]{"allowed", "prohibited", "goodsProhibited", "statutoryGoods"}).contains(overtakingRule)) {
+			if (!CollectionsKt.listOf(new String[]{"allowed", "prohibited", "goodsProhibited", "statutoryGoods"}).contains(overtakingRule)) {
 				overtakingRule = null;
 			}
 			String knownOvertakingRule = overtakingRule == null ? "unknown" : overtakingRule;

@@ -26,6 +26,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.json.JSONObject;
@@ -144,7 +145,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             // refused below.
                             Uri parse = Uri.parse(infoUrl == null ? "" : infoUrl);
                             // Only https links to the listed hosts may be opened
-                            if (Intrinsics.areEqual(parse.getScheme(), "https") && CollectionOps.contains(AttributionFormatter.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
+                            if (Intrinsics.areEqual(parse.getScheme(), "https") && CollectionOps.contains(SetsKt.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
                                 try {
                                     mainActivity2.startActivity(new Intent("android.intent.action.VIEW", parse));
                                     callback.success(null);

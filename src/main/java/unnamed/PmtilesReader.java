@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Reader for PMTiles v3 archives. Gzip-compressed directories are inflated here; tile bytes
  * are returned as stored, together with a flag telling whether they are gzip-compressed.
@@ -52,7 +54,7 @@ public final class PmtilesReader implements Closeable {
             // The first eight bytes must match the fixed signature, which includes the version
             // byte.
             if (!Arrays.equals(
-                    AttributionFormatter.copyOfRange(header, 0, 8),
+                    ArraysKt.copyOfRange(header, 0, 8),
                     new byte[]{0x50, 0x4D, 0x54, 0x69, 0x6C, 0x65, 0x73, 0x03})) {
                 throw new IllegalArgumentException("invalid_basemap");
             }

@@ -62,7 +62,6 @@ import unnamed.IterableCopies;
 import unnamed.OfflineSearchEngine;
 import unnamed.FileDepthFilter;
 import unnamed.KeyValuePair;
-import unnamed.AttributionFormatter;
 import unnamed.NavigationHandler;
 import unnamed.ValhallaRouter;
 
@@ -280,7 +279,7 @@ public final class MainActivity extends FlutterActivity {
             Uri data = intent.getData();
             // Only geo, geo.offline and google.navigation URIs are forwarded; anything else, or an
             // intent without data, is ignored.
-            if (data == null || !CollectionOps.contains(AttributionFormatter.listOf(new String[]{"geo", "geo.offline", "google.navigation"}), data.getScheme())) {
+            if (data == null || !CollectionOps.contains(CollectionsKt.listOf(new String[]{"geo", "geo.offline", "google.navigation"}), data.getScheme())) {
                 return;
             }
             Context applicationContext = getApplicationContext();
