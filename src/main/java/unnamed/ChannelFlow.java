@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -97,7 +98,7 @@ public abstract class ChannelFlow implements FusibleFlow {
         }
         final Class<?> clazz = this.getClass();
         return HashFormat.appendAndClose(new StringBuilder().append(clazz.getSimpleName()).append('['),
-                CollectionOps.join(elements, ", ", null, null, null, 62), ']');
+                CollectionsKt.joinToString(elements, ", ", "", "", -1, "...", null), ']');
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemCollection implements PackageFragmentProvider {
@@ -40,6 +41,6 @@ public final class ItemCollection implements PackageFragmentProvider {
         TransformingSequence fragments =
             new TransformingSequence(new ListSequence(1, this.items), Printer.MAPPER);
         ParentFilter predicate = new ParentFilter(packageName, 1);
-        return CollectionOps.toList(new FilteringSequence(fragments, true, predicate));
+        return CollectionsKt.toList(new FilteringSequence(fragments, true, predicate));
     }
 }

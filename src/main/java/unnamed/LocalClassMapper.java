@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -35,7 +36,7 @@ public final class LocalClassMapper extends Lambda implements ChildRef {
                     if (outer != null) {
                         // A nested class lives in its outer class, resolved with the remaining
                         // counts; the first count belongs to this class itself.
-                        container = handler.getClassDescriptor(outer, CollectionOps.tail(counts));
+                        container = handler.getClassDescriptor(outer, CollectionsKt.drop(counts, 1));
                     }
                     else {
                         final CachedFunction fragments = (CachedFunction)handler.third;
@@ -49,7 +50,7 @@ public final class LocalClassMapper extends Lambda implements ChildRef {
                     // An empty counts list gives zero type parameters.
                     final Integer count;
                     result = new PlaceholderClass((Storage)handler.first, container, Objects.requireNonNull(classRef.shortName()), inner,
-                            (count = (Integer)CollectionOps.firstOrNull(counts)) != null ? count.intValue() : 0);
+                            (count = (Integer)CollectionsKt.firstOrNull(counts)) != null ? count.intValue() : 0);
                 }
                 else {
                     Failures.report("Unresolved local class: ", classRef);

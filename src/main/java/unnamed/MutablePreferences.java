@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +100,7 @@ public final class MutablePreferences {
         } else if (value instanceof Set) {
             // Sets are copied into an unmodifiable set, so the caller can keep changing its own
             // set without affecting this object.
-            Set copy = Collections.unmodifiableSet(CollectionOps.toMutableSet((Set) value));
+            Set copy = Collections.unmodifiableSet(CollectionsKt.toMutableSet((Set) value));
             entries.put(key, copy);
         } else if (value instanceof byte[]) {
             byte[] bytes = (byte[]) value;
@@ -169,6 +170,6 @@ public final class MutablePreferences {
 
     @Override
     public final String toString() {
-        return CollectionOps.joinToString(this.entries.entrySet(), ",\n", "{\n", "\n}", Printer.ENTRY_TO_STRING, 24);
+        return CollectionsKt.joinToString(this.entries.entrySet(), ",\n", "{\n", "\n}", -1, "...", Printer.ENTRY_TO_STRING);
     }
 }

@@ -123,7 +123,7 @@ public final class NavigationState {
 		Map prepared = new LinkedHashMap<>();
 
 		// Reads at most 200 entries; the rest are ignored.
-		for (Map.Entry entry : (List<Map.Entry>) CollectionOps.take(200, images.entrySet())) {
+		for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.take(images.entrySet(), 200)) {
 			String id = (String) entry.getKey();
 			String encodedBytes = (String) entry.getValue();
 			boolean validId = Pattern.compile("^fox-car-friend-[a-f0-9]{32}-[a-f0-9]{64}$").matcher(id).matches();
@@ -275,7 +275,7 @@ public final class NavigationState {
 											134217727, 268435455);
 										// Listeners are copied to a list first, so a listener may
 										// add or remove listeners without disrupting this loop.
-										Iterator iterator = CollectionOps.toList(listeners).iterator();
+										Iterator iterator = CollectionsKt.toList(listeners).iterator();
 
 										while (iterator.hasNext()) {
 											Function0 listener = (Function0) iterator.next();

@@ -125,7 +125,7 @@ public final class OfflineSearchEngine {
                 cursor.close();
             }
         }
-        return CollectionOps.toList(map.values());
+        return CollectionsKt.toList(map.values());
     }
 
     /**
@@ -248,7 +248,7 @@ public final class OfflineSearchEngine {
         ResultComparator rankComparator = new ResultComparator(1, digitQuery);
         ResultThenComparator comparator = new ResultThenComparator(rankComparator, digitQuery);
         // Only the best 20 after sorting are kept.
-        Iterable top = CollectionOps.take(20, CollectionOps.sortedWith(unique, new ComparatorAdapter(1, comparator)));
+        Iterable top = CollectionsKt.take(CollectionsKt.sortedWith(unique, new ComparatorAdapter(1, comparator)), 20);
         ArrayList cleaned = new ArrayList<>(IterableCopies.sizeOrDefault(top));
         for (Map it : (Iterable<Map>)top) {
             // Copied so removing nameRank leaves the maps built by queryPlaces untouched.
@@ -299,7 +299,7 @@ public final class OfflineSearchEngine {
                     dist = 0.0;
                 }
                 Pair idPair = new Pair("id", cursor.getString(0));
-                Pair namePair = new Pair("name", cursor.getString(1) + " \u00b7 " + CollectionOps.joinToString(ic.getSpec().getCountries(), "/", null, null, null, 62));
+                Pair namePair = new Pair("name", cursor.getString(1) + " \u00b7 " + CollectionsKt.joinToString(ic.getSpec().getCountries(), "/", "", "", -1, "...", null));
                 Pair latitudePair = new Pair("latitude", lat2);
                 Pair longitudePair = new Pair("longitude", lon2);
                 Pair kindPair = new Pair("kind", cursor.getString(4));

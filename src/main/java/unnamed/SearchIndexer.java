@@ -192,10 +192,10 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 // Reversing before inserting each at index 0 restores the original order; with one
                 // or no element, no reversal is needed.
                 if (urgentCommands.size() <= 1) {
-                    ordered = CollectionOps.toList(urgentCommands);
+                    ordered = CollectionsKt.toList(urgentCommands);
                 }
                 else {
-                    ordered = CollectionOps.toMutableList(urgentCommands);
+                    ordered = CollectionsKt.toMutableList(urgentCommands);
                     Collections.reverse((List<?>)ordered);
                 }
                 for (final Command urgent : (List<Command>)ordered) {
@@ -258,7 +258,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     if (command instanceof GroupCommand) {
                         final GroupCommand group = (GroupCommand)command;
                         final String key = group.target.id;
-                        final Set keys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(key), group.keys));
+                        final Set keys = CollectionsKt.toSet(CollectionOps.plus(new CommandKey(key), group.keys));
                         for (int size = commands.size(), j = next; j < size; ++j) {
                             final Command other = (Command)commands.get(j);
                             boolean supersedes;
@@ -268,7 +268,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                             else if (other instanceof GroupCommand) {
                                 final GroupCommand otherGroup = (GroupCommand)other;
                                 final String otherKey = otherGroup.target.id;
-                                final Set otherKeys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(otherKey), otherGroup.keys));
+                                final Set otherKeys = CollectionsKt.toSet(CollectionOps.plus(new CommandKey(otherKey), otherGroup.keys));
                                 supersedes = Intrinsics.areEqual(key, otherKey) || !keys.equals(otherKeys);
                             }
                             else {
@@ -306,7 +306,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 final ArrayList<Object> prunedCommands = new ArrayList<Object>();
                 // Indices are removed in ascending order, and each removal shifts later ones left,
                 // hence the subtraction; indices 1 and 3 are removed at 1, then at 2.
-                for (final Number prunedIndex : (List<Number>)CollectionOps.sorted(set)) {
+                for (final Number prunedIndex : (List<Number>)CollectionsKt.sorted(set)) {
                     prunedCommands.add(commands.remove(prunedIndex.intValue() - prunedCommands.size()));
                 }
                 // Pruned group commands have their target cancelled, like the commands dropped

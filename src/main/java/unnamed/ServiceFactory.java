@@ -54,7 +54,7 @@ public final class ServiceFactory implements Function0 {
                             } else {
                                 directories = null;
                             }
-                            Set packages = CollectionOps.toSet(directories == null ? CollectionsKt.emptyList() : directories);
+                            Set packages = CollectionsKt.toSet(directories == null ? CollectionsKt.emptyList() : directories);
                             KeyValuePair packagesEntry = new KeyValuePair("packages", packages);
                             String view;
                             if (state != null) {

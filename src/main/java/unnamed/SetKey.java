@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +36,6 @@ public final class SetKey {
     static {
         ArrayList arrayList = new ArrayList();
         // EMPTY holds an empty set and no qualifier.
-        EMPTY = new SetKey(CollectionOps.toSet(arrayList), null);
+        EMPTY = new SetKey(CollectionsKt.toSet(arrayList), null);
     }
 }

@@ -283,7 +283,7 @@ public abstract class StepFactory {
                                     }
                                     // Arrows are painted in this sorted order, so later ones are
                                     // drawn over earlier ones where they overlap.
-                                    Iterator tips = CollectionOps.sortedBy(ArraysKt.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
+                                    Iterator tips = CollectionsKt.sortedWith(ArraysKt.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
                                     while (tips.hasNext()) {
                                         KeyValuePair tip = (KeyValuePair) tips.next();
                                         int bit = ((Number) tip.key).intValue();
@@ -321,7 +321,7 @@ public abstract class StepFactory {
                                 carIcon = new CarIcon.Builder(lanesIcon).build();
                                 // The image is stored together with the lanes it was drawn for, so
                                 // equal lanes on the next call skip redrawing.
-                                cachedLanes = CollectionOps.copyList(lanes);
+                                cachedLanes = CollectionsKt.toList(lanes);
                                 lanesImage = carIcon;
                             }
                             break findLanesImage;

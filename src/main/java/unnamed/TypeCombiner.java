@@ -10,8 +10,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TypeCombiner {
   public static final TypeCombiner INSTANCE = new TypeCombiner();
   
@@ -175,11 +173,11 @@ public final class TypeCombiner {
               Set merged;
               switch(mode) {
                 case COMMON_SUPER_TYPE:
-                  merged = CollectionOps.union(possible, nextPossible);
+                  merged = CollectionsKt.union(possible, nextPossible);
                   break;
                 case INTERSECTION_TYPE:
-                  merged = CollectionOps.toMutableSet(possible);
-                  MutableCollectionOps.retainAll(merged, nextPossible);
+                  merged = CollectionsKt.toMutableSet(possible);
+                  CollectionsKt.retainAll(merged, nextPossible);
                   break;
                 default:
                   Preconditions.error();

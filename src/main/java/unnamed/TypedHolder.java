@@ -33,6 +33,7 @@ import com.google.firebase.encoders.EncodingException;
 import io.flutter.plugin.common.BinaryMessenger;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -791,7 +792,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
      */
     public FeatureResolution resolveFeatures(FeatureResolutionContext context, ArrayList optionalFeatures, int index, List chosenFeatures) {
         if (index >= optionalFeatures.size()) {
-            LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionOps.union(context.requiredFeatures, chosenFeatures);
+            LinkedHashSet allRequiredFeatures = (LinkedHashSet) CollectionsKt.union(context.requiredFeatures, chosenFeatures);
             Logger.d(
                     "DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + allRequiredFeatures + ", useCases = " + context.useCases
@@ -802,8 +803,8 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                 types.add(ruleType);
             }
             // Two required features of the same type cannot be combined.
-            Iterable conflictingTypes = CollectionOps.sorted(
-                    CollectionOps.toSet(types));
+            Iterable conflictingTypes = CollectionsKt.sorted(
+                    CollectionsKt.toSet(types));
             for (Object conflictingType : conflictingTypes) {
                 ArrayList conflictingFeatures = new ArrayList<>();
                 for (Object conflictFeature : allRequiredFeatures) {

@@ -279,7 +279,7 @@ public final class MainActivity extends FlutterActivity {
             Uri data = intent.getData();
             // Only geo, geo.offline and google.navigation URIs are forwarded; anything else, or an
             // intent without data, is ignored.
-            if (data == null || !CollectionOps.contains(CollectionsKt.listOf(new String[]{"geo", "geo.offline", "google.navigation"}), data.getScheme())) {
+            if (data == null || !CollectionsKt.contains(CollectionsKt.listOf(new String[]{"geo", "geo.offline", "google.navigation"}), data.getScheme())) {
                 return;
             }
             Context applicationContext = getApplicationContext();
@@ -462,7 +462,7 @@ public final class MainActivity extends FlutterActivity {
             long totalSize = countriesSize + activeState.getAssetsBytes();
             long freeBytes = getFilesDir().getUsableSpace();
             String path = getDownloadDir().getPath();
-            String label = CollectionOps.joinToString(activeState.getCountries(), ", ", null, null, new FileDepthFilter(4), 30);
+            String label = CollectionsKt.joinToString(activeState.getCountries(), ", ", "", "", -1, "...", new FileDepthFilter(4));
             // The version shown is taken from the first country only; an empty country list would
             // make first fail.
             String version = CollectionOps.first(activeState.getCountries()).getSpec().getVersion();
