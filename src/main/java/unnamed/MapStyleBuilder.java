@@ -255,7 +255,7 @@ public abstract class MapStyleBuilder {
                     "fox-car-route-line-tail", "fox-car-jams",
                     "fox-car-turns-casing", "fox-car-turns-line", "fox-car-turns-head"
             });
-            IndexRange layerIndices = MathUtils.until(0, orderedLayers.length());
+            IndexRange layerIndices = IndexRanges.until(0, orderedLayers.length());
             ArrayList<JSONObject> allLayers = new ArrayList<>(IterableCopies.collectionSizeOrDefault(layerIndices));
             Iterator iterator = layerIndices.iterator();
             while (true) {
