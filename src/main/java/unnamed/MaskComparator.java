@@ -16,6 +16,6 @@ public final class MaskComparator implements Comparator {
     }
 
     private boolean inMask(Object pair) {
-        return (((Number) ((KeyValuePair) pair).key).intValue() & mask) != 0;
+        return (((Number) ((KeyValuePair) pair).first).intValue() & mask) != 0;
     }
 }

@@ -229,7 +229,7 @@ public abstract class StepFactory {
                                     KeyValuePair entry = (KeyValuePair) element;
                                     // Directions keep the table's order. Direction bits missing
                                     // from the table are ignored.
-                                    if ((((Number) entry.key).intValue() & laneInfo.directionMask) != 0) {
+                                    if ((((Number) entry.first).intValue() & laneInfo.directionMask) != 0) {
                                         presentShapes.add(entry);
                                     }
                                 }
@@ -240,7 +240,7 @@ public abstract class StepFactory {
                                     // A direction is recommended when its bit is set in the chosen
                                     // mask. directionMask 2|16 with mask 16 gives (2, false), (3,
                                     // true).
-                                    shapeDirections.add(new KeyValuePair(entry.value, (((Number) entry.key).intValue() & chosenMask) != 0));
+                                    shapeDirections.add(new KeyValuePair(entry.second, (((Number) entry.first).intValue() & chosenMask) != 0));
                                 }
                                 if (shapeDirections.isEmpty()) {
                                     // Fall back to a single direction that is not recommended
@@ -248,7 +248,7 @@ public abstract class StepFactory {
                                 }
                                 for (Object element : directions) {
                                     KeyValuePair pair = (KeyValuePair) element;
-                                    LaneDirection laneDirection = LaneDirection.create(((Number) pair.key).intValue(), (Boolean) pair.value);
+                                    LaneDirection laneDirection = LaneDirection.create(((Number) pair.first).intValue(), (Boolean) pair.second);
                                     Objects.requireNonNull(laneDirection);
                                     laneDirections.add(laneDirection);
                                 }
@@ -286,8 +286,8 @@ public abstract class StepFactory {
                                     Iterator tips = CollectionsKt.sortedWith(ArraysKt.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
                                     while (tips.hasNext()) {
                                         KeyValuePair tip = (KeyValuePair) tips.next();
-                                        int bit = ((Number) tip.key).intValue();
-                                        float offset = ((Number) tip.value).floatValue();
+                                        int bit = ((Number) tip.first).intValue();
+                                        float offset = ((Number) tip.second).floatValue();
                                         if ((drawnLane.directionMask & bit) != 0) {
                                             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                             // Directions in the chosen mask are drawn white; all

@@ -43,7 +43,7 @@ public final class TreeFeatureLoader implements Runnable {
                 }
                 // The response key holds the GeoJSON text; a missing field throws a JSON
                 // exception, which is rethrown unwrapped.
-                JSONArray features = new JSONObject((String)response.key).getJSONArray("features");
+                JSONArray features = new JSONObject((String)response.first).getJSONArray("features");
                 // five values per tree: longitude, latitude, seed, size, month
                 double[] models = new double[features.length() * 5];
                 int count = features.length();
@@ -65,7 +65,7 @@ public final class TreeFeatureLoader implements Runnable {
                 layer.lastOrigin = center;
                 // The response value tells whether any tree was placed; with trees, lastLoadTime
                 // is 0 rather than the current time, so no timed retry follows.
-                boolean animate = layer.hasModels = ((Boolean)response.value).booleanValue();
+                boolean animate = layer.hasModels = ((Boolean)response.second).booleanValue();
                 layer.lastMonth = zoomLevel;
                 layer.lastLoadTime = animate ? 0L : System.currentTimeMillis();
             }
