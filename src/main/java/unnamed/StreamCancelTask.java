@@ -30,9 +30,6 @@ public final class StreamCancelTask implements Function0 {
             ConnectionState connection = this.owner;
             int id = this.streamId;
             try {
-               if (false) {
-                  throw (IOException) null;
-               }
                connection.writer.rstStream(id, ErrorCode.CANCEL);
                synchronized (connection) {
                   connection.currentPushRequests.remove(id);
@@ -54,9 +51,6 @@ public final class StreamCancelTask implements Function0 {
             ConnectionState connection = this.owner;
             int id = this.streamId;
             try {
-               if (false) {
-                  throw (IOException) null;
-               }
                connection.writer.rstStream(id, ErrorCode.CANCEL);
                synchronized (connection) {
                   connection.currentPushRequests.remove(id);
