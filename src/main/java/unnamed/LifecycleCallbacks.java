@@ -66,7 +66,7 @@ public final class LifecycleCallbacks implements FlutterUiDisplayListener {
                     Activity activity = delegate.activity;
                     // reportFullyDrawn is called only on API 29 and above. Older versions only
                     // null-check the activity.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         activity.reportFullyDrawn();
                     } else {
                         activity.getClass();

@@ -45,6 +45,7 @@ import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.navigation.model.Step;
 import androidx.car.app.navigation.model.TravelEstimate;
 import androidx.car.app.navigation.model.Trip;
+import androidx.car.app.versioning.CarAppApiLevels;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -272,7 +273,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 Action startAction = startActionBuilder.build();
                 // Hosts at API level 7 or above get a map-with-content pane; older hosts fall back
                 // to the route preview template below.
-                if (apiLevel >= 7) {
+                if (apiLevel >= CarAppApiLevels.LEVEL_7) {
                     MapWithContentTemplate.Builder paneTemplateBuilder = new MapWithContentTemplate.Builder();
                     Pane.Builder panePlaceBuilder = new Pane.Builder();
                     panePlaceBuilder.addRow(nextStepRow);
@@ -374,7 +375,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             }
 
             // Map controls and pan mode are supplied only to hosts at API level 2 or above.
-            if (carContext.getCarAppApiLevel() >= 2) {
+            if (carContext.getCarAppApiLevel() >= CarAppApiLevels.LEVEL_2) {
                 ActionStrip.Builder mapStripBuilder = new ActionStrip.Builder();
                 mapStripBuilder.addAction(Action.PAN);
                 mapStripBuilder.addAction(createActionWithIcon("plus", new ScreenTask(this, 3)));
@@ -402,7 +403,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                     estimateBuilder.setRemainingTimeSeconds(remainingTimeSeconds);
                     // Trip text is attached only for hosts at API level 5 or above and when a
                     // label exists.
-                    if (carContext.getCarAppApiLevel() >= 5 && !StringsKt.isBlank(tripLabel)) {
+                    if (carContext.getCarAppApiLevel() >= CarAppApiLevels.LEVEL_5 && !StringsKt.isBlank(tripLabel)) {
                         CarText tripText = CarText.create(tripLabel);
                         estimateBuilder.setTripText(tripText);
                     }
