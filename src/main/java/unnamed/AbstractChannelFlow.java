@@ -53,7 +53,7 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
         FileTransfer folder = new FileTransfer(4);
         // The fold result decides whether the contexts are joined with a plain plus or with
         // ContextMerger.merge.
-        Boolean foldResult = (Boolean) newContext.fold(initial, folder);
+        Boolean foldResult = newContext.fold(initial, folder);
 
         CoroutineContext plus = !foldResult ? collectContext.plus(newContext) : ContextMerger.merge(collectContext, newContext, false);
         // When the combined context equals the collector's own context, nothing needs to change,

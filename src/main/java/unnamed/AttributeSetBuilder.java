@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Set;
-
 public final class AttributeSetBuilder implements AttributeHolder {
     public final int variant;
     public final MutableConfig map;
@@ -32,7 +30,7 @@ public final class AttributeSetBuilder implements AttributeHolder {
 
         // Each key's entry and typed value are copied together, overwriting any existing value for
         // that key.
-        for (Option key : (Set<Option>) other.keys()) {
+        for (Option key : other.keys()) {
             key.getClass();
             AttributeEntry value = other.getEntry(key);
             Object typedValue = other.get(key);

@@ -3,7 +3,6 @@ package unnamed;
 import android.hardware.camera2.CaptureRequest;
 
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 public abstract class CameraRequestOptions {
     /**
@@ -12,7 +11,7 @@ public abstract class CameraRequestOptions {
      */
     public static final LinkedHashMap toRequestMap(Config requestSettings) {
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-        for (Option it : (Set<Option>)requestSettings.keys()) {
+        for (Option it : requestSettings.keys()) {
             CaptureRequest.Key key;
             Object token = it.token;
             if (token instanceof CaptureRequest.Key) {

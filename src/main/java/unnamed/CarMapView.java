@@ -213,7 +213,7 @@ public final class CarMapView implements AutoCloseable {
                         for (Object layerId : layerIds) {
                            // Only exact layer-id matches count, so other wood layers are not
                            // queried.
-                           if (Intrinsics.areEqual((String)layerId, "landcover_wood")) {
+                           if (Intrinsics.areEqual(layerId, "landcover_wood")) {
                               woodLayerIds.add(layerId);
                            }
                         }

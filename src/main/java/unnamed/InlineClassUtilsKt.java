@@ -71,6 +71,6 @@ public abstract class InlineClassUtilsKt {
         if (inlineClassRepresentation == null) {
             return null;
         }
-        return (ValueType) inlineClassRepresentation.underlyingType;
+        return inlineClassRepresentation.underlyingType;
     }
 }

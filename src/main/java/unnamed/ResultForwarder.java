@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.lang.ref.WeakReference;
-
 /**
  * kind 0 forwards to a weakly held Controller. Any other kind releases one CloseableRef reference
  * and passes the result on to its next callback.
@@ -14,7 +12,7 @@ public final class ResultForwarder implements ScopedResultListener {
     public final void accept(ScopedResult scopedResult) throws Exception {
         switch (this.kind) {
             case 0:
-                Controller controller = (Controller) ((WeakReference) ((WeakHolder) this.target).ref).get();
+                Controller controller = (Controller) ((WeakHolder) this.target).ref.get();
                 // If the controller has been collected, the result is dropped.
                 if (controller != null) {
                     controller.executor.execute(new TaskRunnable(19, controller));

@@ -54,7 +54,7 @@ public final class SensorCropRegion implements CropRegionProvider {
         CameraCharacteristics.Key<Rect> key = CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE;
         key.getClass();
         Camera2Metadata impl = (Camera2Metadata)cameraMetadata;
-        Rect rect = (Rect)impl.get(key);
+        Rect rect = impl.get(key);
         // When the characteristic is missing, a warning is logged and a fixed 4000 by 3000
         // rectangle at the origin is used, so callers never get null.
         if (rect == null) {

@@ -36,7 +36,7 @@ public final class ThreadContextHelper {
 
     // With update set, each element is followed by the state it replaced.
     private static ArrayList collect(final CoroutineContext context, final boolean update) {
-        return (ArrayList) context.fold(new ArrayList(), new Function2() {
+        return context.fold(new ArrayList(), new Function2() {
             @Override
             public Object invoke(Object list, Object element) {
                 if (element instanceof ThreadContextElement) {

@@ -22,7 +22,7 @@ public final class TimeoutCoroutine extends AbstractCoroutine implements Runnabl
         CoroutineContext descriptor = this.context;
         // The context is checked before the timeout message is built.
         CoroutineContexts.ensureActive(descriptor);
-        CoroutineName coroutineName = (CoroutineName) descriptor.get(CoroutineName.Key);
+        CoroutineName coroutineName = descriptor.get(CoroutineName.Key);
         String name = coroutineName != null ? coroutineName.getName() : null;
         // For 500 ms and a coroutine named "load", the message becomes: Coroutine "load" timed out
         // waiting for 500 ms.

@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -121,7 +120,7 @@ public final class TypeCombiner {
       ArrayList common = new ArrayList();
       // Each registered index is checked on both sides; a value present on only one side, or
       // differing, is dropped.
-      Collection indices = ((ConcurrentHashMap) registry.map).values();
+      Collection indices = registry.map.values();
       for(Number number : (Collection<Number>) indices) {
         int index = number.intValue();
         AttributeValue left = (AttributeValue) sum.entries.get(index);

@@ -67,10 +67,10 @@ public class AndroidxMiscFragmentsTest {
 
     @Test
     public void safeParcelablesRoundTripAndSkipUnknownFields() {
-        IntStringPair pair = (IntStringPair) IntStringPair.CREATOR.createFromParcel(written(new IntStringPair(404, "x")));
+        IntStringPair pair = IntStringPair.CREATOR.createFromParcel(written(new IntStringPair(404, "x")));
         assertEquals(new IntStringPair(404, "x"), pair);
         assertEquals("404:x", pair.toString());
-        assertNull(((IntStringPair) IntStringPair.CREATOR.createFromParcel(written(new IntStringPair(1, null)))).label);
+        assertNull(IntStringPair.CREATOR.createFromParcel(written(new IntStringPair(1, null))).label);
 
         Parcel parcel = Parcel.obtain();
         int header = ParcelWriter.beginHeader(20293, parcel);

@@ -344,14 +344,14 @@ public class MapPluginTest {
                 : ((FlowCollector<Object>) collector).emit((Integer) value * 10, (Continuation) continuation));
         FlowCollector<Object> downstream = (value, continuation) -> out.add(value) ? Unit.INSTANCE : null;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> new SuspendLambdaRunner(source, downstream, (Continuation<Object>) continuation).invoke(scope, continuation));
+                (scope, continuation) -> new SuspendLambdaRunner(source, downstream, continuation).invoke(scope, continuation));
         assertEquals(Arrays.asList(30), out);
 
         // An upstream that suspends between values resumes the run after its last value.
         FlowSource slow = new FlowSource(FlowKt.onEach(FlowKt.flowOf(1, 2, 3), (value, continuation) -> DelayKt.delay(1, (Continuation) continuation)),
                 source.collector);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> new SuspendLambdaRunner(slow, downstream, (Continuation<Object>) continuation).invoke(scope, continuation));
+                (scope, continuation) -> new SuspendLambdaRunner(slow, downstream, continuation).invoke(scope, continuation));
         assertEquals(Arrays.asList(30, 30), out);
     }
 
