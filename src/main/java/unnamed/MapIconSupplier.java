@@ -186,21 +186,21 @@ public final class MapIconSupplier implements Function0 {
                         boolean active = state.booleanValue();
                         Bitmap poiIcon = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
                         poiIcon.getClass();
-                        Canvas canvas2 = new Canvas(poiIcon);
-                        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                        paint2.setColor(Color.WHITE);
-                        canvas2.drawCircle(48.0f, 48.0f, 41.0f, paint2);
-                        paint2.setColor(active ? Color.rgb(18, 132, 73) : Color.rgb(216, 60, 60));
-                        canvas2.drawCircle(48.0f, 48.0f, 36.0f, paint2);
-                        paint2.setColor(Color.WHITE);
+                        Canvas poiCanvas = new Canvas(poiIcon);
+                        Paint poiPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                        poiPaint.setColor(Color.WHITE);
+                        poiCanvas.drawCircle(48.0f, 48.0f, 41.0f, poiPaint);
+                        poiPaint.setColor(active ? Color.rgb(18, 132, 73) : Color.rgb(216, 60, 60));
+                        poiCanvas.drawCircle(48.0f, 48.0f, 36.0f, poiPaint);
+                        poiPaint.setColor(Color.WHITE);
                         if (Intrinsics.areEqual(poiName, "fuel")) {
                             // The scale of 1.5 reuses the 64-pixel fuel glyph coordinates on this
                             // 96-pixel canvas.
-                            canvas2.scale(1.5f, 1.5f);
-                            paint2.setStyle(Paint.Style.STROKE);
-                            paint2.setStrokeWidth(4.0f);
-                            canvas2.drawRect(19.0f, 16.0f, 37.0f, 48.0f, paint2);
-                            canvas2.drawRect(23.0f, 21.0f, 33.0f, 29.0f, paint2);
+                            poiCanvas.scale(1.5f, 1.5f);
+                            poiPaint.setStyle(Paint.Style.STROKE);
+                            poiPaint.setStrokeWidth(4.0f);
+                            poiCanvas.drawRect(19.0f, 16.0f, 37.0f, 48.0f, poiPaint);
+                            poiCanvas.drawRect(23.0f, 21.0f, 33.0f, 29.0f, poiPaint);
                             Path poiFuelPath = new Path();
                             poiFuelPath.moveTo(38.0f, 33.0f);
                             poiFuelPath.lineTo(46.0f, 33.0f);
@@ -208,25 +208,25 @@ public final class MapIconSupplier implements Function0 {
                             poiFuelPath.lineTo(50.0f, 44.0f);
                             poiFuelPath.lineTo(50.0f, 22.0f);
                             poiFuelPath.lineTo(44.0f, 17.0f);
-                            canvas2.drawPath(poiFuelPath, paint2);
+                            poiCanvas.drawPath(poiFuelPath, poiPaint);
                         } else {
-                            paint2.setTextSize(52.0f);
-                            paint2.setTextAlign(Paint.Align.CENTER);
-                            paint2.setTypeface(Typeface.DEFAULT_BOLD);
+                            poiPaint.setTextSize(52.0f);
+                            poiPaint.setTextAlign(Paint.Align.CENTER);
+                            poiPaint.setTypeface(Typeface.DEFAULT_BOLD);
                             if (StringsKt.startsWith(poiName, "parking", false)) {
                                 // The two-character labels "P+" and "P?" use the smaller 39 size
                                 // so they fit inside the disc.
-                                paint2.setTextSize(poiName.equals("parking") ? 52.0f : 39.0f);
-                                canvas2.drawText(poiName.equals("parking-paid") ? "P+" : poiName.equals("parking-unknown") ? "P?" : "P", 48.0f, 65.0f, paint2);
+                                poiPaint.setTextSize(poiName.equals("parking") ? 52.0f : 39.0f);
+                                poiCanvas.drawText(poiName.equals("parking-paid") ? "P+" : poiName.equals("parking-unknown") ? "P?" : "P", 48.0f, 65.0f, poiPaint);
                             } else {
-                                paint2.setStyle(Paint.Style.STROKE);
-                                paint2.setStrokeWidth(5.0f);
-                                canvas2.drawLine(23.0f, 65.0f, 23.0f, 32.0f, paint2);
-                                canvas2.drawLine(23.0f, 57.0f, 73.0f, 57.0f, paint2);
-                                canvas2.drawLine(73.0f, 65.0f, 73.0f, 42.0f, paint2);
-                                canvas2.drawRoundRect(37.0f, 37.0f, 71.0f, 54.0f, 4.0f, 4.0f, paint2);
-                                paint2.setStyle(Paint.Style.FILL);
-                                canvas2.drawCircle(31.0f, 45.0f, 6.0f, paint2);
+                                poiPaint.setStyle(Paint.Style.STROKE);
+                                poiPaint.setStrokeWidth(5.0f);
+                                poiCanvas.drawLine(23.0f, 65.0f, 23.0f, 32.0f, poiPaint);
+                                poiCanvas.drawLine(23.0f, 57.0f, 73.0f, 57.0f, poiPaint);
+                                poiCanvas.drawLine(73.0f, 65.0f, 73.0f, 42.0f, poiPaint);
+                                poiCanvas.drawRoundRect(37.0f, 37.0f, 71.0f, 54.0f, 4.0f, 4.0f, poiPaint);
+                                poiPaint.setStyle(Paint.Style.FILL);
+                                poiCanvas.drawCircle(31.0f, 45.0f, 6.0f, poiPaint);
                             }
                         }
                         stateEntries.add(new KeyValuePair(BooleanHashing.concat("fox-poi-", poiName, active ? "-on" : ""), poiIcon));
@@ -236,24 +236,24 @@ public final class MapIconSupplier implements Function0 {
                 Map poiIcons = CapacityUtil.toMap(poiEntries);
                 Bitmap treePattern = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
                 treePattern.getClass();
-                Canvas canvas3 = new Canvas(treePattern);
-                Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+                Canvas treeCanvas = new Canvas(treePattern);
+                Paint treePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 for (KeyValuePair tree : CollectionsKt.listOf(new KeyValuePair[]{new KeyValuePair(Float.valueOf(12.0f), Float.valueOf(14.0f)), new KeyValuePair(Float.valueOf(43.0f), Float.valueOf(42.0f)), new KeyValuePair(Float.valueOf(56.0f), Float.valueOf(9.0f))})) {
                     float treeX = ((Number) tree.first).floatValue();
                     float treeY = ((Number) tree.second).floatValue();
                     // The negative colour ints are ARGB values with partial alpha; each tree is
                     // drawn as shadow, trunk and then crown, in that order.
-                    paint3.setColor(-2006545559);
-                    canvas3.drawOval(treeX - 4.0f, treeY + 2.0f, treeX + 7.0f, treeY + 7.0f, paint3);
-                    paint3.setColor(-1438160053);
-                    canvas3.drawRect(treeX - 1.0f, treeY, treeX + 1.0f, treeY + 7.0f, paint3);
-                    paint3.setColor(-1436314264);
+                    treePaint.setColor(-2006545559);
+                    treeCanvas.drawOval(treeX - 4.0f, treeY + 2.0f, treeX + 7.0f, treeY + 7.0f, treePaint);
+                    treePaint.setColor(-1438160053);
+                    treeCanvas.drawRect(treeX - 1.0f, treeY, treeX + 1.0f, treeY + 7.0f, treePaint);
+                    treePaint.setColor(-1436314264);
                     Path treePath = new Path();
                     treePath.moveTo(treeX, treeY - 8.0f);
                     treePath.lineTo(treeX + 6.0f, treeY + 3.0f);
                     treePath.lineTo(treeX - 6.0f, treeY + 3.0f);
                     treePath.close();
-                    canvas3.drawPath(treePath, paint3);
+                    treeCanvas.drawPath(treePath, treePaint);
                 }
                 Map treeIcons = Collections.singletonMap("fox-tree-pattern", treePattern);
                 treeIcons.getClass();
@@ -271,12 +271,12 @@ public final class MapIconSupplier implements Function0 {
                     long color = ((Number) colorValue).longValue();
                     Bitmap friendIcon = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
                     friendIcon.getClass();
-                    Canvas canvas4 = new Canvas(friendIcon);
-                    Paint paint4 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                    paint4.setColor(Color.WHITE);
-                    canvas4.drawCircle(32.0f, 32.0f, 31.0f, paint4);
+                    Canvas friendCanvas = new Canvas(friendIcon);
+                    Paint friendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    friendPaint.setColor(Color.WHITE);
+                    friendCanvas.drawCircle(32.0f, 32.0f, 31.0f, friendPaint);
                     // The cast keeps the low 32 bits, which are the ARGB colour.
-                    paint4.setColor((int) color);
+                    friendPaint.setColor((int) color);
                     Path headPath = new Path();
                     headPath.moveTo(11.0f, 12.0f);
                     headPath.lineTo(27.0f, 20.0f);
@@ -286,8 +286,8 @@ public final class MapIconSupplier implements Function0 {
                     headPath.quadTo(44.0f, 50.0f, 32.0f, 55.0f);
                     headPath.quadTo(20.0f, 50.0f, 13.0f, 39.0f);
                     headPath.close();
-                    canvas4.drawPath(headPath, paint4);
-                    paint4.setColor(Color.WHITE);
+                    friendCanvas.drawPath(headPath, friendPaint);
+                    friendPaint.setColor(Color.WHITE);
                     Path facePath = new Path();
                     facePath.moveTo(14.0f, 33.0f);
                     facePath.quadTo(26.0f, 33.0f, 32.0f, 47.0f);
@@ -295,16 +295,16 @@ public final class MapIconSupplier implements Function0 {
                     facePath.quadTo(44.0f, 48.0f, 32.0f, 53.0f);
                     facePath.quadTo(20.0f, 48.0f, 14.0f, 33.0f);
                     facePath.close();
-                    canvas4.drawPath(facePath, paint4);
-                    paint4.setColor(Color.rgb(38, 50, 71));
-                    canvas4.drawOval(22.0f, 31.0f, 26.0f, 36.0f, paint4);
-                    canvas4.drawOval(38.0f, 31.0f, 42.0f, 36.0f, paint4);
+                    friendCanvas.drawPath(facePath, friendPaint);
+                    friendPaint.setColor(Color.rgb(38, 50, 71));
+                    friendCanvas.drawOval(22.0f, 31.0f, 26.0f, 36.0f, friendPaint);
+                    friendCanvas.drawOval(38.0f, 31.0f, 42.0f, 36.0f, friendPaint);
                     Path nosePath = new Path();
                     nosePath.moveTo(28.0f, 45.0f);
                     nosePath.quadTo(32.0f, 42.0f, 36.0f, 45.0f);
                     nosePath.lineTo(32.0f, 49.0f);
                     nosePath.close();
-                    canvas4.drawPath(nosePath, paint4);
+                    friendCanvas.drawPath(nosePath, friendPaint);
                     // Keys run from "fox-car-friend-0" to "fox-car-friend-7", following the order
                     // of the colour list.
                     friendEntries.add(new KeyValuePair("fox-car-friend-" + index, friendIcon));
@@ -315,35 +315,34 @@ public final class MapIconSupplier implements Function0 {
             case 4:
                 Bitmap arrowIcon = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
                 arrowIcon.getClass();
-                Canvas canvas5 = new Canvas(arrowIcon);
+                Canvas arrowCanvas = new Canvas(arrowIcon);
                 Path arrowShape = new Path();
                 arrowShape.moveTo(64.0f, 8.0f);
                 arrowShape.lineTo(111.0f, 114.0f);
                 arrowShape.lineTo(64.0f, 93.0f);
                 arrowShape.lineTo(17.0f, 114.0f);
                 arrowShape.close();
-                Paint paint5 = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint5.setColor(Color.WHITE);
-                paint5.setStyle(Paint.Style.STROKE);
-                paint5.setStrokeWidth(10.0f);
-                paint5.setStrokeJoin(Paint.Join.ROUND);
+                Paint arrowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                arrowPaint.setColor(Color.WHITE);
+                arrowPaint.setStyle(Paint.Style.STROKE);
+                arrowPaint.setStrokeWidth(10.0f);
+                arrowPaint.setStrokeJoin(Paint.Join.ROUND);
                 // The wide white stroke goes first and the fill is painted over it, so only an
                 // outer white halo is left. The thin dark stroke then outlines the fill.
-                canvas5.drawPath(arrowShape, paint5);
-                paint5.setStyle(Paint.Style.FILL);
-                paint5.setColor(Color.rgb(255, 123, 50));
-                canvas5.drawPath(arrowShape, paint5);
-                paint5.setStyle(Paint.Style.STROKE);
-                paint5.setStrokeWidth(2.0f);
-                paint5.setColor(Color.rgb(173, 70, 29));
-                canvas5.drawPath(arrowShape, paint5);
+                arrowCanvas.drawPath(arrowShape, arrowPaint);
+                arrowPaint.setStyle(Paint.Style.FILL);
+                arrowPaint.setColor(Color.rgb(255, 123, 50));
+                arrowCanvas.drawPath(arrowShape, arrowPaint);
+                arrowPaint.setStyle(Paint.Style.STROKE);
+                arrowPaint.setStrokeWidth(2.0f);
+                arrowPaint.setColor(Color.rgb(173, 70, 29));
+                arrowCanvas.drawPath(arrowShape, arrowPaint);
                 return arrowIcon;
             case 5:
                 // The read is kept for its side effect of initialising the holder class.
                 Lazy combinationsValue = OutputConfigFactory.FIRST_PROFILE;
                 ArrayList combinations = new ArrayList();
                 StreamCombination primary = new StreamCombination();
-                StreamOption option = StreamOptions.DEFAULT;
                 // The first two entries are single PRIV streams at 1080p and 720p; the pairs come
                 // after them.
                 primary.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT));
@@ -363,23 +362,21 @@ public final class MapIconSupplier implements Function0 {
                 return combinations;
             case 6:
                 ArrayList extraCombinations = new ArrayList();
-                StreamCombination combo1 = new StreamCombination();
-                StreamOption option2 = StreamOptions.DEFAULT;
-                HashFormat.addConfigs(combo1, StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT), StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT);
-                // Judging by use, this adds combo1 to the list and returns a fresh combination to
-                // fill.
-                StreamCombination combo2 = HashFormat.addAndCreate(extraCombinations, combo1);
-                combo2.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT));
-                combo2.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1440P_16_9, StreamOptions.DEFAULT));
-                extraCombinations.add(combo2);
-                StreamCombination combo3 = new StreamCombination();
-                combo3.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT));
-                combo3.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.UHD, StreamOptions.DEFAULT));
-                extraCombinations.add(combo3);
-                StreamCombination combo4 = new StreamCombination();
-                combo4.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT));
-                HashFormat.addConfigs(combo4, StreamConfigs.create(StreamFormat.YUV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT), StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT);
-                extraCombinations.add(combo4);
+                StreamCombination privAndPriv1080 = new StreamCombination();
+                HashFormat.addConfigs(privAndPriv1080, StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT), StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT);
+                // This adds privAndPriv1080 to the list and returns a fresh combination to fill.
+                StreamCombination privAndPriv1440 = HashFormat.addAndCreate(extraCombinations, privAndPriv1080);
+                privAndPriv1440.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT));
+                privAndPriv1440.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1440P_16_9, StreamOptions.DEFAULT));
+                extraCombinations.add(privAndPriv1440);
+                StreamCombination privAndPrivUhd = new StreamCombination();
+                privAndPrivUhd.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT));
+                privAndPrivUhd.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.UHD, StreamOptions.DEFAULT));
+                extraCombinations.add(privAndPrivUhd);
+                StreamCombination privAndYuv = new StreamCombination();
+                privAndYuv.addConfig(StreamConfigs.create(StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT));
+                HashFormat.addConfigs(privAndYuv, StreamConfigs.create(StreamFormat.YUV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT), StreamFormat.PRIV, StreamSize.S1080P_16_9, StreamOptions.DEFAULT);
+                extraCombinations.add(privAndYuv);
                 return extraCombinations;
             case 7:
                 // Compared case-sensitively, so only an exact lowercase "google" brand matches.
