@@ -112,8 +112,8 @@ public final class MainActivity extends FlutterActivity {
         ServiceLimits limits = serviceLimits != null
                 ? serviceLimits.copy(Boolean.TRUE, serviceLimits.auto, serviceLimits.bicycle, serviceLimits.bikeshare, serviceLimits.bus, serviceLimits.centroid, serviceLimits.hierarchyLimits, serviceLimits.isochrone, serviceLimits.maxAlternates, serviceLimits.maxDistanceDisableHierarchyCulling, serviceLimits.maxExcludeLocations, serviceLimits.maxExcludePolygonsLength, serviceLimits.maxLinearCostEdges, serviceLimits.maxRadius, serviceLimits.maxReachability, serviceLimits.maxTimedepDistance, serviceLimits.maxTimedepDistanceMatrix,
                 serviceLimits.minResample, serviceLimits.motorScooter, serviceLimits.motorcycle, serviceLimits.multimodal, serviceLimits.pedestrian, serviceLimits.skadi, serviceLimits.status, serviceLimits.taxi, serviceLimits.trace, serviceLimits.transit, serviceLimits.truck) : null;
-        Mjolnir mjolnir2 = config.mjolnir;
-        return ValhallaConfig.copy(config, mjolnir2 != null ? Mjolnir.copy(mjolnir2, tilesFile.getPath(), null, -1155661829) : null, limits, 431);
+        Mjolnir configMjolnir = config.mjolnir;
+        return ValhallaConfig.copy(config, configMjolnir != null ? Mjolnir.copy(configMjolnir, tilesFile.getPath(), null, -1155661829) : null, limits, 431);
     }
 
     /**
@@ -225,9 +225,9 @@ public final class MainActivity extends FlutterActivity {
                     // The shared router is closed too, because it may point at the same tiles that
                     // are about to be replaced.
                     closeSharedRouter();
-                    ValhallaRouter valhallaRouter2 = this.activeRouter;
-                    if (valhallaRouter2 != null) {
-                        valhallaRouter2.close();
+                    ValhallaRouter previousRouter = this.activeRouter;
+                    if (previousRouter != null) {
+                        previousRouter.close();
                     }
                     this.activeRouter = new ValhallaRouter(getApplicationContext(), buildConfig(routingDir));
                     this.activeRouterPath = routingDir.getPath();
@@ -244,9 +244,9 @@ public final class MainActivity extends FlutterActivity {
                 }
                 if (this.activeRouter == null || !Intrinsics.areEqual(this.activeRouterPath, activePack.getAbsolutePath())) {
                     closeSharedRouter();
-                    ValhallaRouter valhallaRouter3 = this.activeRouter;
-                    if (valhallaRouter3 != null) {
-                        valhallaRouter3.close();
+                    ValhallaRouter previousRouter = this.activeRouter;
+                    if (previousRouter != null) {
+                        previousRouter.close();
                     }
                     ValhallaConfigBuilder valhallaConfigBuilder = new ValhallaConfigBuilder();
                     String absolutePath = activePack.getAbsolutePath();
@@ -468,30 +468,30 @@ public final class MainActivity extends FlutterActivity {
             String version = CollectionOps.first(activeState.getCountries()).getSpec().getVersion();
             List<InstalledCountry> countryMaps = activeState.getCountries();
             ArrayList<Object> list = new ArrayList<>(IterableCopies.collectionSizeOrDefault(countryMaps));
-            Iterator<InstalledCountry> iterator1 = countryMaps.iterator();
-            while (iterator1.hasNext()) {
-                InstalledCountry it = iterator1.next();
-                KeyValuePair keyValuePair = new KeyValuePair("id", it.getSpec().getId());
-                KeyValuePair keyValuePair2 = new KeyValuePair("label", it.getSpec().getLabel());
-                KeyValuePair keyValuePair3 = new KeyValuePair("version", it.getSpec().getVersion());
-                KeyValuePair keyValuePair4 = new KeyValuePair("countries", it.getSpec().getCountries());
-                KeyValuePair keyValuePair5 = new KeyValuePair("sizeBytes", Long.valueOf(it.getBytes()));
-                list.add(CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair, keyValuePair2, keyValuePair3, keyValuePair4, keyValuePair5}));
+            Iterator<InstalledCountry> countryIterator = countryMaps.iterator();
+            while (countryIterator.hasNext()) {
+                InstalledCountry it = countryIterator.next();
+                KeyValuePair idEntry = new KeyValuePair("id", it.getSpec().getId());
+                KeyValuePair labelEntry = new KeyValuePair("label", it.getSpec().getLabel());
+                KeyValuePair versionEntry = new KeyValuePair("version", it.getSpec().getVersion());
+                KeyValuePair countriesEntry = new KeyValuePair("countries", it.getSpec().getCountries());
+                KeyValuePair sizeBytesEntry = new KeyValuePair("sizeBytes", Long.valueOf(it.getBytes()));
+                list.add(CapacityUtil.mapOf(new KeyValuePair[]{idEntry, labelEntry, versionEntry, countriesEntry, sizeBytesEntry}));
             }
-            KeyValuePair keyValuePair6 = new KeyValuePair("ready", Boolean.valueOf(ready));
-            KeyValuePair keyValuePair7 = new KeyValuePair("fullOffline", Boolean.valueOf(fullOffline));
-            KeyValuePair keyValuePair8 = new KeyValuePair("path", routingDir.getPath());
-            KeyValuePair keyValuePair9 = new KeyValuePair("assetsPath", assetsDir.getPath());
-            KeyValuePair keyValuePair10 = new KeyValuePair("assetsId", assetsId);
-            KeyValuePair keyValuePair11 = new KeyValuePair("graphId", graphId);
-            KeyValuePair keyValuePair12 = new KeyValuePair("revision", revision);
-            KeyValuePair keyValuePair13 = new KeyValuePair("sizeBytes", Long.valueOf(totalSize));
-            KeyValuePair keyValuePair14 = new KeyValuePair("freeBytes", Long.valueOf(freeBytes));
-            KeyValuePair keyValuePair15 = new KeyValuePair("downloadPath", path);
-            KeyValuePair keyValuePair16 = new KeyValuePair("label", label);
-            KeyValuePair keyValuePair17 = new KeyValuePair("version", version);
-            KeyValuePair keyValuePair18 = new KeyValuePair("packs", list);
-            status = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair6, keyValuePair7, keyValuePair8, keyValuePair9, keyValuePair10, keyValuePair11, keyValuePair12, keyValuePair13, keyValuePair14, keyValuePair15, keyValuePair16, keyValuePair17, keyValuePair18});
+            KeyValuePair readyEntry = new KeyValuePair("ready", Boolean.valueOf(ready));
+            KeyValuePair fullOfflineEntry = new KeyValuePair("fullOffline", Boolean.valueOf(fullOffline));
+            KeyValuePair pathEntry = new KeyValuePair("path", routingDir.getPath());
+            KeyValuePair assetsPathEntry = new KeyValuePair("assetsPath", assetsDir.getPath());
+            KeyValuePair assetsIdEntry = new KeyValuePair("assetsId", assetsId);
+            KeyValuePair graphIdEntry = new KeyValuePair("graphId", graphId);
+            KeyValuePair revisionEntry = new KeyValuePair("revision", revision);
+            KeyValuePair sizeBytesEntry = new KeyValuePair("sizeBytes", Long.valueOf(totalSize));
+            KeyValuePair freeBytesEntry = new KeyValuePair("freeBytes", Long.valueOf(freeBytes));
+            KeyValuePair downloadPathEntry = new KeyValuePair("downloadPath", path);
+            KeyValuePair labelEntry = new KeyValuePair("label", label);
+            KeyValuePair versionEntry = new KeyValuePair("version", version);
+            KeyValuePair packsEntry = new KeyValuePair("packs", list);
+            status = CapacityUtil.mapOf(new KeyValuePair[]{readyEntry, fullOfflineEntry, pathEntry, assetsPathEntry, assetsIdEntry, graphIdEntry, revisionEntry, sizeBytesEntry, freeBytesEntry, downloadPathEntry, labelEntry, versionEntry, packsEntry});
         } else {
             File expectedFile = getActivePackFile();
             File defaultPropertiesFile = new File(new File(getFilesDir(), "valhalla/active"), "pack.properties");
@@ -534,19 +534,19 @@ public final class MainActivity extends FlutterActivity {
             }
             // A zero-length pack is reported as not ready, matching the check in getOfflineRouter.
             boolean expectedReady = expectedFile.isFile() && expectedFile.length() > 0;
-            KeyValuePair keyValuePair19 = new KeyValuePair("ready", Boolean.valueOf(expectedReady));
-            KeyValuePair keyValuePair20 = new KeyValuePair("fullOffline", Boolean.FALSE);
-            KeyValuePair keyValuePair21 = new KeyValuePair("packs", CollectionsKt.emptyList());
-            long freeBytes2 = getFilesDir().getUsableSpace();
-            String path2 = getDownloadDir().getPath();
+            KeyValuePair readyEntry = new KeyValuePair("ready", Boolean.valueOf(expectedReady));
+            KeyValuePair fullOfflineEntry = new KeyValuePair("fullOffline", Boolean.FALSE);
+            KeyValuePair packsEntry = new KeyValuePair("packs", CollectionsKt.emptyList());
+            long freeBytes = getFilesDir().getUsableSpace();
+            String path = getDownloadDir().getPath();
             // When the pack file is absent, path is null and sizeBytes is 0.
             String expectedPath = expectedFile.isFile() ? expectedFile.getAbsolutePath() : null;
             long expectedSize = expectedFile.isFile() ? expectedFile.length() : 0L;
-            KeyValuePair keyValuePair22 = new KeyValuePair("sizeBytes", Long.valueOf(expectedSize));
+            KeyValuePair sizeBytesEntry = new KeyValuePair("sizeBytes", Long.valueOf(expectedSize));
             // label and version are null when pack.properties is missing or lacks those keys.
             Object packLabel = properties.get("label");
             Object packVersion = properties.get("version");
-            status = CapacityUtil.mapOf(new KeyValuePair[]{keyValuePair19, keyValuePair20, keyValuePair21, new KeyValuePair("freeBytes", Long.valueOf(freeBytes2)), new KeyValuePair("downloadPath", path2), new KeyValuePair("path", expectedPath), keyValuePair22, new KeyValuePair("label", packLabel), new KeyValuePair("version", packVersion)});
+            status = CapacityUtil.mapOf(new KeyValuePair[]{readyEntry, fullOfflineEntry, packsEntry, new KeyValuePair("freeBytes", Long.valueOf(freeBytes)), new KeyValuePair("downloadPath", path), new KeyValuePair("path", expectedPath), sizeBytesEntry, new KeyValuePair("label", packLabel), new KeyValuePair("version", packVersion)});
         }
         return status;
     }
