@@ -82,21 +82,21 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                     // Android 9 (API 28) added getLongVersionCode. Older systems fall back to the
                     // int versionCode. The memory values are whole MiB, so 3,221,225,472 bytes /
                     // 1048576 = 3072.
-                    KeyValuePair[] keyValuePairArr = {new KeyValuePair("appVersion", packageInfo.versionName), new KeyValuePair("build", Long.valueOf(sdk >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode)), new KeyValuePair("manufacturer", Build.MANUFACTURER), new KeyValuePair("model", Build.MODEL), new KeyValuePair("androidVersion", Build.VERSION.RELEASE), new KeyValuePair("sdk", Integer.valueOf(sdk)), new KeyValuePair("totalMemoryMb", Long.valueOf(memoryInfo.totalMem / 1048576)), new KeyValuePair("availableMemoryMb", Long.valueOf(memoryInfo.availMem / 1048576)), new KeyValuePair("lowMemory", Boolean.valueOf(memoryInfo.lowMemory)), new KeyValuePair("widthDp", Integer.valueOf(configuration.screenWidthDp)), new KeyValuePair("heightDp", Integer.valueOf(configuration.screenHeightDp)), new KeyValuePair("orientation", Integer.valueOf(configuration.orientation)), new KeyValuePair("renderer", "Skia/OpenGL"), new KeyValuePair("carConnected", Boolean.valueOf(NavigationState.commandSent)), new KeyValuePair("carEvents", CollectionsKt.toList(NavigationState.recentEvents))};
-                    callback.success(CapacityUtil.mapOf(keyValuePairArr));
+                    KeyValuePair[] diagnosticEntries = {new KeyValuePair("appVersion", packageInfo.versionName), new KeyValuePair("build", Long.valueOf(sdk >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode)), new KeyValuePair("manufacturer", Build.MANUFACTURER), new KeyValuePair("model", Build.MODEL), new KeyValuePair("androidVersion", Build.VERSION.RELEASE), new KeyValuePair("sdk", Integer.valueOf(sdk)), new KeyValuePair("totalMemoryMb", Long.valueOf(memoryInfo.totalMem / 1048576)), new KeyValuePair("availableMemoryMb", Long.valueOf(memoryInfo.availMem / 1048576)), new KeyValuePair("lowMemory", Boolean.valueOf(memoryInfo.lowMemory)), new KeyValuePair("widthDp", Integer.valueOf(configuration.screenWidthDp)), new KeyValuePair("heightDp", Integer.valueOf(configuration.screenHeightDp)), new KeyValuePair("orientation", Integer.valueOf(configuration.orientation)), new KeyValuePair("renderer", "Skia/OpenGL"), new KeyValuePair("carConnected", Boolean.valueOf(NavigationState.commandSent)), new KeyValuePair("carEvents", CollectionsKt.toList(NavigationState.recentEvents))};
+                    callback.success(CapacityUtil.mapOf(diagnosticEntries));
                     return;
                 }
                 if (updateMethod.equals("getAppVersion")) {
-                    PackageInfo packageInfo2 = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
-                    long longVersionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo2.getLongVersionCode() : packageInfo2.versionCode;
-                    String versionName = packageInfo2.versionName;
+                    PackageInfo packageInfo = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0);
+                    long longVersionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+                    String versionName = packageInfo.versionName;
                     // The version name can be null, so "0" stands in to keep the result map
                     // non-null.
                     if (versionName == null) {
                         versionName = "0";
                     }
-                    KeyValuePair[] keyValuePairArr2 = new KeyValuePair[]{new KeyValuePair("version", versionName), new KeyValuePair("build", Long.valueOf(longVersionCode))};
-                    callback.success(CapacityUtil.mapOf(keyValuePairArr2));
+                    KeyValuePair[] versionEntries = new KeyValuePair[]{new KeyValuePair("version", versionName), new KeyValuePair("build", Long.valueOf(longVersionCode))};
+                    callback.success(CapacityUtil.mapOf(versionEntries));
                     return;
                 }
                 if (!updateMethod.equals("openUpdate")) {
@@ -118,7 +118,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                 call.getClass();
                 String valhallaMethod = call.method;
                 valhallaMethod.getClass();
-                MainActivity mainActivity2 = this.activity;
+                MainActivity valhallaActivity = this.activity;
                 // Each case below is picked by the hash of the name, and equals still confirms the
                 // match. A hash collision with a different name therefore ends in notImplemented.
                 switch (valhallaMethod.hashCode()) {
@@ -126,14 +126,14 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         if (valhallaMethod.equals("removeCountry")) {
                             // Pack and country changes run on mainSerialExecutor, so they never
                             // overlap with one another.
-                            mainActivity2.mainSerialExecutor.execute(new ActivityCallTask(mainActivity2, call, callback, 4));
+                            valhallaActivity.mainSerialExecutor.execute(new ActivityCallTask(valhallaActivity, call, callback, 4));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case -1733012101:
                         if (valhallaMethod.equals("installCountry")) {
-                            mainActivity2.mainSerialExecutor.execute(new ActivityCallTask(mainActivity2, call, callback, 3));
+                            valhallaActivity.mainSerialExecutor.execute(new ActivityCallTask(valhallaActivity, call, callback, 3));
                             return;
                         }
                         callback.notImplemented();
@@ -147,7 +147,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             // Only https links to the listed hosts may be opened
                             if (Intrinsics.areEqual(parse.getScheme(), "https") && CollectionsKt.contains(SetsKt.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
                                 try {
-                                    mainActivity2.startActivity(new Intent("android.intent.action.VIEW", parse));
+                                    valhallaActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
                                     callback.success(null);
                                     return;
                                 } catch (Throwable th) {
@@ -164,7 +164,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         if (valhallaMethod.equals("offlineSearch")) {
                             // Searches, tiles and parking lookups are reads and run on workerPool,
                             // so they may run side by side.
-                            mainActivity2.workerPool.execute(new ActivityCallTask(mainActivity2, call, callback, 0));
+                            valhallaActivity.workerPool.execute(new ActivityCallTask(valhallaActivity, call, callback, 0));
                             return;
                         }
                         callback.notImplemented();
@@ -172,7 +172,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                     case -1017721691:
                         if (valhallaMethod.equals("offlineSpeech")) {
                             try {
-                                VoicePlayer speechPlayer = (VoicePlayer) mainActivity2.voicePlayer$delegate.getValue();
+                                VoicePlayer speechPlayer = (VoicePlayer) valhallaActivity.voicePlayer$delegate.getValue();
                                 String language = call.argument("language");
                                 if (language == null) {
                                     language = "";
@@ -183,8 +183,8 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 speechPlayer.playVoice(language, clips != null ? clips : CollectionsKt.emptyList());
                                 callback.success(null);
                                 return;
-                            } catch (Throwable th2) {
-                                callback.error("OFFLINE_VOICE_ERROR", th2.getMessage(), null);
+                            } catch (Throwable failure) {
+                                callback.error("OFFLINE_VOICE_ERROR", failure.getMessage(), null);
                                 return;
                             }
                         }
@@ -192,14 +192,14 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         return;
                     case -892481550:
                         if (valhallaMethod.equals("status")) {
-                            mainActivity2.mainSerialExecutor.execute(new PackStatusTask(mainActivity2, callback, 0));
+                            valhallaActivity.mainSerialExecutor.execute(new PackStatusTask(valhallaActivity, callback, 0));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case -269391787:
                         if (valhallaMethod.equals("offlineParking")) {
-                            mainActivity2.workerPool.execute(new ActivityCallTask(call, mainActivity2, callback));
+                            valhallaActivity.workerPool.execute(new ActivityCallTask(call, valhallaActivity, callback));
                             return;
                         }
                         callback.notImplemented();
@@ -235,17 +235,17 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             if (!Intrinsics.areEqual(trace.getString("shape_match"), "map_snap")) {
                                 throw new IllegalArgumentException("Failed requirement.");
                             }
-                        } catch (Throwable th3) {
-                            check = new FailureResult(th3);
+                        } catch (Throwable failure) {
+                            check = new FailureResult(failure);
                         }
                         if (check instanceof FailureResult) {
                             callback.error("INVALID_TRACE", "Invalid speed limit trace", null);
                             return;
-                        } else if (!mainActivity2.updateInProgress.compareAndSet(false, true)) {
+                        } else if (!valhallaActivity.updateInProgress.compareAndSet(false, true)) {
                             callback.error("TRACE_BUSY", "Speed limit lookup pending", null);
                             return;
                         } else {
-                            mainActivity2.offlineExecutor.execute(new ValhallaRequestTask(mainActivity2, traceRequest, callback, 0));
+                            valhallaActivity.offlineExecutor.execute(new ValhallaRequestTask(valhallaActivity, traceRequest, callback, 0));
                             return;
                         }
                     case 108704329:
@@ -257,14 +257,14 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 callback.error("INVALID_REQUEST", "Brakuje zapytania Valhalla.", null);
                                 return;
                             }
-                            mainActivity2.mainSerialExecutor.execute(new ValhallaRequestTask(mainActivity2, routeRequest, callback, 1));
+                            valhallaActivity.mainSerialExecutor.execute(new ValhallaRequestTask(valhallaActivity, routeRequest, callback, 1));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case 747145155:
                         if (valhallaMethod.equals("stopOfflineSpeech")) {
-                            ((VoicePlayer) mainActivity2.voicePlayer$delegate.getValue()).stopPlayback();
+                            ((VoicePlayer) valhallaActivity.voicePlayer$delegate.getValue()).stopPlayback();
                             callback.success(null);
                             return;
                         }
@@ -272,14 +272,14 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         return;
                     case 1049242417:
                         if (valhallaMethod.equals("offlineTile")) {
-                            mainActivity2.workerPool.execute(new ActivityCallTask(mainActivity2, call, callback, 2));
+                            valhallaActivity.workerPool.execute(new ActivityCallTask(valhallaActivity, call, callback, 2));
                             return;
                         }
                         callback.notImplemented();
                         return;
                     case 1098443965:
                         if (valhallaMethod.equals("removePack")) {
-                            mainActivity2.mainSerialExecutor.execute(new PackStatusTask(mainActivity2, callback, 1));
+                            valhallaActivity.mainSerialExecutor.execute(new PackStatusTask(valhallaActivity, callback, 1));
                             return;
                         }
                         callback.notImplemented();
@@ -289,7 +289,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             boolean enabled = Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE);
                             // Passes TRUE when enabled and null when disabled, so MapLibre is
                             // never set to FALSE.
-                            MapLibre.getInstance(mainActivity2.getApplicationContext()).setConnected(enabled ? Boolean.TRUE : null);
+                            MapLibre.getInstance(valhallaActivity.getApplicationContext()).setConnected(enabled ? Boolean.TRUE : null);
                             Log.i("MapOffline", "Local map transport enabled=" + enabled);
                             callback.success(null);
                             return;
@@ -313,7 +313,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 callback.error("INVALID_PATH", "Brakuje ścieżki paczki.", null);
                                 return;
                             } else {
-                                mainActivity2.mainSerialExecutor.execute(new InstallPackTask(mainActivity2, sourcePath, label, version, callback));
+                                valhallaActivity.mainSerialExecutor.execute(new InstallPackTask(valhallaActivity, sourcePath, label, version, callback));
                                 return;
                             }
                         }
@@ -324,7 +324,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         return;
                 }
             default:
-                MainActivity mainActivity3 = this.activity;
+                MainActivity carActivity = this.activity;
                 call.getClass();
                 // Every Throwable in this group, including JSON parse errors, is reported as
                 // CAR_NAVIGATION_ERROR.
@@ -334,7 +334,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                     switch (carMethod.hashCode()) {
                         case -1880932050:
                             if (carMethod.equals("searchResults")) {
-                                SharedPreferences.Editor edit = NavigationState.prefs(mainActivity3).edit();
+                                SharedPreferences.Editor edit = NavigationState.prefs(carActivity).edit();
                                 String results = call.argument("results");
                                 edit.putString("search_results", results != null ? results : "").apply();
                                 callback.success(null);
@@ -344,7 +344,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         case -1610935638:
                             if (carMethod.equals("getPendingCommand")) {
-                                callback.success(NavigationState.prefs(mainActivity3).getString("command", null));
+                                callback.success(NavigationState.prefs(carActivity).getString("command", null));
                                 return;
                             }
                             callback.notImplemented();
@@ -358,7 +358,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         case -550597962:
                             if (carMethod.equals("friendImages")) {
-                                Context applicationContext = mainActivity3.getApplicationContext();
+                                Context applicationContext = carActivity.getApplicationContext();
                                 applicationContext.getClass();
                                 Map images = call.argument("images");
                                 if (images == null) {
@@ -379,8 +379,8 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                     String trafficApiKey = call.argument("trafficApiKey");
                                     NavigationState.pendingCommand = trafficApiKey == null ? "" : trafficApiKey;
                                 }
-                                Context applicationContext2 = mainActivity3.getApplicationContext();
-                                applicationContext2.getClass();
+                                Context applicationContext = carActivity.getApplicationContext();
+                                applicationContext.getClass();
                                 String state = call.argument("state");
                                 if (state == null) {
                                     state = "";
@@ -390,18 +390,18 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 String stateJson = StringsKt.isBlank(state) ? "{}" : state;
                                 JSONObject activeState = new JSONObject(stateJson).put("active", true);
                                 activeState.getClass();
-                                NavigationState.saveState(applicationContext2, activeState);
+                                NavigationState.saveState(applicationContext, activeState);
                                 // On Android 13 (API 33) and later, notification permission is
                                 // requested without waiting. The service is started even if it is
                                 // denied.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(mainActivity3, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
-                                    ActivityCompat.requestPermissions(mainActivity3, new String[]{"android.permission.POST_NOTIFICATIONS"}, 7401);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(carActivity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                                    ActivityCompat.requestPermissions(carActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 7401);
                                 }
-                                Context applicationContext3 = mainActivity3.getApplicationContext();
-                                Intent intent2 = new Intent(mainActivity3.getApplicationContext(), NavigationForegroundService.class);
+                                Context serviceContext = carActivity.getApplicationContext();
+                                Intent serviceIntent = new Intent(carActivity.getApplicationContext(), NavigationForegroundService.class);
                                 // The service must call startForeground soon after this, or the
                                 // system stops it.
-                                applicationContext3.startForegroundService(intent2);
+                                serviceContext.startForegroundService(serviceIntent);
                                 callback.success(null);
                                 return;
                             }
@@ -409,10 +409,10 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         case -370322506:
                             if (carMethod.equals("stopNavigation")) {
-                                Context applicationContext4 = mainActivity3.getApplicationContext();
-                                applicationContext4.getClass();
-                                NavigationState.deactivate(applicationContext4);
-                                mainActivity3.stopService(new Intent(mainActivity3.getApplicationContext(), NavigationForegroundService.class));
+                                Context applicationContext = carActivity.getApplicationContext();
+                                applicationContext.getClass();
+                                NavigationState.deactivate(applicationContext);
+                                carActivity.stopService(new Intent(carActivity.getApplicationContext(), NavigationForegroundService.class));
                                 callback.success(null);
                                 return;
                             }
@@ -420,7 +420,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         case -314113406:
                             if (carMethod.equals("ackCommand")) {
-                                SharedPreferences prefs = NavigationState.prefs(mainActivity3);
+                                SharedPreferences prefs = NavigationState.prefs(carActivity);
                                 String command = prefs.getString("command", null);
                                 // The stored command is removed only when its id matches. An ack
                                 // for an older or unknown id leaves a newer command in place.
@@ -434,13 +434,13 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         case 448962549:
                             if (carMethod.equals("replaceRoute")) {
-                                Context applicationContext5 = mainActivity3.getApplicationContext();
-                                applicationContext5.getClass();
+                                Context applicationContext = carActivity.getApplicationContext();
+                                applicationContext.getClass();
                                 String route = call.argument("route");
                                 if (route == null) {
                                     route = "";
                                 }
-                                NavigationState.setRoute(applicationContext5, route);
+                                NavigationState.setRoute(applicationContext, route);
                                 callback.success(null);
                                 return;
                             }
@@ -452,13 +452,13 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                     String trafficApiKey = call.argument("trafficApiKey");
                                     NavigationState.pendingCommand = trafficApiKey == null ? "" : trafficApiKey;
                                 }
-                                Context applicationContext6 = mainActivity3.getApplicationContext();
-                                applicationContext6.getClass();
+                                Context applicationContext = carActivity.getApplicationContext();
+                                applicationContext.getClass();
                                 String state = call.argument("state");
                                 if (state == null) {
                                     state = "";
                                 }
-                                NavigationState.mergeState(applicationContext6, state);
+                                NavigationState.mergeState(applicationContext, state);
                                 callback.success(null);
                                 return;
                             }
@@ -486,14 +486,14 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             return;
                         case 1699047773:
                             if (carMethod.equals("updateNavigationVisual")) {
-                                Context applicationContext7 = mainActivity3.getApplicationContext();
-                                applicationContext7.getClass();
+                                Context applicationContext = carActivity.getApplicationContext();
+                                applicationContext.getClass();
                                 // This uses the whole argument map, not a single named argument.
                                 Map arguments = (Map) call.arguments;
                                 if (arguments == null) {
                                     arguments = EmptyMap.INSTANCE;
                                 }
-                                NavigationState.updatePosition(applicationContext7, arguments);
+                                NavigationState.updatePosition(applicationContext, arguments);
                                 callback.success(null);
                                 return;
                             }
@@ -502,8 +502,8 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                         case 1812260535:
                             if (carMethod.equals("setScreenAwake")) {
                                 // The flag is set first because updateKeepScreenOn reads it.
-                                mainActivity3.keepScreenOn = Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE);
-                                mainActivity3.updateKeepScreenOn();
+                                carActivity.keepScreenOn = Intrinsics.areEqual(call.argument("enabled"), Boolean.TRUE);
+                                carActivity.updateKeepScreenOn();
                                 callback.success(null);
                                 return;
                             }
@@ -513,8 +513,8 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             callback.notImplemented();
                             return;
                     }
-                } catch (Throwable th4) {
-                    callback.error("CAR_NAVIGATION_ERROR", th4.getMessage(), null);
+                } catch (Throwable failure) {
+                    callback.error("CAR_NAVIGATION_ERROR", failure.getMessage(), null);
                     return;
                 }
         }
