@@ -59,15 +59,15 @@ public final class HostCallTask implements RemoteUtils.RemoteCall, FailureCallba
                 return null;
             }
             default: {
-                String hostName1 = (String) this.hostName;
-                String detail1 = (String) this.detail;
+                String hostName = (String) this.hostName;
+                String detail = (String) this.detail;
                 HostCall callback = (HostCall) this.callback;
                 HostDispatcher host = (HostDispatcher) this.host;
 
-                IInterface hostBinder = host.dispatchForResult(hostName1, detail1, SELF);
+                IInterface hostBinder = host.dispatchForResult(hostName, detail, SELF);
 
                 if (hostBinder == null) {
-                    Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(detail1));
+                    Log.e("CarApp.Dispatch", "Could not retrieve host while dispatching call ".concat(detail));
                     return null;
                 }
                 return callback.dispatch(hostBinder);

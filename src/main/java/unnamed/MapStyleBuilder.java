@@ -72,8 +72,8 @@ public abstract class MapStyleBuilder {
                         mainFilter.put(oldFilter);
                     }
                     // Hide parking POIs
-                    JSONArray subFilter = new JSONArray().put("any");
-                    subFilter.put(
+                    JSONArray parkingFilter = new JSONArray().put("any");
+                    parkingFilter.put(
                             new JSONArray()
                                     .put("==").put(new JSONArray()
                                             .put("get").put("class")
@@ -81,22 +81,22 @@ public abstract class MapStyleBuilder {
                     );
                     // Expression ["match", ["get","subclass"], ["parking","parking_garage"], true,
                     // false] is true for either parking subclass.
-                    JSONArray subFilter2 = new JSONArray().put("match");
-                    subFilter2.put(
+                    JSONArray subclassMatch = new JSONArray().put("match");
+                    subclassMatch.put(
                             new JSONArray().put("get").put("subclass")
                     );
-                    JSONArray subFilter3 = new JSONArray().put("parking").put("parking_garage");
-                    subFilter2.put(subFilter3);
-                    subFilter2.put(true).put(false);
-                    subFilter.put(subFilter2);
+                    JSONArray parkingSubclasses = new JSONArray().put("parking").put("parking_garage");
+                    subclassMatch.put(parkingSubclasses);
+                    subclassMatch.put(true).put(false);
+                    parkingFilter.put(subclassMatch);
 
-                    mainFilter.put(new JSONArray().put("!").put(subFilter));
+                    mainFilter.put(new JSONArray().put("!").put(parkingFilter));
                     layer.put("filter", mainFilter);
                 }
                 // Tree layers go just before the first symbol or fill-extrusion layer, so labels
                 // and extrusions draw above them; this runs once only.
                 if (!inserted3dTrees && CollectionsKt.listOf(new String[]{"symbol", "fill-extrusion"}).contains(layer.optString("type"))) {
-                    for (int j = 0, length1 = trees3dLayers.length(); j < length1; j ++) {
+                    for (int j = 0, treeLayerCount = trees3dLayers.length(); j < treeLayerCount; j ++) {
                         orderedLayers.put(trees3dLayers.get(j));
                     }
                     inserted3dTrees = true;
@@ -112,7 +112,7 @@ public abstract class MapStyleBuilder {
             }
             // With no symbol or fill-extrusion layer in the base style, tree layers go at the end.
             if (!inserted3dTrees) {
-                for (int j = 0, length1 = trees3dLayers.length(); j < length1; j ++) {
+                for (int j = 0, treeLayerCount = trees3dLayers.length(); j < treeLayerCount; j ++) {
                     orderedLayers.put(trees3dLayers.get(j));
                 }
             }
@@ -274,7 +274,7 @@ public abstract class MapStyleBuilder {
             }
             // Route layers go below the first 3D or road-label layer
             JSONArray result = new JSONArray();
-            for (int index = 0, length1=orderedLayers.length(); index < length1; index++) {
+            for (int index = 0, layerCount=orderedLayers.length(); index < layerCount; index++) {
                 JSONObject layer = orderedLayers.getJSONObject(index);
                 if (routeLayerIds.contains(layer.optString("id"))) {
                     continue;
