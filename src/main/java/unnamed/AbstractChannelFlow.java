@@ -70,8 +70,8 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
         // The collector is wrapped to keep its own context, unless it is already a
         // SuspendBlockWrapper or ProducerCollector.
         if (Intrinsics.areEqual(plus.get(contextKeys), collectContext.get(contextKeys))) {
-            CoroutineContext collectContext2 = continuation.getContext();
-            FlowCollector collectorContext = !(collector instanceof SuspendBlockWrapper) && !(collector instanceof ProducerCollector) ? new ContextPreservingCollector(collector, collectContext2) : collector;
+            CoroutineContext currentContext = continuation.getContext();
+            FlowCollector collectorContext = !(collector instanceof SuspendBlockWrapper) && !(collector instanceof ProducerCollector) ? new ContextPreservingCollector(collector, currentContext) : collector;
 
             Object result = ChannelFlowJob.withContext(plus, collectorContext, ThreadContextHelper.prepare(plus), new ChannelFlowRunner(this, null, 5), continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -80,9 +80,9 @@ public abstract class AbstractChannelFlow extends ChannelFlow {
             return Unit.INSTANCE;
         }
         // The ContinuationInterceptor elements differ, so the superclass collect is used.
-        Object ret2 = super.collect(collector, continuation);
-        if (ret2 == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return ret2;
+        Object ret = super.collect(collector, continuation);
+        if (ret == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return ret;
         }
         return Unit.INSTANCE;
     }

@@ -39,17 +39,17 @@ public abstract class ChannelFlow implements FusibleFlow {
         CoroutineContext desc = descriptor.plus(this.context);
         BufferOverflow suspend = BufferOverflow.SUSPEND;
         int newCapacity = n;
-        int n2 = this.capacity;
+        int currentCapacity = this.capacity;
         BufferOverflow current = this.onBufferOverflow;
         // A suspending overflow merges the capacities and keeps the current overflow strategy
         if (overflow == suspend) {
             // If the current capacity is -3, the incoming n is used as is. If n is -3 or BUFFERED, the
             // current capacity is kept. If the current capacity is BUFFERED, n is used.
-            if (n2 != -3) {
+            if (currentCapacity != -3) {
                 if (n != -3) {
-                    if (n2 != Channel.BUFFERED) {
+                    if (currentCapacity != Channel.BUFFERED) {
                         if (n != Channel.BUFFERED) {
-                            int sum = n2 + n;
+                            int sum = currentCapacity + n;
                             // Any negative sum, including int overflow, becomes Integer.MAX_VALUE;
                             // e.g. 2147483647 + 1 wraps to -2147483648 and is clamped.
                             if (sum < 0) {
@@ -57,11 +57,11 @@ public abstract class ChannelFlow implements FusibleFlow {
                             }
                             newCapacity = sum;
                         } else {
-                            newCapacity = n2;
+                            newCapacity = currentCapacity;
                         }
                     }
                 } else {
-                    newCapacity = n2;
+                    newCapacity = currentCapacity;
                 }
             }
             // A suspending request never changes this flow's own strategy.
@@ -74,9 +74,9 @@ public abstract class ChannelFlow implements FusibleFlow {
         return this;
     }
 
-    public abstract ChannelFlow copyWith(final CoroutineContext p0, final int p1, final BufferOverflow p2);
+    public abstract ChannelFlow copyWith(final CoroutineContext context, final int capacity, final BufferOverflow onBufferOverflow);
 
-    public abstract Object collectTo(final ProducerScope p0, final Continuation p1);
+    public abstract Object collectTo(final ProducerScope scope, final Continuation continuation);
 
     @Override
     public String toString() {

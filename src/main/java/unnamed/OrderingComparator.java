@@ -29,20 +29,20 @@ public final class OrderingComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                Comparable comparable = (Comparable) obj;
-                Comparable comparable2 = (Comparable) obj2;
-                comparable.getClass();
-                comparable2.getClass();
-                return comparable.compareTo(comparable2);
+                Comparable naturalLeft = (Comparable) left;
+                Comparable naturalRight = (Comparable) right;
+                naturalLeft.getClass();
+                naturalRight.getClass();
+                return naturalLeft.compareTo(naturalRight);
             default:
-                Comparable comparable3 = (Comparable) obj;
-                Comparable comparable4 = (Comparable) obj2;
-                comparable3.getClass();
-                comparable4.getClass();
-                return comparable4.compareTo(comparable3);
+                Comparable reversedLeft = (Comparable) left;
+                Comparable reversedRight = (Comparable) right;
+                reversedLeft.getClass();
+                reversedRight.getClass();
+                return reversedRight.compareTo(reversedLeft);
         }
     }
 }

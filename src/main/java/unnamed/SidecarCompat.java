@@ -26,7 +26,7 @@ public abstract class SidecarCompat {
                 // A null value from the reflected getter throws here instead of being unboxed.
                 value.getClass();
                 posture = (Integer) value;
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e1) {
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException reflectionError) {
                 posture = 0;
             }
         }
@@ -64,7 +64,7 @@ public abstract class SidecarCompat {
                 Object value = method.invoke(info);
                 value.getClass();
                 return (List) value;
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e1) {
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException reflectionError) {
                 return CollectionsKt.emptyList();
             }
         }
@@ -86,7 +86,7 @@ public abstract class SidecarCompat {
             try {
                 Method method = SidecarDeviceState.class.getMethod("setPosture", java.lang.Integer.TYPE);
                 method.invoke(state, posture);
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e1) {
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException reflectionError) {
             }
         }
     }

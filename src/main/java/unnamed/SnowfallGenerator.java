@@ -85,9 +85,9 @@ public final class SnowfallGenerator implements AutoCloseable {
                 }
                 if (big) continue;
                 ArrayList rings = new ArrayList(IterableCopies.sizeOf(poly));
-                Iterator it2 = poly.iterator();
-                while (it2.hasNext()) {
-                    Iterable ring = (List) it2.next();
+                Iterator ringIterator = poly.iterator();
+                while (ringIterator.hasNext()) {
+                    Iterable ring = (List) ringIterator.next();
                     ArrayList worldRing = new ArrayList(IterableCopies.sizeOf(ring));
                     for (Point point : (Iterable<Point>) ring) {
                         worldRing.add(project(point));

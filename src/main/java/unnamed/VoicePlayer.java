@@ -107,15 +107,15 @@ public final class VoicePlayer {
         // gives voices/en/turn_left.ogg.
         File voiceDir = new File(offlineStore.assetsDir(state), "voices/".concat(language));
         ArrayList files = new ArrayList(IterableCopies.sizeOrDefault(clips));
-        Iterator it2 = clips.iterator();
-        while (it2.hasNext()) {
-            files.add(new File(voiceDir, ((String) it2.next()) + ".ogg"));
+        Iterator clipIterator = clips.iterator();
+        while (clipIterator.hasNext()) {
+            files.add(new File(voiceDir, ((String) clipIterator.next()) + ".ogg"));
         }
         // Every file is checked before any is queued, so one missing clip means none of them play.
         if (!files.isEmpty()) {
-            Iterator it3 = files.iterator();
-            while (it3.hasNext()) {
-                if (!((File) it3.next()).isFile()) {
+            Iterator fileIterator = files.iterator();
+            while (fileIterator.hasNext()) {
+                if (!((File) fileIterator.next()).isFile()) {
                     ErrorReporter.illegalArgument("missing_offline_voice");
                     return;
                 }
