@@ -397,8 +397,8 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                             )
                             editor.apply()
                             callback.onSuccess(null)
-                        } catch (e1: Exception) {
-                            callback.onError(e1)
+                        } catch (retryError: Exception) {
+                            callback.onError(retryError)
                         }
                     } else {
                         callback.onError(e)
@@ -996,20 +996,20 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
         }
     }
 
-    constructor(storage: SecureStorage, arg1: Any?, arg2: Any?, arg3: Any?, kind: Int) {
+    constructor(storage: SecureStorage, first: Any?, second: Any?, third: Any?, kind: Int) {
         this.kind = kind
-        first = arg1
-        second = arg2
-        third = arg3
+        this.first = first
+        this.second = second
+        this.third = third
         fourth = storage
     }
 
-    constructor(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, kind: Int) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) {
         this.kind = kind
-        first = arg1
-        second = arg2
-        third = arg3
-        fourth = arg4
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
     }
 
     constructor(flag: Boolean) {

@@ -144,8 +144,8 @@ public final class NavigationState {
 
 						if (decoded != null) {
 							// Draw the image as a 64x64 round avatar with a white border.
-							Bitmap prepared1 = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-							Canvas canvas = new Canvas(prepared1);
+							Bitmap avatar = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+							Canvas canvas = new Canvas(avatar);
 							Paint border = new Paint();
 							border.setColor(Color.WHITE);
 							canvas.drawCircle(32.0F, 32.0F, 32.0F, border);
@@ -158,7 +158,7 @@ public final class NavigationState {
 							canvas.drawBitmap(decoded, null, new Rect(3, 3, 61, 61), new Paint(Paint.ANTI_ALIAS_FLAG));
 							canvas.restore();
 							decoded.recycle();
-							prepared.put(id, prepared1);
+							prepared.put(id, avatar);
 						}
 					}
 				} catch (Throwable ignored) {

@@ -46,12 +46,12 @@ public final class OfflineSearchEngine {
             }
         }
         this.tileReaders.clear();
-        Iterable iterable2 = this.searchDatabases.values();
-        Iterator iterator = iterable2.iterator();
+        Iterable databases = this.searchDatabases.values();
+        Iterator iterator = databases.iterator();
         while (iterator.hasNext()) {
-            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)iterator.next();
+            SQLiteDatabase database = (SQLiteDatabase)iterator.next();
             try {
-                sQLiteDatabase.close();
+                database.close();
             }
             catch (Throwable e) {
                 // Best effort: a failing database must not keep the others open.
@@ -103,8 +103,8 @@ public final class OfflineSearchEngine {
                 double cosLatitude = Math.cos(Math.toRadians(latitude));
                 // Widen the longitude span towards the poles, capped at 10x.
                 double lonRadius = radius / (cosLatitude < 0.1 ? 0.1 : cosLatitude);
-                Double[] doubleArray = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
-                Iterable bounds = CollectionsKt.listOf(doubleArray);
+                Double[] boxBounds = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
+                Iterable bounds = CollectionsKt.listOf(boxBounds);
                 ArrayList arrayList = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
                 for (Number it : (Iterable<Number>)bounds) {
                     arrayList.add(String.valueOf(it.doubleValue()));
@@ -162,7 +162,7 @@ public final class OfflineSearchEngine {
                 cached = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 hashMap.put(path, cached);
             }
-            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)cached;
+            SQLiteDatabase database = (SQLiteDatabase)cached;
             if (!digitQuery) {
                 // Full-text match limited to places, plus a prefix match on the folded search
                 // text.
@@ -171,8 +171,8 @@ public final class OfflineSearchEngine {
                 if (lat != null && lon != null) {
                     Iterable orderArgs = CollectionsKt.listOf(new Double[]{lat, lat, lon, lon});
                     ArrayList orderStrings = new ArrayList<>(IterableCopies.sizeOrDefault(orderArgs));
-                    for (Number p1 : (Iterable<Number>)orderArgs) {
-                        orderStrings.add(String.valueOf(p1.doubleValue()));
+                    for (Number orderArg : (Iterable<Number>)orderArgs) {
+                        orderStrings.add(String.valueOf(orderArg.doubleValue()));
                     }
                     args.addAll(orderStrings);
                     // Nearer places first among names of equal length.
@@ -183,23 +183,23 @@ public final class OfflineSearchEngine {
                 // Shortest names first, then the squared degree distance when a position is given;
                 // at most 120 rows.
                 String sql = "SELECT p.osm_key,p.name,p.latitude,p.longitude,p.kind FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ? AND p.kind='place' AND p.search_text LIKE ? ORDER BY length(p.name)" + orderSql + " LIMIT 120";
-                queryPlaces(sQLiteDatabase, lat, lon, results, installedCountry, queryStr, sql, (String[])args.toArray(new String[0]));
+                queryPlaces(database, lat, lon, results, installedCountry, queryStr, sql, (String[])args.toArray(new String[0]));
             }
             ArrayList matchQueries = new ArrayList<>();
             List searchQueries;
             // Digit queries try an address filter and then no kind filter; others try place,
             // street, then no kind filter.
-            int i2 = 0;
+            int charIndex = 0;
             while (true) {
-                if (i2 >= raw.length()) {
+                if (charIndex >= raw.length()) {
                     searchQueries = CollectionsKt.listOf(new String[]{norm + " kind:place", norm + " kind:street", norm});
                     break;
                 }
-                if (Character.isDigit(raw.charAt(i2))) {
+                if (Character.isDigit(raw.charAt(charIndex))) {
                     searchQueries = CollectionsKt.listOf(new String[]{norm + " kind:address", norm});
                     break;
                 }
-                ++i2;
+                ++charIndex;
             }
             // The nearby box is only added with a position; the empty filter always follows as the
             // unbounded pass.
@@ -212,23 +212,23 @@ public final class OfflineSearchEngine {
                 for (String rankSql : (ArrayList<String>)matchQueries) {
                     ArrayList queryArgs = CollectionsKt.arrayListOf(new String[]{matchExpr});
                     if (rankSql.length() > 0) {
-                        Double[] doubleArray = new Double[4];
+                        Double[] boxBounds = new Double[4];
                         // Box of 1 degree latitude and 1.5 degrees longitude either way; at 48, 10
                         // it spans 47 to 49 and 8.5 to 11.5.
-                        doubleArray[0] = lat - 1.0;
-                        doubleArray[1] = lat + 1.0;
-                        doubleArray[2] = lon - 1.5;
-                        doubleArray[3] = lon + 1.5;
-                        Iterable bounds = CollectionsKt.listOf(doubleArray);
+                        boxBounds[0] = lat - 1.0;
+                        boxBounds[1] = lat + 1.0;
+                        boxBounds[2] = lon - 1.5;
+                        boxBounds[3] = lon + 1.5;
+                        Iterable bounds = CollectionsKt.listOf(boxBounds);
                         ArrayList boundStrings = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
-                        for (Number p1 : (Iterable<Number>)bounds) {
-                            boundStrings.add(String.valueOf(p1.doubleValue()));
+                        for (Number bound : (Iterable<Number>)bounds) {
+                            boundStrings.add(String.valueOf(bound.doubleValue()));
                         }
                         queryArgs.addAll(boundStrings);
                     }
                     int before = results.size();
                     String matchSql = "SELECT p.osm_key,p.name,p.latitude,p.longitude,p.kind FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ?" + rankSql + " LIMIT 120";
-                    queryPlaces(sQLiteDatabase, lat, lon, results, installedCountry, queryStr, matchSql, (String[])queryArgs.toArray(new String[0]));
+                    queryPlaces(database, lat, lon, results, installedCountry, queryStr, matchSql, (String[])queryArgs.toArray(new String[0]));
                     // The break only leaves the loop over areas; every remaining match expression
                     // is still queried.
                     if (results.size() > before) {
