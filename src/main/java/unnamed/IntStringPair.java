@@ -42,11 +42,11 @@ public final class IntStringPair extends AbstractSafeParcelable {
         int errorCode = this.code;
         String labelLogName = this.label;
 
-        int length = String.valueOf(errorCode).length();
-        int length2 = String.valueOf(labelLogName).length();
+        int codeLength = String.valueOf(errorCode).length();
+        int labelLength = String.valueOf(labelLogName).length();
         // Capacity is the code's digits, one colon and the label length. For example, 404 and "x"
         // give 3 + 1 + 1 = 5, producing "404:x". A null label prints as "null".
-        StringBuilder sb = new StringBuilder(length + 1 + length2);
+        StringBuilder sb = new StringBuilder(codeLength + 1 + labelLength);
         sb.append(errorCode);
         sb.append(":");
         sb.append(labelLogName);

@@ -23,9 +23,9 @@ public abstract class SamsungCropQuirk {
         String uppercase = model.toUpperCase(locale);
         uppercase.getClass();
         if (quirks.containsKey(uppercase)) {
-            String uppercase2 = model.toUpperCase(locale);
-            uppercase2.getClass();
-            Range range = (Range) quirks.get(uppercase2);
+            String modelKey = model.toUpperCase(locale);
+            modelKey.getClass();
+            Range range = (Range) quirks.get(modelKey);
             if (range != null) {
                 // With a range, only the listed SDK versions count, the bounds included.
                 return range.contains(Integer.valueOf(Build.VERSION.SDK_INT));

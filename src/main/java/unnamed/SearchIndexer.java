@@ -202,15 +202,15 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     commands.add(0, urgent);
                 }
                 // Everything before the last reset command is dropped
-                final ListIterator listIterator2 = commands.listIterator(commands.size());
+                final ListIterator backwardIterator = commands.listIterator(commands.size());
                 int nextIndex;
                 while (true) {
-                    if (!listIterator2.hasPrevious()) {
+                    if (!backwardIterator.hasPrevious()) {
                         nextIndex = -1;
                         break;
                     }
-                    if (listIterator2.previous() instanceof ResetCommand) {
-                        nextIndex = listIterator2.nextIndex();
+                    if (backwardIterator.previous() instanceof ResetCommand) {
+                        nextIndex = backwardIterator.nextIndex();
                         break;
                     }
                 }
@@ -283,7 +283,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     else if (command instanceof KeyedCommand) {
                         // A keyed command is superseded by the next keyed command with an equal
                         // key.
-                        for (int size2 = commands.size(), j = next; j < size2; ++j) {
+                        for (int size = commands.size(), j = next; j < size; ++j) {
                             final Command other = (Command)commands.get(j);
                             if (other instanceof KeyedCommand && Intrinsics.areEqual(((KeyedCommand)other).key, ((KeyedCommand)command).key)) {
                                 pruner = j;

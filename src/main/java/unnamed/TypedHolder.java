@@ -104,13 +104,13 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
         this.type = type;
         switch (type) {
             case 12: {
-                TimedCache ql0;
+                TimedCache cache;
                 TimeUnit timeSource = TimeUnit.MINUTES;
                 timeSource.getClass();
                 TimeSource lock = TimeSource.SYSTEM;
                 lock.getClass();
-                ql0 = new TimedCache(lock);
-                this.value = ql0;
+                cache = new TimedCache(lock);
+                this.value = cache;
                 break;
             }
             case 13: {
@@ -514,23 +514,23 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                     // the compressed body would be cut short.
                     encoder.encode(br, writer);
 
-                } catch (Throwable th) {
+                } catch (Throwable failure) {
                     try {
                         gzipOs.close();
-                    } catch (Throwable th2) {
+                    } catch (Throwable closeFailure) {
                     }
-                    throw th;
+                    throw failure;
                 }
                 gzipOs.close();
-            } catch (Throwable th) {
+            } catch (Throwable failure) {
 
                 if (gzippedOutputStream != null) {
                     try {
                         gzippedOutputStream.close();
-                    } catch (Throwable th2) {
+                    } catch (Throwable closeFailure) {
                     }
                 }
-                throw th;
+                throw failure;
             }
             if (gzippedOutputStream != null) {
                 gzippedOutputStream.close();
@@ -538,8 +538,8 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
         } catch (ConnectException | UnknownHostException e) {
             Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
             return new SendResponse(500, null, 0L);
-        } catch (EncodingException | IOException e2) {
-            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e2);
+        } catch (EncodingException | IOException e) {
+            Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't encode request, returning with 400", e);
             return new SendResponse(400, null, 0L);
         }
         int responseCode = urlConnection.getResponseCode();
@@ -566,28 +566,28 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
                 long next = LogResponse.fromJson(bufferedReader).getNextRequestWaitMillis();
                 result = new SendResponse(responseCode, null, next);
-            } catch (Throwable th) {
+            } catch (Throwable failure) {
                 if (errorStream != null) {
                     try {
                         errorStream.close();
-                    } catch (Throwable th2) {
+                    } catch (Throwable closeFailure) {
                     }
                 }
-                throw th;
+                throw failure;
             }
 
             if (errorStream != null) {
                 errorStream.close();
             }
-        } catch (Throwable th) {
+        } catch (Throwable failure) {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (Throwable th2) {
+                } catch (Throwable closeFailure) {
                 }
             }
 
-            throw th;
+            throw failure;
         }
         if (inputStream != null) {
             inputStream.close();
