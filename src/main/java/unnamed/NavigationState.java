@@ -22,6 +22,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
@@ -43,7 +44,7 @@ public final class NavigationState {
 	public static JSONObject emissionZonesJson;
 	public static Map overlayValues;
 	public static final ArrayDeque recentEvents = new ArrayDeque<>();
-	public static volatile Map friendImages = EmptyMap.INSTANCE;
+	public static volatile Map friendImages = MapsKt.emptyMap();
 	public static String pendingCommand = "";
 	public static volatile NavigationSnapshot state = new NavigationSnapshot();
 	public static final LinkedHashSet listeners = new LinkedHashSet<>();

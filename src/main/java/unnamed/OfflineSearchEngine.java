@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
@@ -258,7 +259,7 @@ public final class OfflineSearchEngine {
             result.remove("nameRank");
             int size = result.size();
             if (size == 0) {
-                result = EmptyMap.INSTANCE;
+                result = MapsKt.emptyMap();
             } else if (size == 1) {
                 Map.Entry entry = (Map.Entry)copy.entrySet().iterator().next();
                 result = Collections.singletonMap(entry.getKey(), entry.getValue());

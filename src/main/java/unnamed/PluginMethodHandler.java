@@ -26,6 +26,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -362,7 +363,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 applicationContext.getClass();
                                 Map images = call.argument("images");
                                 if (images == null) {
-                                    images = EmptyMap.INSTANCE;
+                                    images = MapsKt.emptyMap();
                                 }
                                 NavigationState.updateFriendImages(applicationContext, images);
                                 callback.success(null);
@@ -491,7 +492,7 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                                 // This uses the whole argument map, not a single named argument.
                                 Map arguments = (Map) call.arguments;
                                 if (arguments == null) {
-                                    arguments = EmptyMap.INSTANCE;
+                                    arguments = MapsKt.emptyMap();
                                 }
                                 NavigationState.updatePosition(applicationContext, arguments);
                                 callback.success(null);

@@ -36,6 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +55,6 @@ import kotlin.io.TextStreamsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
-import unnamed.EmptyMap;
 import unnamed.CapacityUtil;
 import unnamed.PluginMethodHandler;
 import unnamed.CollectionOps;
@@ -497,7 +497,7 @@ public final class MainActivity extends FlutterActivity {
             File defaultPropertiesFile = new File(new File(getFilesDir(), "valhalla/active"), "pack.properties");
             Map properties;
             if (!defaultPropertiesFile.isFile()) {
-                properties = EmptyMap.INSTANCE;
+                properties = MapsKt.emptyMap();
             } else {
                 Charset charset = Charsets.UTF_8;
                 ArrayList<String> lines = new ArrayList<>();
