@@ -18,8 +18,4 @@ public final class FileText {
     public static void write(File file, String text) throws IOException {
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
-
-    public static void writeText(File file, String text) throws IOException {
-        write(file, text);
-    }
 }

@@ -351,7 +351,7 @@ public final class MainActivity extends FlutterActivity {
                 // The properties use the same "key=value" lines that getOfflineStatus parses back.
                 StringBuilder property = new StringBuilder().append("label=").append(label).append("\nversion=").append(version).append("\n");
                 File propertiesFile = new File(new File(getFilesDir(), "valhalla/active"), "pack.properties");
-                FileText.writeText(propertiesFile, property.toString());
+                FileText.write(propertiesFile, property.toString());
             }
         } else {
             ErrorReporter.illegalState("Skopiowana paczka ma nieprawid\u0142owy rozmiar.");
