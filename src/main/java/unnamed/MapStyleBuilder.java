@@ -5,7 +5,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,8 +72,8 @@ public abstract class MapStyleBuilder {
                         mainFilter.put(oldFilter);
                     }
                     // Hide parking POIs
-                    JSONArray subFilter = new JSONArray().put("any");
-                    subFilter.put(
+                    JSONArray parkingFilter = new JSONArray().put("any");
+                    parkingFilter.put(
                             new JSONArray()
                                     .put("==").put(new JSONArray()
                                             .put("get").put("class")
@@ -77,22 +81,22 @@ public abstract class MapStyleBuilder {
                     );
                     // Expression ["match", ["get","subclass"], ["parking","parking_garage"], true,
                     // false] is true for either parking subclass.
-                    JSONArray subFilter2 = new JSONArray().put("match");
-                    subFilter2.put(
+                    JSONArray subclassMatch = new JSONArray().put("match");
+                    subclassMatch.put(
                             new JSONArray().put("get").put("subclass")
                     );
-                    JSONArray subFilter3 = new JSONArray().put("parking").put("parking_garage");
-                    subFilter2.put(subFilter3);
-                    subFilter2.put(true).put(false);
-                    subFilter.put(subFilter2);
+                    JSONArray parkingSubclasses = new JSONArray().put("parking").put("parking_garage");
+                    subclassMatch.put(parkingSubclasses);
+                    subclassMatch.put(true).put(false);
+                    parkingFilter.put(subclassMatch);
 
-                    mainFilter.put(new JSONArray().put("!").put(subFilter));
+                    mainFilter.put(new JSONArray().put("!").put(parkingFilter));
                     layer.put("filter", mainFilter);
                 }
                 // Tree layers go just before the first symbol or fill-extrusion layer, so labels
                 // and extrusions draw above them; this runs once only.
-                if (!inserted3dTrees && ArrayLists.listOf(new String[]{"symbol", "fill-extrusion"}).contains(layer.optString("type"))) {
-                    for (int j = 0, length1 = trees3dLayers.length(); j < length1; j ++) {
+                if (!inserted3dTrees && CollectionsKt.listOf(new String[]{"symbol", "fill-extrusion"}).contains(layer.optString("type"))) {
+                    for (int j = 0, treeLayerCount = trees3dLayers.length(); j < treeLayerCount; j ++) {
                         orderedLayers.put(trees3dLayers.get(j));
                     }
                     inserted3dTrees = true;
@@ -108,7 +112,7 @@ public abstract class MapStyleBuilder {
             }
             // With no symbol or fill-extrusion layer in the base style, tree layers go at the end.
             if (!inserted3dTrees) {
-                for (int j = 0, length1 = trees3dLayers.length(); j < length1; j ++) {
+                for (int j = 0, treeLayerCount = trees3dLayers.length(); j < treeLayerCount; j ++) {
                     orderedLayers.put(trees3dLayers.get(j));
                 }
             }
@@ -160,7 +164,7 @@ public abstract class MapStyleBuilder {
             // Casing is drawn first and is wider (8 against 7), leaving a 0.5 px blue edge on each
             // side of the white turn shaft.
             for (TurnStyle turnStyle:
-                    ArrayLists.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
+                    CollectionsKt.listOf(new TurnStyle[] {new TurnStyle("casing", "#174BA8", 8.0), new TurnStyle("line", "#FFFFFF", 7.0)})) {
                 String suffix = (String)turnStyle.name;
                 double width = ((Number)turnStyle.width).doubleValue();
                 String color = (String)turnStyle.color;
@@ -246,12 +250,12 @@ public abstract class MapStyleBuilder {
             );
             // Route-related layers are pulled out and reinserted as a block at a computed
             // position; these ids must match the ids created above.
-            Set<String> routeLayerIds = AttributionFormatter.setOf(new String[]{
+            Set<String> routeLayerIds = SetsKt.setOf(new String[]{
                     "fox-car-route-line-shadow", "fox-car-route-line", "fox-car-route-line-tail-shadow",
                     "fox-car-route-line-tail", "fox-car-jams",
                     "fox-car-turns-casing", "fox-car-turns-line", "fox-car-turns-head"
             });
-            IndexRange layerIndices = MathUtils.until(0, orderedLayers.length());
+            IndexRange layerIndices = IndexRanges.until(0, orderedLayers.length());
             ArrayList<JSONObject> allLayers = new ArrayList<>(IterableCopies.sizeOrDefault(layerIndices));
             Iterator iterator = layerIndices.iterator();
             while (true) {
@@ -270,7 +274,7 @@ public abstract class MapStyleBuilder {
             }
             // Route layers go below the first 3D or road-label layer
             JSONArray result = new JSONArray();
-            for (int index = 0, length1=orderedLayers.length(); index < length1; index++) {
+            for (int index = 0, layerCount=orderedLayers.length(); index < layerCount; index++) {
                 JSONObject layer = orderedLayers.getJSONObject(index);
                 if (routeLayerIds.contains(layer.optString("id"))) {
                     continue;
@@ -415,7 +419,7 @@ public abstract class MapStyleBuilder {
                 }
                 if (properties != null) {
                     String icon = properties.optString("icon");
-                    if (icon != null && (StringPrefixes.startsWith(icon, "fox-car-friend-", false) && properties.optLong("expiresUnixMs", 0L) <= now)) {
+                    if (icon != null && (StringsKt.startsWith(icon, "fox-car-friend-", false) && properties.optLong("expiresUnixMs", 0L) <= now)) {
                         continue;
                     }
                 }
@@ -428,7 +432,7 @@ public abstract class MapStyleBuilder {
                 // Parking is only shown within 250 m of the vehicle
                 if ((properties != null && properties.optBoolean("parking"))
                     || (properties != null && properties.optString("icon") != null
-                        && StringPrefixes.startsWith(properties.optString("icon"), "fox-poi-parking", false))) {
+                        && StringsKt.startsWith(properties.optString("icon"), "fox-poi-parking", false))) {
                     JSONObject geometry = feature.optJSONObject("geometry");
                     if (geometry == null) {
                         continue;
@@ -453,7 +457,7 @@ public abstract class MapStyleBuilder {
                     double a = Math.pow(Math.sin(dLat / 2.0), 2.0) + Math.cos(Math.toRadians(cLat)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLon / 2.0), 2.0);
                     // Haversine distance using an Earth diameter of 12,742 km, with a clamped to
                     // [0,1] against rounding. Example: 0.00225° of latitude is about 250 m.
-                    double dMeters = 1.2742E07 * Math.asin(Math.sqrt(MathUtils.coerceIn(a, 0.0, 1.0)));
+                    double dMeters = 1.2742E07 * Math.asin(Math.sqrt(RangesKt.coerceIn(a, 0.0, 1.0)));
                     if (!(dMeters <= 250.0)) {
                         continue;
                     }

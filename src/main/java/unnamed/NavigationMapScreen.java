@@ -45,6 +45,7 @@ import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.navigation.model.Step;
 import androidx.car.app.navigation.model.TravelEstimate;
 import androidx.car.app.navigation.model.Trip;
+import androidx.car.app.versioning.CarAppApiLevels;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -60,8 +61,12 @@ import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.maplibre.android.MapLibre;
@@ -92,7 +97,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
     public double zoomAdjustment;
     public boolean pendingCameraUpdate;
     public final LinkedHashMap iconCache;
-    public final IconCache renderQueue;
+    public final Lazy renderQueue;
     public boolean navigationActive;
     public boolean signInPrompt;
     public final ScreenRunnable frameCallback;
@@ -118,7 +123,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         this.followCamera = true;
         this.iconCache = new LinkedHashMap();
         MapIconSupplier iconSupplier = new MapIconSupplier(4);
-        this.renderQueue = new IconCache(iconSupplier);
+        this.renderQueue = LazyKt.lazy(iconSupplier);
         this.frameCallback = new ScreenRunnable(17, this);
         this.surfaceCallback = new ViewHolder(19, this);
         getLifecycle().addObserver(this);
@@ -188,7 +193,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         boolean active = state.active;
 
         // A non-blank access-blocked message takes priority over every other template.
-        if (!StringSplitter.isBlank(token)) {
+        if (!StringsKt.isBlank(token)) {
             MessageTemplate.Builder pane = new MessageTemplate.Builder(state.accessBlocked);
             pane.setTitle("Fox Navigation");
             Action action = Action.APP_ICON;
@@ -250,7 +255,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
                 Row.Builder nextStepRowBuilder = new Row.Builder();
                 String destinationControlLabel = state.destination;
-                if (StringSplitter.isBlank(destinationControlLabel)) {
+                if (StringsKt.isBlank(destinationControlLabel)) {
                     destinationControlLabel = "FoxNavigation";
                 }
                 nextStepRowBuilder.setTitle(destinationControlLabel);
@@ -268,7 +273,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 Action startAction = startActionBuilder.build();
                 // Hosts at API level 7 or above get a map-with-content pane; older hosts fall back
                 // to the route preview template below.
-                if (apiLevel >= 7) {
+                if (apiLevel >= CarAppApiLevels.LEVEL_7) {
                     MapWithContentTemplate.Builder paneTemplateBuilder = new MapWithContentTemplate.Builder();
                     Pane.Builder panePlaceBuilder = new Pane.Builder();
                     panePlaceBuilder.addRow(nextStepRow);
@@ -303,13 +308,13 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             NavigationTemplate.NavigationInfo navigationInfo;
             // Message priority is: dispatch message, then traffic prompt, then turn-by-turn
             // routing, then plain status, else no navigation info.
-            if (!StringSplitter.isBlank(manufacturer)) {
+            if (!StringsKt.isBlank(manufacturer)) {
                 MessageInfo.Builder dispatchInfo = new MessageInfo.Builder(manufacturer);
                 navigationInfo = dispatchInfo.build();
             } else if (etaMinutes > 0) {
                 // The "{minutes}" placeholder in the prompt template is replaced by the minute
                 // count, e.g. 5 gives "... 5 ...".
-                String trafficText = StringPrefixes.replace(state.trafficPromptLabel, "{minutes}", String.valueOf(etaMinutes));
+                String trafficText = StringsKt.replace(state.trafficPromptLabel, "{minutes}", String.valueOf(etaMinutes), false);
                 MessageInfo.Builder trafficInfo = new MessageInfo.Builder(trafficText);
                 navigationInfo = trafficInfo.build();
             } else if (active && remainingStops > 0 && !route.isEmpty()) {
@@ -320,7 +325,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 // template.
                 routingBuilder.setCurrentStep(currentStep, maneuverDistance);
                 navigationInfo = routingBuilder.build();
-            } else if (!StringSplitter.isBlank(status)) {
+            } else if (!StringsKt.isBlank(status)) {
                 MessageInfo.Builder statusInfo = new MessageInfo.Builder(status);
                 navigationInfo = statusInfo.build();
             } else {
@@ -330,7 +335,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             ActionStrip.Builder stripBuilder = new ActionStrip.Builder();
             // The action strip mirrors the message priority above so the buttons match the message
             // being shown.
-            if (!StringSplitter.isBlank(manufacturer)) {
+            if (!StringsKt.isBlank(manufacturer)) {
                 stripBuilder.addAction(createAction(state.acceptLabel, "detour", "dispatchAccept"));
                 stripBuilder.addAction(createAction(state.rejectLabel, "stop", "dispatchReject"));
             } else if (etaMinutes > 0) {
@@ -370,7 +375,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             }
 
             // Map controls and pan mode are supplied only to hosts at API level 2 or above.
-            if (carContext.getCarAppApiLevel() >= 2) {
+            if (carContext.getCarAppApiLevel() >= CarAppApiLevels.LEVEL_2) {
                 ActionStrip.Builder mapStripBuilder = new ActionStrip.Builder();
                 mapStripBuilder.addAction(Action.PAN);
                 mapStripBuilder.addAction(createActionWithIcon("plus", new ScreenTask(this, 3)));
@@ -398,7 +403,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                     estimateBuilder.setRemainingTimeSeconds(remainingTimeSeconds);
                     // Trip text is attached only for hosts at API level 5 or above and when a
                     // label exists.
-                    if (carContext.getCarAppApiLevel() >= 5 && !StringSplitter.isBlank(tripLabel)) {
+                    if (carContext.getCarAppApiLevel() >= CarAppApiLevels.LEVEL_5 && !StringsKt.isBlank(tripLabel)) {
                         CarText tripText = CarText.create(tripLabel);
                         estimateBuilder.setTripText(tripText);
                     }
@@ -457,7 +462,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             String placeRawName = place.optString("name");
             // Names are cut to 200 characters and URI-encoded before being placed inside the
             // parentheses of the geo query.
-            String placeName = StringSplitter.truncate(200, placeRawName);
+            String placeName = StringsKt.take(placeRawName, 200);
             String encodedPlaceName = Uri.encode(placeName);
             String encodedAction = Uri.encode(state.intentSearchAction);
 
@@ -486,7 +491,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         ListTemplate.Builder listPlaceBuilder = new ListTemplate.Builder();
 
         String rawIntentQuery = state.intentSearchQuery;
-        String shortQuery = StringSplitter.truncate(100, rawIntentQuery);
+        String shortQuery = StringsKt.take(rawIntentQuery, 100);
 
         listPlaceBuilder.setTitle(shortQuery);
 
@@ -524,7 +529,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
             Trip navTrip;
             // A non-blank status sends a loading trip instead of steps.
-            if (!StringSplitter.isBlank(tripState.status)) {
+            if (!StringsKt.isBlank(tripState.status)) {
                 Trip.Builder emptyTripBuilder = new Trip.Builder();
                 emptyTripBuilder.setLoading(true);
                 navTrip = emptyTripBuilder.build();
@@ -536,7 +541,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 initializedBuilder.addStep(currentStep, currentEstimate);
 
                 String currentIntro = tripState.nextDestination;
-                if (StringSplitter.isBlank(currentIntro)) {
+                if (StringsKt.isBlank(currentIntro)) {
                     currentIntro = "FoxNavigation";
                 }
 
@@ -556,7 +561,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
                     String navDestination = tripState.destination;
                     String finalDestName;
-                    if (StringSplitter.isBlank(navDestination)) {
+                    if (StringsKt.isBlank(navDestination)) {
                         finalDestName = currentIntro;
                     } else {
                         finalDestName = navDestination;
@@ -713,7 +718,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             defaultStyleUrl = "fox-night.json";
         }
 
-        String afterDefault = StringPrefixes.replace(navStyle, defaultStyleUrl, !isDark ? "fox-day.json" : "fox-night.json");
+        String afterDefault = StringsKt.replace(navStyle, defaultStyleUrl, !isDark ? "fox-day.json" : "fox-night.json", false);
 
         String styleAsset;
         if (isDark) {
@@ -722,7 +727,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             styleAsset = "/styles/dark.json";
         }
 
-        String styleUrl = StringPrefixes.replace(afterDefault, styleAsset, !isDark ? "/styles/light.json" : "/styles/dark.json");
+        String styleUrl = StringsKt.replace(afterDefault, styleAsset, !isDark ? "/styles/light.json" : "/styles/dark.json", false);
         return styleUrl;
     }
 
@@ -1022,7 +1027,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
         double perspectiveZoom = baseZoom + this.zoomAdjustment;
         // Zoom is base plus the user adjustment, kept within 3 to 20; 17.3 + 4 gives 20.
-        double cameraZoom = MathUtils.clamp(perspectiveZoom, 3.0d, 20.0d);
+        double cameraZoom = RangesKt.coerceIn(perspectiveZoom, 3.0d, 20.0d);
 
         boolean guidancePerspectiveTilt = this.navState.perspective;
 
@@ -1045,7 +1050,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
         double[] cameraPadding = computeCameraPadding();
 
-        double safeTilt = MathUtils.clamp(cameraTilt, 0.0d, 90.0d);
+        double safeTilt = RangesKt.coerceIn(cameraTilt, 0.0d, 90.0d);
 
         CameraPosition cameraPosition = new CameraPosition(safeCameraTarget, cameraZoom, safeTilt, cameraBearing, cameraPadding);
         return cameraPosition;

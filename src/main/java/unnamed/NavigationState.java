@@ -21,8 +21,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +44,7 @@ public final class NavigationState {
 	public static JSONObject emissionZonesJson;
 	public static Map overlayValues;
 	public static final ArrayDeque recentEvents = new ArrayDeque<>();
-	public static volatile Map friendImages = EmptyMap.INSTANCE;
+	public static volatile Map friendImages = MapsKt.emptyMap();
 	public static String pendingCommand = "";
 	public static volatile NavigationSnapshot state = new NavigationSnapshot();
 	public static final LinkedHashSet listeners = new LinkedHashSet<>();
@@ -93,7 +97,7 @@ public final class NavigationState {
 	public static void recordEvent(String event) {
 		KeyValuePair[] pairs = new KeyValuePair[2];
 		// Event text is shortened to 60 characters.
-		pairs[0] = new KeyValuePair("event", StringSplitter.truncate(60, event));
+		pairs[0] = new KeyValuePair("event", StringsKt.take(event, 60));
 		pairs[1] = new KeyValuePair("uptimeMs", SystemClock.elapsedRealtime());
 		Map entry = CapacityUtil.mapOf(pairs);
 		recentEvents.addLast(entry);
@@ -105,7 +109,7 @@ public final class NavigationState {
 
 	public static void setRoute(Context context, String routeJson) throws JSONException {
 		JSONObject json = currentStateJson();
-		String cleanRoute = StringSplitter.isBlank(routeJson) ? "[]" : routeJson;
+		String cleanRoute = StringsKt.isBlank(routeJson) ? "[]" : routeJson;
 		json.put("route", new JSONArray(cleanRoute));
 		// A new route restarts progress: index 0 and segment -1, and the old route head position
 		// is removed.
@@ -120,7 +124,7 @@ public final class NavigationState {
 		Map prepared = new LinkedHashMap<>();
 
 		// Reads at most 200 entries; the rest are ignored.
-		for (Map.Entry entry : (List<Map.Entry>) CollectionOps.take(200, images.entrySet())) {
+		for (Map.Entry entry : (List<Map.Entry>) CollectionsKt.take(images.entrySet(), 200)) {
 			String id = (String) entry.getKey();
 			String encodedBytes = (String) entry.getValue();
 			boolean validId = Pattern.compile("^fox-car-friend-[a-f0-9]{32}-[a-f0-9]{64}$").matcher(id).matches();
@@ -141,8 +145,8 @@ public final class NavigationState {
 
 						if (decoded != null) {
 							// Draw the image as a 64x64 round avatar with a white border.
-							Bitmap prepared1 = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-							Canvas canvas = new Canvas(prepared1);
+							Bitmap avatar = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+							Canvas canvas = new Canvas(avatar);
 							Paint border = new Paint();
 							border.setColor(Color.WHITE);
 							canvas.drawCircle(32.0F, 32.0F, 32.0F, border);
@@ -155,7 +159,7 @@ public final class NavigationState {
 							canvas.drawBitmap(decoded, null, new Rect(3, 3, 61, 61), new Paint(Paint.ANTI_ALIAS_FLAG));
 							canvas.restore();
 							decoded.recycle();
-							prepared.put(id, prepared1);
+							prepared.put(id, avatar);
 						}
 					}
 				} catch (Throwable ignored) {
@@ -181,7 +185,7 @@ public final class NavigationState {
 	public static void mergeState(Context context, String json) throws JSONException {
 		JSONObject merged = currentStateJson();
 		// A blank patch is read as an empty object, so only the state is saved again.
-		JSONObject patch = new JSONObject(StringSplitter.isBlank(json) ? "{}" : json);
+		JSONObject patch = new JSONObject(StringsKt.isBlank(json) ? "{}" : json);
 		Iterator<String> keys = patch.keys();
 
 		while (keys.hasNext()) {
@@ -241,7 +245,7 @@ public final class NavigationState {
 										&& Math.abs(routeHeadLatitudeValue) <= Double.MAX_VALUE
 										&& Math.abs(routeHeadLongitudeValue) <= Double.MAX_VALUE && -90.0 <= latitudeValue
 										&& latitudeValue <= 90.0 && -180.0 <= longitudeValue && longitudeValue <= 180.0
-										&& -1 <= routeSegmentValue && routeSegmentValue <= ArrayLists.lastIndex(current.route)
+										&& -1 <= routeSegmentValue && routeSegmentValue <= CollectionsKt.getLastIndex(current.route)
 										&& (latitudeValue != current.latitude
 										|| longitudeValue != current.longitude
 										|| headingValue != current.heading
@@ -259,7 +263,7 @@ public final class NavigationState {
 											new KeyValuePair("routeHeadLatitude", routeHeadLatitudeValue),
 											new KeyValuePair("routeHeadLongitude", routeHeadLongitudeValue),
 											new KeyValuePair("routeSegment", routeSegmentValue),
-											new KeyValuePair("routeCutFraction", MathUtils.clamp(routeCutFractionValue, 0.0, 1.0)),
+											new KeyValuePair("routeCutFraction", RangesKt.coerceIn(routeCutFractionValue, 0.0, 1.0)),
 											new KeyValuePair("routeCutBlock", routeCutBlockValue)
 										});
 										overlayValues = nextValues;
@@ -268,11 +272,11 @@ public final class NavigationState {
 										// step.
 										state = NavigationSnapshot.copy(current, latitudeValue, longitudeValue, headingValue,
 											routeSegmentValue, routeHeadLatitudeValue, routeHeadLongitudeValue,
-											MathUtils.clamp(routeCutFractionValue, 0.0, 1.0), routeCutBlockValue, -1793,
+											RangesKt.coerceIn(routeCutFractionValue, 0.0, 1.0), routeCutBlockValue, -1793,
 											134217727, 268435455);
 										// Listeners are copied to a list first, so a listener may
 										// add or remove listeners without disrupting this loop.
-										Iterator iterator = CollectionOps.toList(listeners).iterator();
+										Iterator iterator = CollectionsKt.toList(listeners).iterator();
 
 										while (iterator.hasNext()) {
 											Function0 listener = (Function0) iterator.next();
@@ -334,7 +338,7 @@ public final class NavigationState {
 			boolean postedLimitOnly = json.optBoolean("speedLimitPostedOnly", false);
 			String overtakingRule = json.optString("overtakingRule", "unknown");
 			// Any rule outside these four, including a missing key, is stored as "unknown".
-			if (!AttributionFormatter.listOf(new String[]{"allowed", "prohibited", "goodsProhibited", "statutoryGoods"}).contains(overtakingRule)) {
+			if (!CollectionsKt.listOf(new String[]{"allowed", "prohibited", "goodsProhibited", "statutoryGoods"}).contains(overtakingRule)) {
 				overtakingRule = null;
 			}
 			String knownOvertakingRule = overtakingRule == null ? "unknown" : overtakingRule;
@@ -479,7 +483,7 @@ public final class NavigationState {
 			double routeHeadLongitude = json.optDouble("routeHeadLongitude", Double.NaN);
 			// The fraction is clamped to 0..1 and the block below is floored at 0, matching the
 			// limits applied in updatePosition.
-			double routeCutFraction = MathUtils.clamp(json.optDouble("routeCutFraction", 0.0), 0.0, 1.0);
+			double routeCutFraction = RangesKt.coerceIn(json.optDouble("routeCutFraction", 0.0), 0.0, 1.0);
 			int routeCutBlock = json.optInt("routeCutBlock", 0);
 			if (routeCutBlock < 0) {
 				routeCutBlock = 0;
@@ -497,7 +501,7 @@ public final class NavigationState {
 			String timeLabel = json.optString("timeLabel", "");
 			String status = json.optString("status", "");
 			boolean perspective = json.optBoolean("perspective", true);
-			double tiltDegrees = MathUtils.clamp(json.optDouble("tilt", 58.0), 0.0, 90.0);
+			double tiltDegrees = RangesKt.coerceIn(json.optDouble("tilt", 58.0), 0.0, 90.0);
 			String viewMode = json.optString("viewMode", "heading");
 			boolean showTerrain = json.optBoolean("showTerrain", true);
 			boolean showTrees = json.optBoolean("showTrees", true);

@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one read-only search database and one tile reader per file path, opened on first use.
@@ -44,12 +47,12 @@ public final class OfflineSearchEngine {
             }
         }
         this.tileReaders.clear();
-        Iterable iterable2 = this.searchDatabases.values();
-        Iterator iterator = iterable2.iterator();
+        Iterable databases = this.searchDatabases.values();
+        Iterator iterator = databases.iterator();
         while (iterator.hasNext()) {
-            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)iterator.next();
+            SQLiteDatabase database = (SQLiteDatabase)iterator.next();
             try {
-                sQLiteDatabase.close();
+                database.close();
             }
             catch (Throwable e) {
                 // Best effort: a failing database must not keep the others open.
@@ -75,7 +78,7 @@ public final class OfflineSearchEngine {
         OfflineState offlineState = this.countryStore.readState();
         if (offlineState == null) {
             // With no offline state, the shared empty list is returned without opening anything.
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // Keyed by parking id, so a spot found from several points or countries is listed once, in
         // first-found order, holding the data of its last row.
@@ -101,8 +104,8 @@ public final class OfflineSearchEngine {
                 double cosLatitude = Math.cos(Math.toRadians(latitude));
                 // Widen the longitude span towards the poles, capped at 10x.
                 double lonRadius = radius / (cosLatitude < 0.1 ? 0.1 : cosLatitude);
-                Double[] doubleArray = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
-                Iterable bounds = ArrayLists.listOf(doubleArray);
+                Double[] boxBounds = new Double[]{latitude - radius, latitude + radius, longitude - lonRadius, longitude + lonRadius};
+                Iterable bounds = CollectionsKt.listOf(boxBounds);
                 ArrayList arrayList = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
                 for (Number it : (Iterable<Number>)bounds) {
                     arrayList.add(String.valueOf(it.doubleValue()));
@@ -123,7 +126,7 @@ public final class OfflineSearchEngine {
                 cursor.close();
             }
         }
-        return CollectionOps.toList(map.values());
+        return CollectionsKt.toList(map.values());
     }
 
     /**
@@ -133,13 +136,13 @@ public final class OfflineSearchEngine {
     public final synchronized List search(Double lat, Double lon, String raw) throws IOException {
         OfflineState offlineState = this.countryStore.readState();
         if (offlineState == null) {
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         String norm = TextNormalizer.normalizeOrNull(raw);
         if (norm == null) {
             // A query that normalizes to nothing gives an empty list without touching any
             // database.
-            return EmptyLists.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         // The folded query is used for the LIKE prefix and for computing nameRank.
         String queryStr = TextNormalizer.fold(raw);
@@ -160,17 +163,17 @@ public final class OfflineSearchEngine {
                 cached = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 hashMap.put(path, cached);
             }
-            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase)cached;
+            SQLiteDatabase database = (SQLiteDatabase)cached;
             if (!digitQuery) {
                 // Full-text match limited to places, plus a prefix match on the folded search
                 // text.
                 ArrayList args = CollectionsKt.arrayListOf(new String[]{norm + " kind:place", queryStr + "%"});
                 String orderSql;
                 if (lat != null && lon != null) {
-                    Iterable orderArgs = ArrayLists.listOf(new Double[]{lat, lat, lon, lon});
+                    Iterable orderArgs = CollectionsKt.listOf(new Double[]{lat, lat, lon, lon});
                     ArrayList orderStrings = new ArrayList<>(IterableCopies.sizeOrDefault(orderArgs));
-                    for (Number p1 : (Iterable<Number>)orderArgs) {
-                        orderStrings.add(String.valueOf(p1.doubleValue()));
+                    for (Number orderArg : (Iterable<Number>)orderArgs) {
+                        orderStrings.add(String.valueOf(orderArg.doubleValue()));
                     }
                     args.addAll(orderStrings);
                     // Nearer places first among names of equal length.
@@ -181,23 +184,23 @@ public final class OfflineSearchEngine {
                 // Shortest names first, then the squared degree distance when a position is given;
                 // at most 120 rows.
                 String sql = "SELECT p.osm_key,p.name,p.latitude,p.longitude,p.kind FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ? AND p.kind='place' AND p.search_text LIKE ? ORDER BY length(p.name)" + orderSql + " LIMIT 120";
-                queryPlaces(sQLiteDatabase, lat, lon, results, installedCountry, queryStr, sql, (String[])args.toArray(new String[0]));
+                queryPlaces(database, lat, lon, results, installedCountry, queryStr, sql, (String[])args.toArray(new String[0]));
             }
             ArrayList matchQueries = new ArrayList<>();
             List searchQueries;
             // Digit queries try an address filter and then no kind filter; others try place,
             // street, then no kind filter.
-            int i2 = 0;
+            int charIndex = 0;
             while (true) {
-                if (i2 >= raw.length()) {
-                    searchQueries = ArrayLists.listOf(new String[]{norm + " kind:place", norm + " kind:street", norm});
+                if (charIndex >= raw.length()) {
+                    searchQueries = CollectionsKt.listOf(new String[]{norm + " kind:place", norm + " kind:street", norm});
                     break;
                 }
-                if (Character.isDigit(raw.charAt(i2))) {
-                    searchQueries = ArrayLists.listOf(new String[]{norm + " kind:address", norm});
+                if (Character.isDigit(raw.charAt(charIndex))) {
+                    searchQueries = CollectionsKt.listOf(new String[]{norm + " kind:address", norm});
                     break;
                 }
-                ++i2;
+                ++charIndex;
             }
             // The nearby box is only added with a position; the empty filter always follows as the
             // unbounded pass.
@@ -210,23 +213,23 @@ public final class OfflineSearchEngine {
                 for (String rankSql : (ArrayList<String>)matchQueries) {
                     ArrayList queryArgs = CollectionsKt.arrayListOf(new String[]{matchExpr});
                     if (rankSql.length() > 0) {
-                        Double[] doubleArray = new Double[4];
+                        Double[] boxBounds = new Double[4];
                         // Box of 1 degree latitude and 1.5 degrees longitude either way; at 48, 10
                         // it spans 47 to 49 and 8.5 to 11.5.
-                        doubleArray[0] = lat - 1.0;
-                        doubleArray[1] = lat + 1.0;
-                        doubleArray[2] = lon - 1.5;
-                        doubleArray[3] = lon + 1.5;
-                        Iterable bounds = ArrayLists.listOf(doubleArray);
+                        boxBounds[0] = lat - 1.0;
+                        boxBounds[1] = lat + 1.0;
+                        boxBounds[2] = lon - 1.5;
+                        boxBounds[3] = lon + 1.5;
+                        Iterable bounds = CollectionsKt.listOf(boxBounds);
                         ArrayList boundStrings = new ArrayList<>(IterableCopies.sizeOrDefault(bounds));
-                        for (Number p1 : (Iterable<Number>)bounds) {
-                            boundStrings.add(String.valueOf(p1.doubleValue()));
+                        for (Number bound : (Iterable<Number>)bounds) {
+                            boundStrings.add(String.valueOf(bound.doubleValue()));
                         }
                         queryArgs.addAll(boundStrings);
                     }
                     int before = results.size();
                     String matchSql = "SELECT p.osm_key,p.name,p.latitude,p.longitude,p.kind FROM search_index JOIN places p ON p.id=search_index.docid WHERE search_index MATCH ?" + rankSql + " LIMIT 120";
-                    queryPlaces(sQLiteDatabase, lat, lon, results, installedCountry, queryStr, matchSql, (String[])queryArgs.toArray(new String[0]));
+                    queryPlaces(database, lat, lon, results, installedCountry, queryStr, matchSql, (String[])queryArgs.toArray(new String[0]));
                     // The break only leaves the loop over areas; every remaining match expression
                     // is still queried.
                     if (results.size() > before) {
@@ -246,7 +249,7 @@ public final class OfflineSearchEngine {
         ResultComparator rankComparator = new ResultComparator(1, digitQuery);
         ResultThenComparator comparator = new ResultThenComparator(rankComparator, digitQuery);
         // Only the best 20 after sorting are kept.
-        Iterable top = CollectionOps.take(20, CollectionOps.sortedWith(unique, new ComparatorAdapter(1, comparator)));
+        Iterable top = CollectionsKt.take(CollectionsKt.sortedWith(unique, new ComparatorAdapter(1, comparator)), 20);
         ArrayList cleaned = new ArrayList<>(IterableCopies.sizeOrDefault(top));
         for (Map it : (Iterable<Map>)top) {
             // Copied so removing nameRank leaves the maps built by queryPlaces untouched.
@@ -256,7 +259,7 @@ public final class OfflineSearchEngine {
             result.remove("nameRank");
             int size = result.size();
             if (size == 0) {
-                result = EmptyMap.INSTANCE;
+                result = MapsKt.emptyMap();
             } else if (size == 1) {
                 Map.Entry entry = (Map.Entry)copy.entrySet().iterator().next();
                 result = Collections.singletonMap(entry.getKey(), entry.getValue());
@@ -291,13 +294,13 @@ public final class OfflineSearchEngine {
                     double a = Math.pow(Math.sin(dp / 2.0), 2.0) + Math.cos(phi1) * Math.cos(phi2) * Math.pow(Math.sin(dl / 2.0), 2.0);
                     // Clamping keeps rounding from pushing the value past 1 before asin. One
                     // degree of latitude gives about 111195 m.
-                    double b = 2.0 * Math.asin(Math.sqrt(MathUtils.clamp(a, 0.0, 1.0)));
+                    double b = 2.0 * Math.asin(Math.sqrt(RangesKt.coerceIn(a, 0.0, 1.0)));
                     dist = 6371000.0 * b;
                 } else {
                     dist = 0.0;
                 }
                 Pair idPair = new Pair("id", cursor.getString(0));
-                Pair namePair = new Pair("name", cursor.getString(1) + " \u00b7 " + CollectionOps.joinToString(ic.getSpec().getCountries(), "/", null, null, null, 62));
+                Pair namePair = new Pair("name", cursor.getString(1) + " \u00b7 " + CollectionsKt.joinToString(ic.getSpec().getCountries(), "/", "", "", -1, "...", null));
                 Pair latitudePair = new Pair("latitude", lat2);
                 Pair longitudePair = new Pair("longitude", lon2);
                 Pair kindPair = new Pair("kind", cursor.getString(4));
@@ -308,7 +311,7 @@ public final class OfflineSearchEngine {
                 // normalization on both sides.
                 if (folded.equals(queryLower)) {
                     nameRank = 0;
-                } else if (StringPrefixes.startsWithOptionalCase(folded, queryLower, false)) {
+                } else if (StringsKt.startsWith(folded, queryLower, false)) {
                     nameRank = 1;
                 }
                 Pair rankPair = new Pair("nameRank", nameRank);

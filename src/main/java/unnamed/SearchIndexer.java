@@ -19,6 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +67,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 try {
                     // Each listed table must give exactly one row reading "ok". A missing row, any
                     // other text or an extra row rejects the file.
-                    for (final Object table : ArrayLists.of(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
+                    for (final Object table : CollectionsKt.listOf(new String[] { "metadata", "places", "parking", "search_index_segments", "search_index_segdir", "search_index_docsize", "search_index_stat" })) {
                         final Cursor integrityCursor = database.rawQuery("PRAGMA quick_check('" + table + "')", null);
                         try {
                             if (!integrityCursor.moveToFirst() || !Intrinsics.areEqual(integrityCursor.getString(0), "ok") || integrityCursor.moveToNext()) {
@@ -191,25 +192,25 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 // Reversing before inserting each at index 0 restores the original order; with one
                 // or no element, no reversal is needed.
                 if (urgentCommands.size() <= 1) {
-                    ordered = CollectionOps.toList(urgentCommands);
+                    ordered = CollectionsKt.toList(urgentCommands);
                 }
                 else {
-                    ordered = CollectionOps.toMutableList(urgentCommands);
+                    ordered = CollectionsKt.toMutableList(urgentCommands);
                     Collections.reverse((List<?>)ordered);
                 }
                 for (final Command urgent : (List<Command>)ordered) {
                     commands.add(0, urgent);
                 }
                 // Everything before the last reset command is dropped
-                final ListIterator listIterator2 = commands.listIterator(commands.size());
+                final ListIterator backwardIterator = commands.listIterator(commands.size());
                 int nextIndex;
                 while (true) {
-                    if (!listIterator2.hasPrevious()) {
+                    if (!backwardIterator.hasPrevious()) {
                         nextIndex = -1;
                         break;
                     }
-                    if (listIterator2.previous() instanceof ResetCommand) {
-                        nextIndex = listIterator2.nextIndex();
+                    if (backwardIterator.previous() instanceof ResetCommand) {
+                        nextIndex = backwardIterator.nextIndex();
                         break;
                     }
                 }
@@ -257,7 +258,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     if (command instanceof GroupCommand) {
                         final GroupCommand group = (GroupCommand)command;
                         final String key = group.target.id;
-                        final Set keys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(key), group.keys));
+                        final Set keys = CollectionsKt.toSet(CollectionOps.plus(new CommandKey(key), group.keys));
                         for (int size = commands.size(), j = next; j < size; ++j) {
                             final Command other = (Command)commands.get(j);
                             boolean supersedes;
@@ -267,7 +268,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                             else if (other instanceof GroupCommand) {
                                 final GroupCommand otherGroup = (GroupCommand)other;
                                 final String otherKey = otherGroup.target.id;
-                                final Set otherKeys = CollectionOps.toSet(CollectionOps.plus(new CommandKey(otherKey), otherGroup.keys));
+                                final Set otherKeys = CollectionsKt.toSet(CollectionOps.plus(new CommandKey(otherKey), otherGroup.keys));
                                 supersedes = Intrinsics.areEqual(key, otherKey) || !keys.equals(otherKeys);
                             }
                             else {
@@ -282,7 +283,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                     else if (command instanceof KeyedCommand) {
                         // A keyed command is superseded by the next keyed command with an equal
                         // key.
-                        for (int size2 = commands.size(), j = next; j < size2; ++j) {
+                        for (int size = commands.size(), j = next; j < size; ++j) {
                             final Command other = (Command)commands.get(j);
                             if (other instanceof KeyedCommand && Intrinsics.areEqual(((KeyedCommand)other).key, ((KeyedCommand)command).key)) {
                                 pruner = j;
@@ -305,7 +306,7 @@ public final class SearchIndexer extends FunctionReferenceImpl implements ChildR
                 final ArrayList<Object> prunedCommands = new ArrayList<Object>();
                 // Indices are removed in ascending order, and each removal shifts later ones left,
                 // hence the subtraction; indices 1 and 3 are removed at 1, then at 2.
-                for (final Number prunedIndex : (List<Number>)CollectionOps.sorted(set)) {
+                for (final Number prunedIndex : (List<Number>)CollectionsKt.sorted(set)) {
                     prunedCommands.add(commands.remove(prunedIndex.intValue() - prunedCommands.size()));
                 }
                 // Pruned group commands have their target cancelled, like the commands dropped

@@ -13,11 +13,16 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 /**
- * One Listener class serves several factories. kind picks the product: 0 the offline store, 1 the
- * search engine, 2 the voice player, anything else the CountrySpec network adapter.
+ * One lazy initializer serves several of the activity's services. kind picks the product: 0 the
+ * offline store, 1 the search engine, 2 the voice player, anything else the CountrySpec network
+ * adapter.
  */
-public final class ServiceFactory implements IconCache.Initializer {
+public final class ServiceFactory implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,7 +32,7 @@ public final class ServiceFactory implements IconCache.Initializer {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         try {
             switch (kind) {
                 case 0:
@@ -49,7 +54,7 @@ public final class ServiceFactory implements IconCache.Initializer {
                             } else {
                                 directories = null;
                             }
-                            Set packages = CollectionOps.toSet(directories == null ? EmptyLists.INSTANCE : directories);
+                            Set packages = CollectionsKt.toSet(directories == null ? CollectionsKt.emptyList() : directories);
                             KeyValuePair packagesEntry = new KeyValuePair("packages", packages);
                             String view;
                             if (state != null) {
@@ -75,7 +80,7 @@ public final class ServiceFactory implements IconCache.Initializer {
                                 String path = canonicalFile.getPath();
                                 String rootPrefix = store.rootDir.getCanonicalPath() + File.separator;
                                 int index = 0;
-                                if (!StringPrefixes.startsWith(path, rootPrefix, false)) {
+                                if (!StringsKt.startsWith(path, rootPrefix, false)) {
                                     throw new IllegalArgumentException("invalid_offline_state");
                                 }
                                 // listFiles gives null for a missing or non-directory folder,

@@ -7,6 +7,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class SidecarCompat {
     /**
      * Reads the field directly when the sidecar library has it, falls back to a getPosture method,
@@ -24,7 +26,7 @@ public abstract class SidecarCompat {
                 // A null value from the reflected getter throws here instead of being unboxed.
                 value.getClass();
                 posture = (Integer) value;
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e1) {
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException reflectionError) {
                 posture = 0;
             }
         }
@@ -62,13 +64,13 @@ public abstract class SidecarCompat {
                 Object value = method.invoke(info);
                 value.getClass();
                 return (List) value;
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e1) {
-                return EmptyLists.INSTANCE;
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException reflectionError) {
+                return CollectionsKt.emptyList();
             }
         }
 
         if (features == null) {
-            features = EmptyLists.INSTANCE;
+            features = CollectionsKt.emptyList();
         }
 
         return features;
@@ -84,7 +86,7 @@ public abstract class SidecarCompat {
             try {
                 Method method = SidecarDeviceState.class.getMethod("setPosture", java.lang.Integer.TYPE);
                 method.invoke(state, posture);
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e1) {
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException reflectionError) {
             }
         }
     }

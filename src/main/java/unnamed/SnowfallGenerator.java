@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,11 +62,11 @@ public final class SnowfallGenerator implements AutoCloseable {
             Geometry ge = feature.geometry();
             List polys;
             if (ge instanceof Polygon) {
-                polys = ArrayLists.wrap(((Polygon) ge).coordinates());
+                polys = CollectionsKt.listOf(((Polygon) ge).coordinates());
             } else if (ge instanceof MultiPolygon) {
                 polys = ((MultiPolygon) ge).coordinates();
             } else {
-                polys = EmptyLists.INSTANCE;
+                polys = CollectionsKt.emptyList();
             }
             for (Object obj : polys) {
                 List poly = (List) obj;
@@ -84,9 +85,9 @@ public final class SnowfallGenerator implements AutoCloseable {
                 }
                 if (big) continue;
                 ArrayList rings = new ArrayList(IterableCopies.sizeOrDefault(poly));
-                Iterator it2 = poly.iterator();
-                while (it2.hasNext()) {
-                    Iterable ring = (List) it2.next();
+                Iterator ringIterator = poly.iterator();
+                while (ringIterator.hasNext()) {
+                    Iterable ring = (List) ringIterator.next();
                     ArrayList worldRing = new ArrayList(IterableCopies.sizeOrDefault(ring));
                     for (Point point : (Iterable<Point>) ring) {
                         worldRing.add(project(point));
@@ -111,14 +112,14 @@ public final class SnowfallGenerator implements AutoCloseable {
         double wx = p.longitude() * 3.141592653589793d / 180.0d * 6378137.0d;
         // The clamp keeps tan finite near the poles. At 80° this gives ln(tan 85°) × 6378137 ≈
         // 15538711.
-        double wy = Math.log(Math.tan((MathUtils.clamp(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
+        double wy = Math.log(Math.tan((RangesKt.coerceIn(p.latitude(), -80.0d, 80.0d) * 3.141592653589793d / 360.0d) + 0.7853981633974483d)) * 6378137.0d;
         return new MercatorPoint(wx, wy);
     }
 
     // Queries the rendered features of the given layers inside rect.
     public static final List queryFeatures(org.maplibre.android.maps.MapLibreMap map, RectF rect, List layers) {
         // An empty layer list returns empty without querying the map.
-        if (layers.isEmpty()) return EmptyLists.INSTANCE;
+        if (layers.isEmpty()) return CollectionsKt.emptyList();
         String[] strArr = (String[]) layers.toArray(new String[0]);
         return map.queryRenderedFeatures(rect, Arrays.copyOf(strArr, strArr.length));
     }
@@ -150,11 +151,11 @@ public final class SnowfallGenerator implements AutoCloseable {
             Geometry ge = feature.geometry();
             List lines;
             if (ge instanceof LineString) {
-                lines = ArrayLists.wrap(((LineString) ge).coordinates());
+                lines = CollectionsKt.listOf(((LineString) ge).coordinates());
             } else if (ge instanceof MultiLineString) {
                 lines = ((MultiLineString) ge).coordinates();
             } else {
-                lines = EmptyLists.INSTANCE;
+                lines = CollectionsKt.emptyList();
             }
             for (Object obj : lines) {
                 List line = (List) obj;
@@ -245,7 +246,7 @@ public final class SnowfallGenerator implements AutoCloseable {
                     double along = (spot.x - from.x) * dx;
                     // Clamping t to [0, 1] measures to the segment itself rather than to its
                     // infinite line.
-                    t = MathUtils.clamp(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
+                    t = RangesKt.coerceIn(((spot.y - from.y) * dy + along) / (dy * dy + dx * dx), 0.0, 1.0);
                 }
                 double nearestX = dx * t + from.x;
                 double nearestY = t * dy + from.y;
@@ -256,7 +257,7 @@ public final class SnowfallGenerator implements AutoCloseable {
             // Four probes 7 m away must also lie in an area and outside every exclusion, which
             // keeps spots off area edges.
             double offset = 7.0 / cos;
-            List neighbours = ArrayLists.of(new MercatorPoint[]{new MercatorPoint(spot.x + offset, spot.y),
+            List neighbours = CollectionsKt.listOf(new MercatorPoint[]{new MercatorPoint(spot.x + offset, spot.y),
                     new MercatorPoint(spot.x - offset, spot.y), new MercatorPoint(spot.x, spot.y + offset),
                     new MercatorPoint(spot.x, spot.y - offset)});
             for (MercatorPoint neighbour : (List<MercatorPoint>) neighbours) {

@@ -23,6 +23,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Builds car-app navigation Steps and TravelEstimates from a NavigationSnapshot. It keeps
  * process-wide caches: maneuver icons per source maneuver type, and the most recently drawn lanes
@@ -38,7 +42,7 @@ public abstract class StepFactory {
      * The lanes list that lanesImage was drawn for. The next call reuses the bitmap when its lanes
      * list equals this one.
      */
-    public static List cachedLanes = EmptyLists.EMPTY;
+    public static List cachedLanes = CollectionsKt.emptyList();
     public static CarIcon lanesImage;
 
     /**
@@ -64,15 +68,15 @@ public abstract class StepFactory {
         String road = snapshot.maneuverRoad;
         String instruction = snapshot.instruction;
         // A blank instruction is replaced by a fixed title, so the title is never empty.
-        if (StringSplitter.isBlank(instruction)) {
+        if (StringsKt.isBlank(instruction)) {
             instruction = "FoxNavigation";
         }
-        String normalizedRoad = StringSplitter.normalize(road).toString();
+        String normalizedRoad = StringsKt.trim(road).toString();
         String title = instruction;
         // The road name is appended only when it is non-empty after normalizing and the
         // instruction doesn't already contain it, ignoring case. "Turn left" with "Main St" gives
         // "Turn left → Main St"; "Turn left onto Main St" stays unchanged.
-        if (normalizedRoad.length() > 0 && !StringSplitter.containsIgnoreCase(instruction, normalizedRoad, true)) {
+        if (normalizedRoad.length() > 0 && !StringsKt.contains(instruction, normalizedRoad, true)) {
             title = instruction + " → " + normalizedRoad;
         }
         ArrayList stepLanes = new ArrayList();
@@ -80,7 +84,7 @@ public abstract class StepFactory {
         CarText roadText = null;
         // The subtitle uses the raw road string, not the normalized one, and is left null when
         // that string is blank.
-        if (!StringSplitter.isBlank(road)) {
+        if (!StringsKt.isBlank(road)) {
             roadText = CarText.create(road);
         }
         int maneuverCode;
@@ -221,11 +225,11 @@ public abstract class StepFactory {
                                     chosenMask = laneInfo.defaultMask;
                                 }
                                 ArrayList presentShapes = new ArrayList();
-                                for (Object element : ArrayLists.asList(directionShapes)) {
+                                for (Object element : ArraysKt.asList(directionShapes)) {
                                     KeyValuePair entry = (KeyValuePair) element;
                                     // Directions keep the table's order. Direction bits missing
                                     // from the table are ignored.
-                                    if ((((Number) entry.key).intValue() & laneInfo.directionMask) != 0) {
+                                    if ((((Number) entry.first).intValue() & laneInfo.directionMask) != 0) {
                                         presentShapes.add(entry);
                                     }
                                 }
@@ -236,15 +240,15 @@ public abstract class StepFactory {
                                     // A direction is recommended when its bit is set in the chosen
                                     // mask. directionMask 2|16 with mask 16 gives (2, false), (3,
                                     // true).
-                                    shapeDirections.add(new KeyValuePair(entry.value, (((Number) entry.key).intValue() & chosenMask) != 0));
+                                    shapeDirections.add(new KeyValuePair(entry.second, (((Number) entry.first).intValue() & chosenMask) != 0));
                                 }
                                 if (shapeDirections.isEmpty()) {
                                     // Fall back to a single direction that is not recommended
-                                    directions = ArrayLists.listOf(new KeyValuePair(LaneDirection.SHAPE_UNKNOWN, Boolean.FALSE));
+                                    directions = CollectionsKt.listOf(new KeyValuePair(LaneDirection.SHAPE_UNKNOWN, Boolean.FALSE));
                                 }
                                 for (Object element : directions) {
                                     KeyValuePair pair = (KeyValuePair) element;
-                                    LaneDirection laneDirection = LaneDirection.create(((Number) pair.key).intValue(), (Boolean) pair.value);
+                                    LaneDirection laneDirection = LaneDirection.create(((Number) pair.first).intValue(), (Boolean) pair.second);
                                     Objects.requireNonNull(laneDirection);
                                     laneDirections.add(laneDirection);
                                 }
@@ -268,7 +272,7 @@ public abstract class StepFactory {
                                     LaneInfo drawnLane = (LaneInfo) lanesToDraw.next();
                                     int nextIndex = laneIndex + 1;
                                     if (laneIndex < 0) {
-                                        ArrayLists.throwOverflow();
+                                        ArrayLists.throwIndexOverflow();
                                         throw null;
                                     }
                                     // Direction mask bits with the horizontal offset of their arrow tip
@@ -279,11 +283,11 @@ public abstract class StepFactory {
                                     }
                                     // Arrows are painted in this sorted order, so later ones are
                                     // drawn over earlier ones where they overlap.
-                                    Iterator tips = CollectionOps.sortedBy(ArrayLists.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
+                                    Iterator tips = CollectionsKt.sortedWith(ArraysKt.asList(tipOffsets), new MaskComparator(drawnMask)).iterator();
                                     while (tips.hasNext()) {
                                         KeyValuePair tip = (KeyValuePair) tips.next();
-                                        int bit = ((Number) tip.key).intValue();
-                                        float offset = ((Number) tip.value).floatValue();
+                                        int bit = ((Number) tip.first).intValue();
+                                        float offset = ((Number) tip.second).floatValue();
                                         if ((drawnLane.directionMask & bit) != 0) {
                                             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                                             // Directions in the chosen mask are drawn white; all
@@ -317,7 +321,7 @@ public abstract class StepFactory {
                                 carIcon = new CarIcon.Builder(lanesIcon).build();
                                 // The image is stored together with the lanes it was drawn for, so
                                 // equal lanes on the next call skip redrawing.
-                                cachedLanes = CollectionOps.copyList(lanes);
+                                cachedLanes = CollectionsKt.toList(lanes);
                                 lanesImage = carIcon;
                             }
                             break findLanesImage;

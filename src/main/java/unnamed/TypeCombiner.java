@@ -6,9 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-import kotlin.jvm.internal.Intrinsics;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeCombiner {
@@ -122,7 +120,7 @@ public final class TypeCombiner {
       ArrayList common = new ArrayList();
       // Each registered index is checked on both sides; a value present on only one side, or
       // differing, is dropped.
-      Collection indices = ((ConcurrentHashMap) registry.map).values();
+      Collection indices = registry.map.values();
       for(Number number : (Collection<Number>) indices) {
         int index = number.intValue();
         AttributeValue left = (AttributeValue) sum.entries.get(index);
@@ -174,11 +172,11 @@ public final class TypeCombiner {
               Set merged;
               switch(mode) {
                 case COMMON_SUPER_TYPE:
-                  merged = CollectionOps.union(possible, nextPossible);
+                  merged = CollectionsKt.union(possible, nextPossible);
                   break;
                 case INTERSECTION_TYPE:
-                  merged = CollectionOps.toMutableSet(possible);
-                  MutableCollectionOps.retainAll(merged, nextPossible);
+                  merged = CollectionsKt.toMutableSet(possible);
+                  CollectionsKt.retainAll(merged, nextPossible);
                   break;
                 default:
                   Preconditions.error();
@@ -187,7 +185,7 @@ public final class TypeCombiner {
               LiteralTypeHead literalHead = new LiteralTypeHead(merged);
               Attributes empty = Attributes.EMPTY;
               combined = TypeFactory.createSimpleType(ErrorScopes.create(ScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty,
-                  literalHead, EmptyLists.INSTANCE, false);
+                  literalHead, CollectionsKt.emptyList(), false);
               continue;
             }
             // A literal paired with a type it may stand for yields that type. Any other pair makes
