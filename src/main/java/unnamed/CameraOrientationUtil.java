@@ -17,7 +17,7 @@ public abstract class CameraOrientationUtil {
                     if (surfaceRotation == Surface.ROTATION_270) {
                         return 270;
                     }
-                    ErrorReporter.fail(HashFormat.prefixed(surfaceRotation, "Unsupported surface rotation: "));
+                    Errors.illegalArgument(ConcatAndFieldProperties.withPrefix(surfaceRotation, "Unsupported surface rotation: "));
                     return 0;
                 }
                 return 180;

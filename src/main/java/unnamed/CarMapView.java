@@ -62,7 +62,7 @@ public final class CarMapView implements AutoCloseable {
       DisplayManager displayManager = context.getSystemService(DisplayManager.class);
       VirtualDisplay virtualDisplay = displayManager.createVirtualDisplay("FoxNavigation car map", width, height, densityDpi, surface, DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY);
       if (virtualDisplay == null) {
-         ErrorReporter.fail("Unable to create the car display");
+         Errors.illegalArgument("Unable to create the car display");
          // Never reached once fail has thrown; it keeps the final fields definitely assigned.
          throw null;
       } else {

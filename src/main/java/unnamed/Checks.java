@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.NoWhenBranchMatchedException;
-
-/** Argument checks that throw IllegalArgumentException, and the unmatched-branch thrower. */
+/** Argument checks that throw IllegalArgumentException. */
 public final class Checks {
     private Checks() {
     }
@@ -13,15 +11,7 @@ public final class Checks {
         }
     }
 
-    public static void fail(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
     public static void failUnsupported(String prefix, Object value) {
         throw new IllegalArgumentException(prefix + value);
-    }
-
-    public static void unreachable() {
-        throw new NoWhenBranchMatchedException();
     }
 }

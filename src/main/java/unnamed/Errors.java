@@ -10,7 +10,7 @@ public final class Errors {
     }
 
     /** A rejected null element. */
-    public static void fail(String message) {
+    public static void nullPointer(String message) {
         throw new NullPointerException(message);
     }
 

@@ -19,14 +19,6 @@ public final class HashFormat {
         return (Integer.hashCode(value) + hash) * multiplier;
     }
 
-    public static String prefixed(int value, String prefix) {
-        return prefix + value;
-    }
-
-    public static String format(String prefix, String value) {
-        return prefix + value;
-    }
-
     public static StringBuilder builderOf(String a, String b, String c) {
         return new StringBuilder().append(a).append(b).append(c);
     }

@@ -65,7 +65,7 @@ public final class MapIconSupplier implements Function0 {
                     int maneuverId = number.intValue();
                     // Keys are the maneuver id with the "fox-car-maneuver-" prefix; a duplicate id
                     // overwrites the earlier bitmap.
-                    maneuverIcons.put(HashFormat.prefixed(maneuverId, "fox-car-maneuver-"), IconDrawer.renderIcon(maneuverId, true));
+                    maneuverIcons.put(ConcatAndFieldProperties.withPrefix(maneuverId, "fox-car-maneuver-"), IconDrawer.renderIcon(maneuverId, true));
                 }
                 return maneuverIcons;
             case 3:

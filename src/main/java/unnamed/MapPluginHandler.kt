@@ -214,10 +214,10 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
                 second = method
                 return
             }
-            NodeCallbacks.throwArgument("method $method must have a request body.")
+            Errors.illegalArgument("method $method must have a request body.")
             return
         }
-        NodeCallbacks.throwArgumentMessage("method.isEmpty() == true")
+        Errors.illegalArgument("method.isEmpty() == true")
     }
 
     fun refreshSource() {

@@ -66,7 +66,7 @@ public final class MutablePreferences {
      */
     public final void checkMutable() {
         if (((AtomicBoolean) this.mutationGuard.value).get()) {
-            ErrorReporter.report("Do mutate preferences once returned to DataStore.");
+            ErrorReporter.warn("Do mutate preferences once returned to DataStore.");
         }
 
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Takes each new image of a reader into the capture node; also the request builder's argument errors. */
+/** Takes each new image of a reader into the capture node. */
 public final class NodeCallbacks implements ReaderProxy.Listener {
     public final NodeHandler node;
 
@@ -11,13 +11,5 @@ public final class NodeCallbacks implements ReaderProxy.Listener {
     @Override
     public void onImageAvailable(ReaderProxy reader) {
         node.images.add(reader);
-    }
-
-    public static void throwArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void throwArgumentMessage(String message) {
-        throw new IllegalArgumentException(message);
     }
 }

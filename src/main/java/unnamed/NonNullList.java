@@ -25,8 +25,8 @@ public final class NonNullList extends AbstractList implements RandomAccess {
         if (element != null) {
             this.delegate.add(index, element);
         } else {
-            // Nothing is inserted when the element is null; Errors.fail reports the rejection.
-            Errors.fail("Element must be non-null");
+            // Nothing is inserted when the element is null; Errors.nullPointer reports the rejection.
+            Errors.nullPointer("Element must be non-null");
         }
     }
 
@@ -77,7 +77,7 @@ public final class NonNullList extends AbstractList implements RandomAccess {
             return this.delegate.set(index, element);
         }
         // A null value leaves the slot unchanged; the null returned is not the previous element.
-        Errors.fail("Element must be non-null");
+        Errors.nullPointer("Element must be non-null");
         return null;
     }
 

@@ -50,8 +50,8 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
             }
             return;
         }
-        Checks.fail(ConcatAndFieldProperties.withPrefix(rawType, "Must specify owner type for "));
-        // If Checks.fail returns, throw null raises a NullPointerException, so construction never
+        Errors.illegalArgument(ConcatAndFieldProperties.withPrefix(rawType, "Must specify owner type for "));
+        // If Errors.illegalArgument returns, throw null raises a NullPointerException, so construction never
         // completes on this path.
         throw null;
     }

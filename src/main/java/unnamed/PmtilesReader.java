@@ -175,7 +175,7 @@ public final class PmtilesReader implements Closeable {
         // offsets, each as varints.
         long n = readVarint(pos, bytes);
         if (n < 1 || n >= MAX_DIRECTORY_ENTRIES + 1) {
-            ErrorReporter.fail("invalid_basemap"); return null;
+            Errors.illegalArgument("invalid_basemap"); return null;
         }
         int count = (int) n;
         long[] ids = new long[count];
@@ -183,7 +183,7 @@ public final class PmtilesReader implements Closeable {
         for (int i = 0; i < count; i++) {
             // The first delta is the absolute first id and may be zero.
             long delta = readVarint(pos, bytes);
-            if (i != 0 && delta <= 0) { ErrorReporter.fail("invalid_basemap"); return null; } // ids are strictly ascending
+            if (i != 0 && delta <= 0) { Errors.illegalArgument("invalid_basemap"); return null; } // ids are strictly ascending
             acc += delta;
             ids[i] = acc;
         }
@@ -192,7 +192,7 @@ public final class PmtilesReader implements Closeable {
         int[] lengths = new int[count];
         for (int i = 0; i < count; i++) {
             long len = readVarint(pos, bytes);
-            if (len < 1 || len >= MAX_DIRECTORY_BYTES + 1) { ErrorReporter.fail("invalid_basemap"); return null; }
+            if (len < 1 || len >= MAX_DIRECTORY_BYTES + 1) { Errors.illegalArgument("invalid_basemap"); return null; }
             lengths[i] = (int) len;
         }
         List<DirectoryEntry> entries = new ArrayList<>(count);
@@ -203,7 +203,7 @@ public final class PmtilesReader implements Closeable {
             // value is the offset plus one. With v=1 and length 100 the offset is 0, and a
             // following v=0 gives 100. A leading zero yields -1, which is rejected.
             long off = (v == 0 && i > 0) ? prevEnd : v - 1;
-            if (off < 0) { ErrorReporter.fail("invalid_basemap"); return null; }
+            if (off < 0) { Errors.illegalArgument("invalid_basemap"); return null; }
             entries.add(new DirectoryEntry(ids[i], runs[i], lengths[i], off));
             prevEnd = off + lengths[i];
         }
@@ -214,7 +214,7 @@ public final class PmtilesReader implements Closeable {
     public byte[] readBytes(long offset, int length) throws IOException {
         // The bound is written as length() - length so that offset + length cannot overflow.
         if (offset < 0 || length <= 0 || offset > file.length() - length) {
-            ErrorReporter.fail("invalid_basemap");
+            Errors.illegalArgument("invalid_basemap");
             return null;
         }
         // seek and readFully share the file's single position, so they must not interleave with
@@ -235,7 +235,7 @@ public final class PmtilesReader implements Closeable {
             if (x < 0x80) return v;
         }
         // This is reached on truncated input or when a tenth byte would be needed.
-        ErrorReporter.fail("invalid_basemap");
+        Errors.illegalArgument("invalid_basemap");
         return 0;
     }
 

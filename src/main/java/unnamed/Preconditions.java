@@ -2,9 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-import kotlin.NoWhenBranchMatchedException;
-
-/** Failure helpers: logError logs and returns, unreachable and error throw. */
+/** Failure helpers: logError logs and returns, unreachable throws. */
 public final class Preconditions {
     private Preconditions() {
     }
@@ -15,9 +13,5 @@ public final class Preconditions {
 
     public static void unreachable() {
         throw new IllegalStateException("Unreachable state reached");
-    }
-
-    public static void error() {
-        throw new NoWhenBranchMatchedException();
     }
 }

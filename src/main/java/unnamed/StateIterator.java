@@ -27,7 +27,7 @@ public abstract class StateIterator implements Iterator, KMappedMarker {
                 }
                 // State 3 here means advance() left without settling, so the iterator counts as
                 // failed.
-                ErrorReporter.report("hasNext called when the iterator is in the FAILED state.");
+                ErrorReporter.warn("hasNext called when the iterator is in the FAILED state.");
                 return false;
             }
             return true;
@@ -54,7 +54,7 @@ public abstract class StateIterator implements Iterator, KMappedMarker {
         }
 
         // Reached when exhausted or when advance() produced nothing.
-        IterationErrors.noSuchElement();
+        Errors.noSuchElement();
         return null;
     }
 

@@ -18,6 +18,6 @@ public enum SystemOverlay {
         return value;
       }
     }
-    throw new NoSuchFieldException(HashFormat.format("No such SystemUiOverlay: ", name));
+    throw new NoSuchFieldException(ConcatAndFieldProperties.withPrefix(name, "No such SystemUiOverlay: "));
   }
 }

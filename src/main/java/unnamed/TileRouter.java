@@ -39,7 +39,7 @@ public abstract class TileRouter {
         long offset;
         // 1024 bytes is two 512-byte blocks, the size of an archive holding only its end marker.
         if (!tempFile.isFile() || tempFile.length() < 1024) {
-            ErrorReporter.fail("invalid_archive");
+            Errors.illegalArgument("invalid_archive");
             return null;
         }
 
@@ -241,7 +241,7 @@ public abstract class TileRouter {
             }
         }
         if (!hasTileLevel2) {
-            ErrorReporter.fail("invalid_archive");
+            Errors.illegalArgument("invalid_archive");
             return null;
         }
         return tiles;
@@ -257,14 +257,14 @@ public abstract class TileRouter {
             for (int i = 0; i < field.length(); i++) {
                 char c = field.charAt(i);
                 if ('0' > c || c >= '8') {
-                    ErrorReporter.fail("invalid_archive");
+                    Errors.illegalArgument("invalid_archive");
                     return 0;
                 }
             }
             CharsKt.checkRadix(8);
             return Long.parseLong(field, 8);
         } else {
-            ErrorReporter.fail("invalid_archive");
+            Errors.illegalArgument("invalid_archive");
             return 0;
         }
     }
@@ -302,26 +302,26 @@ public abstract class TileRouter {
             // The length prefix must be 1 to 6 characters ending in a space that lies inside the
             // data.
             if (space <= start || space > start + 6 || space >= data.length) {
-                ErrorReporter.fail("invalid_archive");
+                Errors.illegalArgument("invalid_archive");
                 return;
             }
             String lengthStr = new String(Arrays.copyOfRange(data, start, space), Charsets.UTF_8);
             for (int i = 0; i < lengthStr.length(); i++) {
                 char c = lengthStr.charAt(i);
                 if ('0' > c || c >= ':') {
-                    ErrorReporter.fail("invalid_archive");
+                    Errors.illegalArgument("invalid_archive");
                     return;
                 }
             }
             int length = Integer.parseInt(lengthStr);
             // The length must leave room for a payload and must not run past the end of the data.
             if (length <= (space - start) + 1 || length > data.length - start) {
-                ErrorReporter.fail("invalid_archive");
+                Errors.illegalArgument("invalid_archive");
                 return;
             }
             pos = start + length;
             if (data[pos - 1] != 10) {
-                ErrorReporter.fail("invalid_archive");
+                Errors.illegalArgument("invalid_archive");
                 return;
             }
             String record = new String(Arrays.copyOfRange(data, space + 1, pos - 1), Charsets.UTF_8);
@@ -339,7 +339,7 @@ public abstract class TileRouter {
                     }
                 }
             }
-            ErrorReporter.fail("invalid_archive");
+            Errors.illegalArgument("invalid_archive");
             return;
         }
     }

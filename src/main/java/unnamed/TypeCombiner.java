@@ -179,7 +179,7 @@ public final class TypeCombiner {
                   CollectionsKt.retainAll(merged, nextPossible);
                   break;
                 default:
-                  Preconditions.error();
+                  Errors.unreachable();
                   return null;
               }
               LiteralTypeHead literalHead = new LiteralTypeHead(merged);

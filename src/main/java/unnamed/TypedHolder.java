@@ -287,7 +287,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                 }
                 break;
             default:
-                Checks.unreachable();
+                Errors.unreachable();
                 break;
         }
         return null;
@@ -543,7 +543,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
             return new SendResponse(400, null, 0L);
         }
         int responseCode = urlConnection.getResponseCode();
-        Log.i("TransportRuntime.".concat("CctTransportBackend"), HashFormat.prefixed(responseCode, "Status Code: "));
+        Log.i("TransportRuntime.".concat("CctTransportBackend"), ConcatAndFieldProperties.withPrefix(responseCode, "Status Code: "));
 
         String contentTypeHeader = urlConnection.getHeaderField("Content-Type");
         Log.i("TransportRuntime.".concat("CctTransportBackend"), "Content-Type: ".concat(String.valueOf(contentTypeHeader)));
@@ -770,7 +770,7 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
                 return;
             }
         }
-        Errors.illegalArgument(HashFormat.prefixed(type, "Custom icon type is not allowed: "));
+        Errors.illegalArgument(ConcatAndFieldProperties.withPrefix(type, "Custom icon type is not allowed: "));
     }
 
     // Type 26, the car map screen's navigation callback: the host stopping guidance stops it on

@@ -19,7 +19,7 @@ public final class UnsafeInstantiator extends Instantiator {
     // returned instead.
     String errorMessage = Task.check(clazz);
     if(errorMessage != null) {
-      ErrorReporter.report("UnsafeAllocator is used for non-instantiable type: ".concat(errorMessage));
+      ErrorReporter.warn("UnsafeAllocator is used for non-instantiable type: ".concat(errorMessage));
       return null;
     } else {
       // Static call, so the receiver is null; arguments are the class and the stored constructor

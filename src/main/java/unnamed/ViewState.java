@@ -20,7 +20,7 @@ public abstract class ViewState implements Parcelable {
     public ViewState(Parcelable superState) {
         // null is rejected. Pass EMPTY_STATE to mean no superclass state.
         if (superState == null) {
-            ErrorReporter.fail("superState must not be null");
+            Errors.illegalArgument("superState must not be null");
             throw null;
         }
         // EMPTY_STATE is stored as null. It is written as null and read back as EMPTY_STATE.

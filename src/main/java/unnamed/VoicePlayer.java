@@ -80,7 +80,7 @@ public final class VoicePlayer {
         // The language must be exactly two lowercase letters, and there must be 1 to 5 clip names.
         // Any other request is refused and nothing plays.
         if (!languagePattern.matcher(language).matches() || 1 > clips.size() || clips.size() >= 6) {
-            ErrorReporter.illegalArgument("invalid_voice_request");
+            Errors.illegalArgument("invalid_voice_request");
             return;
         }
         if (!clips.isEmpty()) {
@@ -92,7 +92,7 @@ public final class VoicePlayer {
                 Pattern clipPattern = Pattern.compile("^[a-z0-9_-]{1,80}$");
                 clipPattern.getClass();
                 if (!clipPattern.matcher(clip).matches()) {
-                    ErrorReporter.illegalArgument("invalid_voice_request");
+                    Errors.illegalArgument("invalid_voice_request");
                     return;
                 }
             }
@@ -100,7 +100,7 @@ public final class VoicePlayer {
         OfflineStore offlineStore = this.offlineStore;
         OfflineState state = offlineStore.readState();
         if (state == null) {
-            ErrorReporter.illegalState("missing_offline_voice");
+            Errors.illegalState("missing_offline_voice");
             return;
         }
         // Clips resolve to <assets>/voices/<lang>/<name>.ogg. For example, "en" with ["turn_left"]
@@ -116,7 +116,7 @@ public final class VoicePlayer {
             Iterator fileIterator = files.iterator();
             while (fileIterator.hasNext()) {
                 if (!((File) fileIterator.next()).isFile()) {
-                    ErrorReporter.illegalArgument("missing_offline_voice");
+                    Errors.illegalArgument("missing_offline_voice");
                     return;
                 }
             }

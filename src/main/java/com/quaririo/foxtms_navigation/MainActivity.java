@@ -46,7 +46,7 @@ import unnamed.OfflineStore;
 import unnamed.VoicePlayer;
 import unnamed.ServiceFactory;
 import unnamed.FileText;
-import unnamed.ErrorReporter;
+import unnamed.Errors;
 import com.squareup.moshi.Moshi;
 import unnamed.ValhallaConfigBuilder;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -157,7 +157,7 @@ public final class MainActivity extends FlutterActivity {
             return directory;
         }
         // Reaching here means neither creation nor an existing directory succeeded.
-        ErrorReporter.illegalState("storage_unavailable");
+        Errors.illegalState("storage_unavailable");
         return null;
     }
 
@@ -296,16 +296,16 @@ public final class MainActivity extends FlutterActivity {
         if (activeState != null) {
             // A pack imported this way cannot coexist with an offline state from the store; the
             // state must be removed first.
-            ErrorReporter.illegalArgument("legacy_import_requires_remove");
+            Errors.illegalArgument("legacy_import_requires_remove");
             return;
         }
         if (!pack.isFile() || pack.length() <= 0) {
-            ErrorReporter.illegalArgument("Wybrany plik paczki nie istnieje lub jest pusty.");
+            Errors.illegalArgument("Wybrany plik paczki nie istnieje lub jest pusty.");
             return;
         }
         File activeDir = new File(getFilesDir(), "valhalla/active");
         if (!activeDir.exists() && !activeDir.mkdirs()) {
-            ErrorReporter.illegalState("Nie uda\u0142o si\u0119 utworzy\u0107 katalogu map offline.");
+            Errors.illegalState("Nie uda\u0142o si\u0119 utworzy\u0107 katalogu map offline.");
             return;
         }
         File activePack = getActivePackFile();
@@ -354,7 +354,7 @@ public final class MainActivity extends FlutterActivity {
                 FileText.write(propertiesFile, property.toString());
             }
         } else {
-            ErrorReporter.illegalState("Skopiowana paczka ma nieprawid\u0142owy rozmiar.");
+            Errors.illegalState("Skopiowana paczka ma nieprawid\u0142owy rozmiar.");
         }
     }
 
@@ -404,7 +404,7 @@ public final class MainActivity extends FlutterActivity {
         File routingDir = null;
         if (activeState != null) {
             if (!offlineStore().isInstalled()) {
-                ErrorReporter.illegalState("Check failed.");
+                Errors.illegalState("Check failed.");
                 return null;
             }
             routingDir = offlineStore().viewDir(activeState);
@@ -432,7 +432,7 @@ public final class MainActivity extends FlutterActivity {
         if (router != null) {
             return router;
         }
-        ErrorReporter.illegalState("Required value was null.");
+        Errors.illegalState("Required value was null.");
         return null;
     }
 

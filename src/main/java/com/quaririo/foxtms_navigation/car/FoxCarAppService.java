@@ -18,7 +18,6 @@ import java.util.Objects;
 import unnamed.AppInitializer;
 import unnamed.ConcatAndFieldProperties;
 import unnamed.ErrorReporter;
-import unnamed.HashFormat;
 import unnamed.NavigationSession;
 
 public final class FoxCarAppService extends CarAppService {
@@ -38,7 +37,7 @@ public final class FoxCarAppService extends CarAppService {
                 // instead of one.
                 String[] parts = element.split(",", -1);
                 if (parts.length != 2) {
-                    ErrorReporter.report(ConcatAndFieldProperties.concat("Invalid allowed host entry: '", element, "'"));
+                    ErrorReporter.warn(ConcatAndFieldProperties.concat("Invalid allowed host entry: '", element, "'"));
                     // One malformed entry rejects the whole allowlist rather than skipping that
                     // entry.
                     return null;
@@ -67,7 +66,7 @@ public final class FoxCarAppService extends CarAppService {
             }
             return builder.build();
         } else {
-            ErrorReporter.report(HashFormat.prefixed(R.array.hosts_allowlist_sample, "Invalid allowlist res id: "));
+            ErrorReporter.warn(ConcatAndFieldProperties.withPrefix(R.array.hosts_allowlist_sample, "Invalid allowlist res id: "));
             return null;
         }
     }
