@@ -17,12 +17,8 @@ public abstract class BoundedType extends Delegate {
 
     public abstract String appendTo(DescriptorRenderer renderer, DescriptorRenderer options);
 
-    public Delegate withAnnotations(TypeSubstitution refiner) {
+    public Delegate refine(TypeSubstitution refiner) {
         return this;
-    }
-
-    public TypeRef replaceAnnotations(TypeSubstitution refiner) {
-        return withAnnotations(refiner);
     }
 
     @Override

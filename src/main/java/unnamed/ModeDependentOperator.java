@@ -9,8 +9,8 @@ public final class ModeDependentOperator extends BaseOperator {
     }
 
     @Override
-    public final Operator withScope(ValueType scope) {
-        // Any mode other than 0 becomes 1 on copy, and isFused is true for every mode except 0.
+    public final Operator copyWith(ValueType scope) {
+        // Any mode other than 0 becomes 1 on copy, and isMarkedNullable is true for every mode except 0.
         switch (mode) {
             case 0:
                 return new ModeDependentOperator(scope, 0);
@@ -20,7 +20,7 @@ public final class ModeDependentOperator extends BaseOperator {
     }
 
     @Override
-    public final boolean isFused() {
+    public final boolean isMarkedNullable() {
         switch (mode) {
             case 0:
                 return false;

@@ -22,11 +22,6 @@ public final class WarningAnnotatedType extends BoundedType implements EnhancedT
    }
 
    @Override
-   public TypeRef replaceAnnotations(TypeSubstitution newAnnotations) {
-      return new WarningAnnotatedType((BoundedType) newAnnotations.refineType(Objects.requireNonNull(this.delegate)), newAnnotations.refineType(Objects.requireNonNull(this.annotations)));
-   }
-
-   @Override
    public String appendTo(DescriptorRenderer renderer, DescriptorRenderer options) {
       OptionProperty flag = options.options.renderEnhancement;
       // With the enhancement render option on, only the annotations type is rendered. Otherwise
@@ -65,7 +60,7 @@ public final class WarningAnnotatedType extends BoundedType implements EnhancedT
    }
 
    @Override
-   public Delegate withAnnotations(TypeSubstitution newAnnotations) {
-      return new WarningAnnotatedType((BoundedType) newAnnotations.refineType(Objects.requireNonNull(this.delegate)), newAnnotations.refineType(Objects.requireNonNull(this.annotations)));
+   public Delegate refine(TypeSubstitution refiner) {
+      return new WarningAnnotatedType((BoundedType) refiner.refineType(Objects.requireNonNull(this.delegate)), refiner.refineType(Objects.requireNonNull(this.annotations)));
    }
 }
