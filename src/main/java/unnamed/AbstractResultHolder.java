@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 public final class AbstractResultHolder extends DeferredJob implements DeferredValue {
    public final boolean completeWithError(Throwable error) {
-      return this.completeWithState(new HandledException(false, error));
+      return this.complete(new HandledException(false, error));
    }
 
    @Override

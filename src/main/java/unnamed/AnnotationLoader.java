@@ -15,10 +15,6 @@ public class AnnotationLoader {
     }
 
     public ArgumentCollector loadAnnotation(ClassRef classId, SourceInfo source, List result) {
-        return createCollector(classId, source, result);
-    }
-
-    public ArgumentCollector createCollector(ClassRef classId, SourceInfo source, List result) {
         Class<?> type = load(classId);
         return new ArgumentCollector(this, classId, type != null ? new ClassModel(type) : null, source, result);
     }

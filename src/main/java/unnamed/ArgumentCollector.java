@@ -51,7 +51,7 @@ public final class ArgumentCollector implements ArgumentReader {
 
     @Override
     public ArgumentReader readNestedAnnotation(ClassRef classId, Identifier name) {
-        ArgumentCollector nested = loader.createCollector(classId, SourceMarker.NONE, new ArrayList());
+        ArgumentCollector nested = loader.loadAnnotation(classId, SourceMarker.NONE, new ArrayList());
         nested.parent = this;
         nested.parentName = name;
         return nested;

@@ -33,7 +33,7 @@ public final class CompletionTask implements Function1 {
                 completer.future.setException((Throwable) cause);
             }
         } else if (cause == null) {
-            holder.completeWithState(((Deferred) target).getCompleted());
+            holder.complete(((Deferred) target).getCompleted());
         } else {
             holder.completeWithError((Throwable) cause);
         }

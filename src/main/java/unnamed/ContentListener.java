@@ -47,11 +47,6 @@ public class ContentListener {
         }
     }
 
-    /** Resumes with the delivered value. */
-    public void onContent(Object event) {
-        resumeWith(event);
-    }
-
     /** Resumes with Unit in the calling thread, on behalf of the given event loop. */
     public void dispatch(QueuedTask loop) {
         resumeWith(Unit.INSTANCE);

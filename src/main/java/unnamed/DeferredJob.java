@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A job completed from outside, such as a deferred result: a cancellation completes it at once,
- * completeWithState completes it, awaitInternal awaits its result and initParentJob ties it to a
+ * complete completes it, awaitInternal awaits its result and initParentJob ties it to a
  * parent job.
  */
 public class DeferredJob extends JobCore {
@@ -19,10 +19,6 @@ public class DeferredJob extends JobCore {
     @Override
     protected final boolean onCancelComplete() {
         return true;
-    }
-
-    public final boolean completeWithState(Object state) {
-        return complete(state);
     }
 
     /** A cancelled parent cancels this job; a null parent leaves it on its own. */

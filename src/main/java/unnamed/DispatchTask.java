@@ -89,7 +89,7 @@ case 17:{TextureHolder holder=(TextureHolder)this.first;OutputSurfaceRequest req
 case 18:{FileCallback callback=(FileCallback)this.first;Uri uri=(Uri)this.second;callback.onFile(uri.getPath());break;}
 case 19:{FileCallback callback = (FileCallback) this.first; IOException exception = (IOException) this.second; callback.onError("Error while saving file", exception.getMessage()); break;}
 case 20:{ResultDelivery delivery=(ResultDelivery)this.first;Object value=this.second;delivery.channel.success(value);break;}
-case 21:{ContentListener listener=(ContentListener)this.first;ContentEvent event=(ContentEvent)this.second;listener.onContent(event);break;}
+case 21:{ContentListener listener=(ContentListener)this.first;ContentEvent event=(ContentEvent)this.second;listener.resumeWith(event);break;}
 // The second reference may be null. The first must not be.
 case 22:{CloseableRef ref=(CloseableRef)this.first;CloseableRef otherRef=(CloseableRef)this.second;ref.close();if(otherRef!=null)otherRef.close();break;}
 case 23:{SetHolder holder=(SetHolder)this.first;StateHolder state=(StateHolder) this.second;Set items=new HashSet<>();if(holder!=null)items.addAll(holder.items);((StateOwner)state.owner).getClass();break;}

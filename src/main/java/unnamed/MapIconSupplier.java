@@ -406,7 +406,7 @@ public final class MapIconSupplier implements Function0 {
                 }
                 ListBuilder builtIds = ArrayLists.build(fixIds);
                 builtIds.getClass();
-                long[] words = new long[builtIds.getSize()];
+                long[] words = new long[builtIds.size()];
                 // The index is still 0 here; it then counts the filled words.
                 ListIterator iterator = builtIds.listIterator(index);
                 while (iterator.hasNext()) {

@@ -887,7 +887,7 @@ class MapPluginHandler : AnnotationReader, ArgumentReader, ArrayArgumentReader, 
 
     override fun readAnnotationElement(classId: ClassRef): ArgumentReader? {
         val list = ArrayList<Any?>()
-        val collector = (first as AnnotationLoader).createCollector(classId, SourceMarker.NONE, list)
+        val collector = (first as AnnotationLoader).loadAnnotation(classId, SourceMarker.NONE, list)
         return MapPluginHandler(collector, this, list)
     }
 

@@ -24,11 +24,11 @@ public final class NavigationClickListener implements ClickListener {
         switch (id) {
             case 0: {
                 // Fails fast when the car context is null, before anything is pushed.
-                screen.screenManager().push(new NavigationCommand(Objects.requireNonNull(screen.carContext), false));
+                screen.getScreenManager().push(new NavigationCommand(Objects.requireNonNull(screen.carContext), false));
                 break;
             }
             case 1: {
-                screen.screenManager().push(new NavigationCommand(Objects.requireNonNull(screen.carContext), true));
+                screen.getScreenManager().push(new NavigationCommand(Objects.requireNonNull(screen.carContext), true));
                 break;
             }
             default: {
@@ -36,7 +36,7 @@ public final class NavigationClickListener implements ClickListener {
                 // Throws on a null car context before the command is sent.
                 carContext.getClass();
                 NavigationState.sendSimpleCommand(carContext, "freeDrive");
-                screen.screenManager().pop();
+                screen.getScreenManager().pop();
             }
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.car.app.CarContext;
 import androidx.car.app.Screen;
-import androidx.car.app.ScreenManager;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
@@ -18,10 +17,6 @@ public final class NavigationOwner extends Screen {
         super(carContext);
         this.carContext = carContext;
         this.navigating = navigating;
-    }
-
-    public final ScreenManager screenManager() {
-        return getScreenManager();
     }
 
     @Override

@@ -145,7 +145,7 @@ public class KotlinStdlibFragmentsTest {
 
         job.cancel(null);
         job.cancel(null);
-        assertFalse(job.completeWithState("late"));
+        assertFalse(job.complete("late"));
         assertTrue(job.isCancelled());
         assertEquals(Collections.<Object>singletonList(Unit.INSTANCE), delivered);
         assertEquals(Collections.<Object>singletonList(Unit.INSTANCE), resumed.results);
@@ -204,7 +204,7 @@ public class KotlinStdlibFragmentsTest {
         AbstractResultHolder holder = new AbstractResultHolder();
         CompleterFuture future = FutureBridge.toFuture(holder, "tag");
         assertEquals("tag", future.completer.type);
-        assertTrue(holder.completeWithState("value"));
+        assertTrue(holder.complete("value"));
         assertEquals("value", future.get());
 
         AbstractResultHolder failing = new AbstractResultHolder();
