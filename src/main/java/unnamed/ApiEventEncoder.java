@@ -25,7 +25,7 @@ public final class ApiEventEncoder implements ObjectEncoder {
      * Writes only the api value; any other argument types fail the casts.
      */
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        ((ObjectEncoderContext)o2).add(ApiEventEncoder.apiDescriptor, ((ApiRecord)o).api);
+    public final void encode(final Object value, final Object context) throws IOException {
+        ((ObjectEncoderContext)context).add(ApiEventEncoder.apiDescriptor, ((ApiRecord)value).api);
     }
 }

@@ -14,18 +14,10 @@ public final class FallbackEncoder implements ObjectEncoder {
 
     // Builds the field properties for tags 1 to 4; the results are not kept
     static {
-        Class<ProtoTag> fieldType = ProtoTag.class;
-        IntEncoding encoding = IntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType, new ProtoTagImpl(1, encoding)));
-        Class<ProtoTag> fieldType1 = ProtoTag.class;
-        IntEncoding encoding1 = IntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType1, new ProtoTagImpl(2, encoding1)));
-        Class<ProtoTag> fieldType2 = ProtoTag.class;
-        IntEncoding encoding2 = IntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType2, new ProtoTagImpl(3, encoding2)));
-        Class<ProtoTag> fieldType3 = ProtoTag.class;
-        IntEncoding encoding3 = IntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(fieldType3, new ProtoTagImpl(4, encoding3)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(3, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(4, IntEncoding.DEFAULT)));
     }
 
     // Every value handed to this encoder is rejected

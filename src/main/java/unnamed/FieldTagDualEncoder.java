@@ -10,13 +10,9 @@ public final class FieldTagDualEncoder implements ObjectEncoder {
     public static final FieldTagDualEncoder INSTANCE = new FieldTagDualEncoder();
 
     static {
-        Class<ProtoTag> aClass = ProtoTag.class;
-        IntEncoding mode = IntEncoding.DEFAULT;
-        // The annotationMap result is passed to frozenCopy, so the entry is kept rather than discarded.
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new ProtoTagImpl(1, mode)));
-        Class<ProtoTag> aClass1 = ProtoTag.class;
-        IntEncoding mode1 = IntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass1, new ProtoTagImpl(2, mode1)));
+        // Builds the field properties for tags 1 and 2; the results are not kept.
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
     }
 
     // always rejects the value

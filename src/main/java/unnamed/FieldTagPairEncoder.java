@@ -10,12 +10,8 @@ public final class FieldTagPairEncoder implements ObjectEncoder {
     public static final FieldTagPairEncoder INSTANCE = new FieldTagPairEncoder();
 
     static {
-        Class<ProtoTag> aClass = ProtoTag.class;
-        IntEncoding mode = IntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass, new ProtoTagImpl(1, mode)));
-        Class<ProtoTag> aClass1 = ProtoTag.class;
-        IntEncoding mode1 = IntEncoding.DEFAULT;
-        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(aClass1, new ProtoTagImpl(2, mode1)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(1, IntEncoding.DEFAULT)));
+        ConcatAndFieldProperties.frozenCopy(ConcatAndFieldProperties.annotationMap(ProtoTag.class, new ProtoTagImpl(2, IntEncoding.DEFAULT)));
     }
 
     // always rejects the value

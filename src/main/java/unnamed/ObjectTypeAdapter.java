@@ -97,51 +97,51 @@ public final class ObjectTypeAdapter extends TypeAdapter {
         // A container itself might contain a container as element or a field value, so in order to not risk a
         // StackOverflowError caused by recursion, nested containers are tracked on a deque
         final ArrayDeque<Object> deque = new ArrayDeque<Object>();
-        Object ongoingContainer2 = ongoingContainer;
+        Object currentContainer = ongoingContainer;
 
         while (true) {
             if (in.hasNext()) {
                 String name = null;
                 // Inside an object each entry is preceded by its name. Array elements have none,
                 // so name stays null.
-                if (ongoingContainer2 instanceof Map) {
+                if (currentContainer instanceof Map) {
                     name = in.nextName();
                 }
 
                 final JsonToken nextPeeked = in.peek();
-                final Serializable child1 = beginMaybeArray(in, nextPeeked);
+                final Serializable nestedContainer = beginMaybeArray(in, nextPeeked);
                 int container;
-                if (child1 != null) {
+                if (nestedContainer != null) {
                     container = 1;
                 } else {
                     container = 0;
                 }
 
-                Serializable child = child1;
-                if (child1 == null) {
+                Serializable child = nestedContainer;
+                if (nestedContainer == null) {
                     child = readFine(in, nextPeeked);
                 }
 
                 // The child is attached before descending, so the parent already holds the
                 // container that gets filled next.
-                if (ongoingContainer2 instanceof List) {
-                    ((List)ongoingContainer2).add(child);
+                if (currentContainer instanceof List) {
+                    ((List)currentContainer).add(child);
                 }
                 else {
-                    ((Map)ongoingContainer2).put(name, child);
+                    ((Map)currentContainer).put(name, child);
                 }
 
                 // The parent is saved and the child becomes current; e.g. [[1]] pushes the outer
                 // list once.
                 if (container != 0) {
-                    deque.addLast(ongoingContainer2);
-                    ongoingContainer2 = child;
+                    deque.addLast(currentContainer);
+                    currentContainer = child;
                 }
             }
             else {
                 // No next element means the current container is exhausted, so its closing token
                 // is consumed.
-                if (ongoingContainer2 instanceof List) {
+                if (currentContainer instanceof List) {
                     in.endArray();
                 }
                 else {
@@ -151,10 +151,10 @@ public final class ObjectTypeAdapter extends TypeAdapter {
                 // An empty deque means the outermost container has just closed, and it is the
                 // result.
                 if (deque.isEmpty()) {
-                    return ongoingContainer2;
+                    return currentContainer;
                 }
 
-                ongoingContainer2 = deque.removeLast();
+                currentContainer = deque.removeLast();
             }
         }
     }

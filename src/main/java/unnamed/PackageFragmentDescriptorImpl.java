@@ -35,9 +35,9 @@ public abstract class PackageFragmentDescriptorImpl extends DeclarationDescripto
                 completer.getClass();
                 completer.renderName(this.fqName, "package-fragment", sb);
                 if (completer.options.shouldRenderContainingDeclaration()) {
-                    StringBuilder sb2 = sb.append(" in ");
+                    sb.append(" in ");
 
-                    completer.renderContainingDeclaration(this.getContainingDeclaration(), sb2, false);
+                    completer.renderContainingDeclaration(this.getContainingDeclaration(), sb, false);
                 }
 
                 return Unit.INSTANCE;

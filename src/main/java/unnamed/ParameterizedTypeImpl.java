@@ -29,14 +29,14 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
         // An owner may be omitted only for a static nested or top-level raw class; an inner class
         // without one fails.
         if ((ownerType != null) || Modifier.isStatic(rawType.getModifiers()) || (rawType.getDeclaringClass() == null)) {
-            Type ownerType2;
+            Type canonicalOwner;
             if (ownerType == null) {
-                ownerType2 = null;
+                canonicalOwner = null;
             }
             else {
-                ownerType2 = GsonTypes.canonicalize(ownerType);
+                canonicalOwner = GsonTypes.canonicalize(ownerType);
             }
-            this.ownerType = ownerType2;
+            this.ownerType = canonicalOwner;
             this.rawType = GsonTypes.canonicalize(rawType);
             // The arguments are cloned, so later writes to the caller's array do not reach this
             // type.
@@ -83,14 +83,14 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
         // Parts are combined by XOR, and a null owner contributes 0.
         int hashCode = Arrays.hashCode(this.typeArguments) ^ this.rawType.hashCode();
         final Type ownerType = this.ownerType;
-        int hashCode2;
+        int ownerHash;
         if (ownerType != null) {
-            hashCode2 = ownerType.hashCode();
+            ownerHash = ownerType.hashCode();
         }
         else {
-            hashCode2 = 0;
+            ownerHash = 0;
         }
-        return hashCode ^ hashCode2;
+        return hashCode ^ ownerHash;
     }
 
     @Override

@@ -248,9 +248,9 @@ public final class SettingsBuilder extends MessageBuilderBase {
         if ((from_bitField0_2 & 256) == 256) {
             Settings nested = other.nested;
             if ((this.bits & 512) == 512 && this.nested != defaultInstance) {
-                SettingsBuilder builder2 = Settings.newBuilder(this.nested);
-                builder2.mergeFrom(nested);
-                this.nested = builder2.buildPartial();
+                SettingsBuilder nestedBuilder = Settings.newBuilder(this.nested);
+                nestedBuilder.mergeFrom(nested);
+                this.nested = nestedBuilder.buildPartial();
             } else {
                 this.nested = nested;
             }
@@ -265,9 +265,9 @@ public final class SettingsBuilder extends MessageBuilderBase {
         if ((from_bitField0_3 & 1024) == 1024) {
             Settings subset = other.subset;
             if ((this.bits & 2048) == 2048 && this.subset != defaultInstance) {
-                SettingsBuilder builder3 = Settings.newBuilder(this.subset);
-                builder3.mergeFrom(subset);
-                this.subset = builder3.buildPartial();
+                SettingsBuilder subsetBuilder = Settings.newBuilder(this.subset);
+                subsetBuilder.mergeFrom(subset);
+                this.subset = subsetBuilder.buildPartial();
             } else {
                 this.subset = subset;
             }
