@@ -50,15 +50,10 @@ import androidx.core.graphics.drawable.IconCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.TimeZone;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import kotlin.Lazy;
@@ -97,7 +92,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
     public double zoomAdjustment;
     public boolean pendingCameraUpdate;
     public final LinkedHashMap iconCache;
-    public final Lazy renderQueue;
+    public final Lazy carMarkerBitmap;
     public boolean navigationActive;
     public boolean signInPrompt;
     public final ScreenRunnable frameCallback;
@@ -113,7 +108,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
     public NavigationMapScreen(CarContext carContext) {
         super(carContext);
         this.stateListener = new StateChangeListener(this, 4, carContext);
-        ArrayDeque arrayDeque = NavigationState.recentEvents;
         this.preferences = NavigationState.prefs(carContext);
         this.backgroundExecutor = new BackgroundWorker(6);
         this.navState = NavigationState.state;
@@ -123,7 +117,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         this.followCamera = true;
         this.iconCache = new LinkedHashMap();
         MapIconSupplier iconSupplier = new MapIconSupplier(4);
-        this.renderQueue = LazyKt.lazy(iconSupplier);
+        this.carMarkerBitmap = LazyKt.lazy(iconSupplier);
         this.frameCallback = new ScreenRunnable(17, this);
         this.surfaceCallback = new ViewHolder(19, this);
         getLifecycle().addObserver(this);
@@ -591,7 +585,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         MapLibre.getInstance(applicationContext);
 
         this.preferences.registerOnSharedPreferenceChangeListener(this);
-        ArrayDeque arrayDeque = NavigationState.recentEvents;
         StateChangeListener stateCallback = this.stateListener;
         NavigationState.listeners.add(stateCallback);
         AppManager appService = carContext.getCarService(AppManager.class);
@@ -612,7 +605,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         ScreenRunnable frameCallback = this.frameCallback;
         handler.removeCallbacks(frameCallback);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);
-        ArrayDeque arrayDeque = NavigationState.recentEvents;
         StateChangeListener stateCallback = this.stateListener;
         NavigationState.listeners.remove(stateCallback);
         resetSession();
@@ -637,7 +629,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        ArrayDeque arrayDeque = NavigationState.recentEvents;
         NavigationState.recordEvent("screen_resumed");
         resetSession();
 
@@ -658,8 +649,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
         }
 
         if (Intrinsics.areEqual(key, "visual_frame")) {
-            ArrayDeque arrayDeque = NavigationState.recentEvents;
-
             NavigationSnapshot frameState = NavigationState.state;
             navState = frameState;
 
@@ -670,7 +659,6 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
 
         if (Intrinsics.areEqual(key, "state")) {
             NavigationSnapshot state = navState;
-            ArrayDeque arrayDeque = NavigationState.recentEvents;
 
             NavigationSnapshot newState = NavigationState.state;
             navState = newState;
@@ -679,8 +667,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             // zoom.
             if (newState.perspective != state.perspective || !Intrinsics.areEqual(newState.viewMode, state.viewMode)) {
                 followCamera = true;
-                LatLng latLng = null;
-                cameraTarget = latLng;
+                cameraTarget = null;
                 zoomAdjustment = 0.0d;
                 scheduleFrame(true);
             }
@@ -727,8 +714,7 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
             styleAsset = "/styles/dark.json";
         }
 
-        String styleUrl = StringsKt.replace(afterDefault, styleAsset, !isDark ? "/styles/light.json" : "/styles/dark.json", false);
-        return styleUrl;
+        return StringsKt.replace(afterDefault, styleAsset, !isDark ? "/styles/light.json" : "/styles/dark.json", false);
     }
 
     public final CarIcon getIcon(String iconKey) {

@@ -42,7 +42,7 @@ public final class ScreenRunnable implements Runnable {
         }
         try {
             LinkedHashMap images = new LinkedHashMap((Map) new MapIconSupplier(3).invoke());
-            images.put("fox-car-marker", screen.renderQueue.getValue());
+            images.put("fox-car-marker", screen.carMarkerBitmap.getValue());
             screen.mapSession = new CarMapView(screen.getCarContext(), screen.surface, screen.viewWidth, screen.viewHeight,
                     screen.densityDpi, screen.navState, camera, styleUrl, images, viewport, screen.followCamera);
             this.styleUrl = styleUrl;
