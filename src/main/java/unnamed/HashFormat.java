@@ -7,8 +7,9 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Outlined hash-code, string-building and exception-building helpers. The exception builders
- * return the exception for an encoder to throw when it is handed a value it cannot encode.
+ * Small helpers shared across the tree: a hash-code step, string building, the exception an
+ * encoder throws for a value it cannot encode, two steps of building camera stream combinations
+ * and a Gson adapter seen as a TypeAdapter of this package.
  */
 public final class HashFormat {
     private HashFormat() {
