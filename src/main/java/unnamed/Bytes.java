@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
-
 /** An immutable byte string; a plain one holds its bytes and is always balanced. */
 public class Bytes {
     private final byte[] data;

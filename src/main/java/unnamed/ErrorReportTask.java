@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.quaririo.foxtms_navigation.MainActivity;
-
 import io.flutter.plugin.common.MethodChannel;
 
 public final class ErrorReportTask implements Runnable {

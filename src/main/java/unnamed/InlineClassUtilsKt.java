@@ -57,7 +57,7 @@ public abstract class InlineClassUtilsKt {
 
     /**
      * Returns null when the classifier is not a ClassDescriptorImpl or has no inline
-     * representation. Otherwise the underlying type is cast to UnderlyingType.
+     * representation. Otherwise it is the representation's underlying type.
      */
     public static final ValueType getUnderlyingType(TypeRef typeRef) {
         Classifier declarationDescriptor = typeRef.getConstructor().getDeclarationDescriptor();

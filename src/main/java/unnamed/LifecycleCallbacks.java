@@ -73,7 +73,7 @@ public final class LifecycleCallbacks implements FlutterUiDisplayListener {
                     }
 
                     delegate.uiDisplayed = true;
-                    // firstFrameRendered is never cleared by onUiNoLongerDisplayed, so it stays
+                    // firstFrameRendered is never cleared by onFlutterUiNoLongerDisplayed, so it stays
                     // true.
                     delegate.firstFrameRendered = true;
                     return;

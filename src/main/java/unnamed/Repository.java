@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.List;
-import kotlin.jvm.functions.Function1;
-
 /**
  * A store's data with a version; its state publishes what was last read. Writes run one at a time
  * through the transaction runner, which is the repository itself.

@@ -95,7 +95,7 @@ public abstract class TypeFactory {
 
         LazySimpleType simpleType = new LazySimpleType(constructor, arguments, nullable, memberScope, refinedTypeFactory);
 
-        // The AttributedType wrapper is added only for non-empty annotations; createSimpleTypeLazy
+        // The KeyedWrapper is added only for non-empty annotations; createSimpleTypeLazy
         // follows the same rule.
         if (annotations.isEmpty()) {
             return simpleType;

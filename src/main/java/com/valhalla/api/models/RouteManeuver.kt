@@ -7,7 +7,7 @@ import unnamed.TravelType
 
 /**
  * One step of a route leg as returned by the routing service; field names follow the JSON keys
- * given in each JsonName. Nullable fields may be absent from a response, so callers must handle
+ * given in each @Json name. Nullable fields may be absent from a response, so callers must handle
  * null. beginShapeIndex and endShapeIndex index into the leg's decoded shape points, and a
  * maneuver covers the points between them; type and the depart or arrive instruction fields are
  * kept as raw integers.
