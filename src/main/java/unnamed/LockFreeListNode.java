@@ -24,11 +24,11 @@ public abstract class LockFreeListNode {
     }
 
     public final LockFreeListNode getNext() {
-        Object obj = NEXT_UPDATER.get(this);
-        if (obj == Sentinels.REMOVED) {
+        Object next = NEXT_UPDATER.get(this);
+        if (next == Sentinels.REMOVED) {
             return null;
         }
-        return (LockFreeListNode) obj;
+        return (LockFreeListNode) next;
     }
 
     /**

@@ -144,11 +144,11 @@ public final class PluginMethodHandler implements MethodChannel.MethodCallHandle
                             String infoUrl = call.argument("url");
                             // A null url parses as an empty Uri, which has no scheme and so is
                             // refused below.
-                            Uri parse = Uri.parse(infoUrl == null ? "" : infoUrl);
+                            Uri infoUri = Uri.parse(infoUrl == null ? "" : infoUrl);
                             // Only https links to the listed hosts may be opened
-                            if (Intrinsics.areEqual(parse.getScheme(), "https") && CollectionsKt.contains(SetsKt.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), parse.getHost())) {
+                            if (Intrinsics.areEqual(infoUri.getScheme(), "https") && CollectionsKt.contains(SetsKt.setOf(new String[]{"maps-info.example", "www.openstreetmap.org", "www.met.no", "docs.ndw.nu", "www.gov.pl", "transport.data.gouv.fr", "verkehr.autobahn.de"}), infoUri.getHost())) {
                                 try {
-                                    valhallaActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                                    valhallaActivity.startActivity(new Intent("android.intent.action.VIEW", infoUri));
                                     callback.success(null);
                                     return;
                                 } catch (Throwable th) {

@@ -120,8 +120,8 @@ public final class SnowfallGenerator implements AutoCloseable {
     public static final List queryFeatures(org.maplibre.android.maps.MapLibreMap map, RectF rect, List layers) {
         // An empty layer list returns empty without querying the map.
         if (layers.isEmpty()) return CollectionsKt.emptyList();
-        String[] strArr = (String[]) layers.toArray(new String[0]);
-        return map.queryRenderedFeatures(rect, Arrays.copyOf(strArr, strArr.length));
+        String[] layerIds = (String[]) layers.toArray(new String[0]);
+        return map.queryRenderedFeatures(rect, Arrays.copyOf(layerIds, layerIds.length));
     }
 
     // Places up to 96 points within 240 m of the center: inside an area, outside every excluded area,

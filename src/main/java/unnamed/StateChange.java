@@ -18,9 +18,9 @@ public final class StateChange {
   
   @Override
   public final int hashCode() {
-    String str = this.before;
+    String before = this.before;
     // before may be null and is handled null-safely. A null state makes hashCode and equals throw.
-    return ((str != null ? str.hashCode() : 0) * 31) + this.state.hashCode();
+    return ((before != null ? before.hashCode() : 0) * 31) + this.state.hashCode();
   }
   
   @Override

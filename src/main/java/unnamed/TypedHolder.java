@@ -471,8 +471,8 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
 
     @Override
     public void onSuccess(Object bytes) {
-        String str = (String) bytes;
-        ((ResultRelay) ((MirrorBuilder) this.value).extra).sink.accept(str);
+        String text = (String) bytes;
+        ((ResultRelay) ((MirrorBuilder) this.value).extra).sink.accept(text);
     }
 
     /**
@@ -496,9 +496,9 @@ public class TypedHolder implements BaseGmsClient.ConnectionProgressReportCallba
         urlConnection.setRequestProperty("Content-Encoding", "gzip");
         urlConnection.setRequestProperty("Content-Type", "application/json");
         urlConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = (String) request.extra;
-        if (str != null) {
-            urlConnection.setRequestProperty("X-Goog-Api-Key", str);
+        String apiKey = (String) request.extra;
+        if (apiKey != null) {
+            urlConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try {
             OutputStream gzippedOutputStream = urlConnection.getOutputStream();

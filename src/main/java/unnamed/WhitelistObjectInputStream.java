@@ -11,10 +11,10 @@ public final class WhitelistObjectInputStream extends ObjectInputStream {
     @Override
     public final Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
         // The allow-list holds the two list implementations, String and String arrays only.
-        Set z = WhitelistedClassList.setOf(new String[]{"java.util.Arrays$ArrayList", "java.util.ArrayList", "java.lang.String", "[Ljava.lang.String;"});
+        Set allowed = WhitelistedClassList.setOf(new String[]{"java.util.Arrays$ArrayList", "java.util.ArrayList", "java.lang.String", "[Ljava.lang.String;"});
         String name = desc != null ? desc.getName() : null;
         // only the listed classes may be deserialized
-        if (name != null && !z.contains(name)) {
+        if (name != null && !allowed.contains(name)) {
             // The ClassNotFoundException aborts readObject before any instance of the rejected
             // class is created.
             throw new ClassNotFoundException(desc.getName());
