@@ -289,8 +289,8 @@ public final class NavigationMapScreen extends Screen implements DefaultLifecycl
                 ItemList.Builder routeListBuilder = new ItemList.Builder();
                 routeListBuilder.addItem(nextStepRow);
                 // A single route is listed, and the host requires a selection listener for it.
-                ErrorReporter validationCallback = new ErrorReporter(18);
-                routeListBuilder.setOnSelectedListener(validationCallback);
+                ErrorReporter routeSelectionListener = new ErrorReporter(18);
+                routeListBuilder.setOnSelectedListener(routeSelectionListener);
                 ItemList itemList = routeListBuilder.build();
                 routePreviewBuilder.setItemList(itemList);
                 // The navigate action needs a non-empty title, so a blank startLabel makes this
